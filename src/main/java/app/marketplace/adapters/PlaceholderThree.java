@@ -1,0 +1,7 @@
+package app.marketplace.adapters;
+
+/**
+ * Package-private and empty. It declares no fields or methods.
+ */
+class PlaceholderThree {
+}

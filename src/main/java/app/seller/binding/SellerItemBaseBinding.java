@@ -1,0 +1,26 @@
+package app.seller.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvilia.mobikulmp.handler.OrderProductHandler;
+import com.lorvilia.mobikulmp.model.OrderItem3;
+
+/**
+ * Base for an order item row binding. Subclasses store the handler and item and request a rebind.
+ */
+public abstract class SellerItemBaseBinding extends ViewDataBinding {
+
+    protected OrderProductHandler handler;
+
+    protected OrderItem3 item;
+
+    protected SellerItemBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setHandler(OrderProductHandler handler);
+
+    public abstract void setItem(OrderItem3 item);
+}

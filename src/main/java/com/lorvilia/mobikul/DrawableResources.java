@@ -1,0 +1,387 @@
+package com.lorvilia.mobikul;
+
+/**
+ * Holds one int identifier per drawable name and nothing else. Each field is a static final int
+ * set from a literal, so it is a compile-time constant. Java copies the value into every class
+ * that reads it. Editing a value here therefore changes nothing in callers that were compiled
+ * earlier; they keep the old number until they are rebuilt too. Because the values are constants,
+ * they can also be used as switch case labels. Two fields with the same value would then make
+ * those labels collide, and every value shown here is distinct.
+ */
+public final class DrawableResources {
+    /**
+     * Values rise in the same order as the names, from 2131230726 here to 2131231133 on the last
+     * field. That span holds 408 integers but only 349 constants, so 59 values inside it belong to
+     * no field. No field is 0 or negative, so 0 never matches any drawable here.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230726;
+    public static final int abc_action_bar_item_background_material = 2131230727;
+    public static final int abc_btn_borderless_material = 2131230728;
+    public static final int abc_btn_check_material = 2131230729;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230730;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230731;
+    public static final int abc_btn_colored_material = 2131230732;
+    public static final int abc_btn_default_mtrl_shape = 2131230733;
+    public static final int abc_btn_radio_material = 2131230734;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230735;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230736;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230737;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230738;
+    public static final int abc_cab_background_internal_bg = 2131230739;
+    public static final int abc_cab_background_top_material = 2131230740;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230741;
+    public static final int abc_control_background_material = 2131230742;
+    public static final int abc_dialog_material_background = 2131230743;
+    public static final int abc_edit_text_material = 2131230744;
+    public static final int abc_ic_ab_back_material = 2131230745;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230746;
+    public static final int abc_ic_clear_material = 2131230747;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230748;
+    public static final int abc_ic_go_search_api_material = 2131230749;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230750;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230751;
+    public static final int abc_ic_menu_overflow_material = 2131230752;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230753;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230754;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230755;
+    public static final int abc_ic_search_api_material = 2131230756;
+    public static final int abc_ic_star_black_16dp = 2131230757;
+    public static final int abc_ic_star_black_36dp = 2131230758;
+    public static final int abc_ic_star_black_48dp = 2131230759;
+    public static final int abc_ic_star_half_black_16dp = 2131230760;
+    public static final int abc_ic_star_half_black_36dp = 2131230761;
+    public static final int abc_ic_star_half_black_48dp = 2131230762;
+    public static final int abc_ic_voice_search_api_material = 2131230763;
+    public static final int abc_item_background_holo_dark = 2131230764;
+    public static final int abc_item_background_holo_light = 2131230765;
+    public static final int abc_list_divider_material = 2131230766;
+    public static final int abc_list_divider_mtrl_alpha = 2131230767;
+    public static final int abc_list_focused_holo = 2131230768;
+    public static final int abc_list_longpressed_holo = 2131230769;
+    public static final int abc_list_pressed_holo_dark = 2131230770;
+    public static final int abc_list_pressed_holo_light = 2131230771;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230772;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230773;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230774;
+    public static final int abc_list_selector_disabled_holo_light = 2131230775;
+    public static final int abc_list_selector_holo_dark = 2131230776;
+    public static final int abc_list_selector_holo_light = 2131230777;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230778;
+    public static final int abc_popup_background_mtrl_mult = 2131230779;
+    public static final int abc_ratingbar_indicator_material = 2131230780;
+    public static final int abc_ratingbar_material = 2131230781;
+    public static final int abc_ratingbar_small_material = 2131230782;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230783;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230784;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230785;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230786;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230787;
+    public static final int abc_seekbar_thumb_material = 2131230788;
+    public static final int abc_seekbar_tick_mark_material = 2131230789;
+    public static final int abc_seekbar_track_material = 2131230790;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230791;
+    public static final int abc_spinner_textfield_background_material = 2131230792;
+    public static final int abc_switch_thumb_material = 2131230793;
+    public static final int abc_switch_track_mtrl_alpha = 2131230794;
+    public static final int abc_tab_indicator_material = 2131230795;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230796;
+    public static final int abc_text_cursor_material = 2131230797;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230798;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230799;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230800;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230801;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230802;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230803;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230804;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230805;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230806;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230807;
+    public static final int abc_textfield_search_material = 2131230808;
+    public static final int abc_vector_test = 2131230809;
+    public static final int avd_hide_password = 2131230810;
+    public static final int avd_show_password = 2131230811;
+    public static final int bg_btn_checkout_disabled = 2131230812;
+    public static final int bg_btn_checkout_enabled = 2131230813;
+    public static final int bg_strikethrough = 2131230814;
+    public static final int bg_strikethrough_diagonal = 2131230815;
+    public static final int blue_button_background = 2131230816;
+    public static final int btn_custom_style = 2131230817;
+    public static final int btn_custom_style_small_radius = 2131230818;
+    public static final int btn_style_canceled = 2131230819;
+    public static final int btn_style_closed = 2131230820;
+    public static final int btn_style_complete = 2131230821;
+    public static final int btn_style_hold = 2131230822;
+    public static final int btn_style_new = 2131230823;
+    public static final int btn_style_order_default = 2131230824;
+    public static final int btn_style_pending = 2131230825;
+    public static final int btn_style_processing = 2131230826;
+    /**
+     * The step from btn_style_processing (2131230826) to this field skips 2131230827 and
+     * 2131230828. Adding 1 to a known value can therefore produce a number no field holds. A
+     * lookup that expects every value in the range to have a name has to handle a miss.
+     */
+    public static final int button_selector_button_color_bg_rectangle_shape = 2131230829;
+    public static final int button_text_color_selector_default = 2131230830;
+    public static final int camera_footer_gradient = 2131230831;
+    public static final int checkout_line_top_disabled = 2131230832;
+    public static final int checkout_line_top_enabled = 2131230833;
+    public static final int com_facebook_auth_dialog_background = 2131230834;
+    public static final int com_facebook_auth_dialog_cancel_background = 2131230835;
+    public static final int com_facebook_auth_dialog_header_background = 2131230836;
+    public static final int com_facebook_button_background = 2131230837;
+    public static final int com_facebook_button_icon = 2131230838;
+    public static final int com_facebook_button_like_background = 2131230839;
+    public static final int com_facebook_button_like_icon_selected = 2131230840;
+    public static final int com_facebook_button_send_background = 2131230841;
+    public static final int com_facebook_button_send_icon_blue = 2131230842;
+    public static final int com_facebook_button_send_icon_white = 2131230843;
+    public static final int com_facebook_close = 2131230844;
+    public static final int com_facebook_favicon_blue = 2131230845;
+    public static final int com_facebook_profile_picture_blank_portrait = 2131230846;
+    public static final int com_facebook_profile_picture_blank_square = 2131230847;
+    public static final int com_facebook_send_button_icon = 2131230848;
+    public static final int com_facebook_tooltip_black_background = 2131230849;
+    public static final int com_facebook_tooltip_black_bottomnub = 2131230850;
+    public static final int com_facebook_tooltip_black_topnub = 2131230851;
+    public static final int com_facebook_tooltip_black_xout = 2131230852;
+    public static final int com_facebook_tooltip_blue_background = 2131230853;
+    public static final int com_facebook_tooltip_blue_bottomnub = 2131230854;
+    public static final int com_facebook_tooltip_blue_topnub = 2131230855;
+    public static final int com_facebook_tooltip_blue_xout = 2131230856;
+    public static final int common_full_open_on_phone = 2131230857;
+    public static final int common_google_signin_btn_icon_dark = 2131230858;
+    public static final int common_google_signin_btn_icon_dark_focused = 2131230859;
+    public static final int common_google_signin_btn_icon_dark_normal = 2131230860;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 2131230861;
+    public static final int common_google_signin_btn_icon_disabled = 2131230862;
+    public static final int common_google_signin_btn_icon_light = 2131230863;
+    public static final int common_google_signin_btn_icon_light_focused = 2131230864;
+    public static final int common_google_signin_btn_icon_light_normal = 2131230865;
+    public static final int common_google_signin_btn_icon_light_normal_background = 2131230866;
+    public static final int common_google_signin_btn_text_dark = 2131230867;
+    public static final int common_google_signin_btn_text_dark_focused = 2131230868;
+    public static final int common_google_signin_btn_text_dark_normal = 2131230869;
+    public static final int common_google_signin_btn_text_dark_normal_background = 2131230870;
+    public static final int common_google_signin_btn_text_disabled = 2131230871;
+    public static final int common_google_signin_btn_text_light = 2131230872;
+    public static final int common_google_signin_btn_text_light_focused = 2131230873;
+    public static final int common_google_signin_btn_text_light_normal = 2131230874;
+    public static final int common_google_signin_btn_text_light_normal_background = 2131230875;
+    public static final int design_bottom_navigation_item_background = 2131230876;
+    public static final int design_fab_background = 2131230877;
+    public static final int design_ic_visibility = 2131230878;
+    public static final int design_ic_visibility_off = 2131230879;
+    public static final int design_password_eye = 2131230880;
+    public static final int design_snackbar_background = 2131230881;
+    public static final int dialog_background = 2131230882;
+    public static final int dialog_background_dark = 2131230883;
+    public static final int error_center_x = 2131230884;
+    public static final int error_circle = 2131230885;
+    public static final int flash_toggle_bg = 2131230886;
+    public static final int googleg_disabled_color_18 = 2131230887;
+    public static final int googleg_standard_color_18 = 2131230888;
+    public static final int gradient = 2131230889;
+    public static final int gray_button_background = 2131230890;
+    public static final int green_button_background = 2131230891;
+    public static final int ic_action_navigation_close = 2131230892;
+    public static final int ic_address_book_wrapper = 2131230893;
+    public static final int ic_address_book_wrapper_dark = 2131230894;
+    public static final int ic_arrow_forward_accent_color = 2131230895;
+    public static final int ic_browse_button_background = 2131230896;
+    /**
+     * A smaller gap sits here: ic_browse_button_background is 2131230896 and this is 2131230899,
+     * so 2131230897 and 2131230898 match nothing in this class.
+     */
+    public static final int ic_check_white_24dp = 2131230899;
+    public static final int ic_close_white_24dp = 2131230901;
+    public static final int ic_delete_cart_accent_color = 2131230903;
+    public static final int ic_delete_cart_accent_color_wrapper = 2131230904;
+    public static final int ic_down_arrow_grey = 2131230905;
+    public static final int ic_edit_banner_image = 2131230906;
+    public static final int ic_edit_profile_pic = 2131230907;
+    public static final int ic_facebook = 2131230908;
+    public static final int ic_filter_by_wrapper = 2131230909;
+    public static final int ic_flash_off = 2131230910;
+    public static final int ic_flash_on = 2131230911;
+    public static final int ic_forward_arrow_accent_color_wrapper = 2131230912;
+    public static final int ic_google = 2131230913;
+    public static final int ic_launcher = 2131230914;
+    public static final int ic_mtrl_chip_checked_black = 2131230917;
+    public static final int ic_mtrl_chip_checked_circle = 2131230918;
+    public static final int ic_mtrl_chip_close_circle = 2131230919;
+    public static final int ic_order_wrapper = 2131230920;
+    public static final int ic_order_wrapper_dark = 2131230921;
+    public static final int ic_person_pin_circle_black_32dp = 2131230922;
+    public static final int ic_person_pin_circle_white_24dp = 2131230923;
+    public static final int ic_photo_camera_black_24dp = 2131230924;
+    public static final int ic_plusone_medium_off_client = 2131230925;
+    public static final int ic_plusone_small_off_client = 2131230926;
+    public static final int ic_plusone_standard_off_client = 2131230927;
+    public static final int ic_plusone_tall_off_client = 2131230928;
+    public static final int ic_reset_date = 2131230929;
+    public static final int ic_reset_date_wrapper = 2131230930;
+    public static final int ic_scan_as_product = 2131230931;
+    public static final int ic_scan_as_product_wrapper = 2131230932;
+    public static final int ic_scan_as_text = 2131230933;
+    public static final int ic_scan_as_text_wrapper = 2131230934;
+    public static final int ic_sort_by_wrapper = 2131230940;
+    public static final int ic_switch_camera = 2131230941;
+    public static final int ic_up_arrow_grey = 2131230942;
+    public static final int ic_vector_account_info = 2131230943;
+    public static final int ic_vector_account_infor_wrapper = 2131230944;
+    public static final int ic_vector_action_navigation_arrow_back = 2131230945;
+    public static final int ic_vector_action_voice_search = 2131230946;
+    public static final int ic_vector_address_book = 2131230947;
+    public static final int ic_vector_address_book_dark = 2131230948;
+    public static final int ic_vector_bag = 2131230951;
+    public static final int ic_vector_bag_wrapper = 2131230952;
+    public static final int ic_vector_cart_grey = 2131230953;
+    public static final int ic_vector_checkout_address = 2131230954;
+    public static final int ic_vector_checkout_order_review = 2131230955;
+    public static final int ic_vector_checkout_payment_method = 2131230956;
+    public static final int ic_vector_checkout_shipping_method = 2131230957;
+    public static final int ic_vector_close = 2131230958;
+    public static final int ic_vector_close_bg = 2131230959;
+    public static final int ic_vector_dashboard = 2131230961;
+    public static final int ic_vector_dashboard_wrapper = 2131230962;
+    public static final int ic_vector_down_arrow = 2131230963;
+    public static final int ic_vector_down_arrow_wrapper = 2131230964;
+    public static final int ic_vector_down_bg = 2131230965;
+    public static final int ic_vector_download = 2131230966;
+    public static final int ic_vector_downloadable_products = 2131230967;
+    public static final int ic_vector_downloadable_products_wrapper = 2131230968;
+    public static final int ic_vector_empty_cart = 2131230969;
+    public static final int ic_vector_empty_downloadable_products = 2131230970;
+    public static final int ic_vector_empty_notification = 2131230971;
+    public static final int ic_vector_empty_order = 2131230972;
+    public static final int ic_vector_empty_product_catalog = 2131230973;
+    public static final int ic_vector_empty_review = 2131230974;
+    public static final int ic_vector_empty_wishlist = 2131230975;
+    public static final int ic_vector_eye_view = 2131230976;
+    public static final int ic_vector_fill_down_arrow = 2131230977;
+    public static final int ic_vector_filter_by_32dp = 2131230978;
+    public static final int ic_vector_finger_print = 2131230979;
+    public static final int ic_vector_forward = 2131230980;
+    public static final int ic_vector_forward_wrapper = 2131230981;
+    public static final int ic_vector_grid = 2131230982;
+    public static final int ic_vector_in_wishlist = 2131230983;
+    public static final int ic_vector_list = 2131230984;
+    public static final int ic_vector_menu_cart = 2131230989;
+    public static final int ic_vector_menu_gps = 2131230990;
+    public static final int ic_vector_menu_search = 2131230991;
+    public static final int ic_vector_menu_user_overflow = 2131230992;
+    public static final int ic_vector_my_wishlist = 2131230995;
+    public static final int ic_vector_my_wishlist_wrapper = 2131230996;
+    /**
+     * Field names are used exactly as spelled. Renaming one breaks every source reference to it,
+     * while the value it carries stays what callers compiled against.
+     */
+    public static final int ic_vector_nav_advance_serach = 2131230997;
+    public static final int ic_vector_nav_draw_end_logo = 2131230998;
+    public static final int ic_vector_nav_search_terms = 2131230999;
+    public static final int ic_vector_not_in_wishlist = 2131231000;
+    public static final int ic_vector_notification = 2131231001;
+    public static final int ic_vector_notification_item_bell = 2131231002;
+    public static final int ic_vector_notification_item_bell_wrapper = 2131231003;
+    public static final int ic_vector_notification_wrapper = 2131231004;
+    public static final int ic_vector_order = 2131231005;
+    public static final int ic_vector_order_dark = 2131231006;
+    public static final int ic_vector_review = 2131231007;
+    public static final int ic_vector_review_dark = 2131231008;
+    public static final int ic_vector_review_wrapper = 2131231010;
+    public static final int ic_vector_review_wrapper_dark = 2131231011;
+    public static final int ic_vector_share = 2131231018;
+    public static final int ic_vector_side_arrow = 2131231019;
+    public static final int ic_vector_side_arrow_wrapper = 2131231020;
+    public static final int ic_vector_sign_out = 2131231021;
+    public static final int ic_vector_sign_out_wrapper = 2131231022;
+    public static final int ic_vector_social_login_facebook = 2131231023;
+    public static final int ic_vector_social_login_facebook_wrapper = 2131231024;
+    public static final int ic_vector_social_login_google_plus = 2131231025;
+    public static final int ic_vector_social_login_google_plus_wrapper = 2131231026;
+    public static final int ic_vector_social_login_linkedin = 2131231027;
+    public static final int ic_vector_social_login_linkedin_wrapper = 2131231028;
+    public static final int ic_vector_sort_by_32dp = 2131231029;
+    public static final int ic_vector_store = 2131231030;
+    public static final int ic_vector_store_wrapper = 2131231031;
+    public static final int ic_vector_up_bg = 2131231032;
+    public static final int ic_vector_warning_grey = 2131231033;
+    public static final int ic_vector_wishlist = 2131231034;
+    public static final int ic_vector_wishlist_dark = 2131231035;
+    public static final int ic_vector_wishlist_selected = 2131231036;
+    public static final int ic_vector_wishlist_unselect = 2131231037;
+    public static final int ic_vetor_placeholder_500dp = 2131231039;
+    public static final int ic_wishlist_wrapper = 2131231042;
+    public static final int ic_wishlist_wrapper_dark = 2131231043;
+    public static final int layer_list_menu_cart = 2131231044;
+    public static final int login_btn_rounded_stroke_accent_accent_bg = 2131231045;
+    public static final int login_btn_rounded_stroke_accent_white_bg = 2131231046;
+    /**
+     * The widest gap in this class: login_btn_rounded_stroke_accent_white_bg is 2131231046 and
+     * this is 2131231068, so the 21 values 2131231047 through 2131231067 have no field.
+     */
+    public static final int messenger_bubble_large_blue = 2131231068;
+    public static final int messenger_bubble_large_white = 2131231069;
+    public static final int messenger_bubble_small_blue = 2131231070;
+    public static final int messenger_bubble_small_white = 2131231071;
+    public static final int messenger_button_blue_bg_round = 2131231072;
+    public static final int messenger_button_blue_bg_selector = 2131231073;
+    public static final int messenger_button_send_round_shadow = 2131231074;
+    public static final int messenger_button_white_bg_round = 2131231075;
+    public static final int messenger_button_white_bg_selector = 2131231076;
+    public static final int mtrl_snackbar_background = 2131231077;
+    public static final int mtrl_tabs_default_indicator = 2131231078;
+    public static final int my_moving_drawable = 2131231079;
+    public static final int navigation_empty_icon = 2131231080;
+    public static final int notification_action_background = 2131231081;
+    public static final int notification_bg = 2131231082;
+    public static final int notification_bg_low = 2131231083;
+    public static final int notification_bg_low_normal = 2131231084;
+    public static final int notification_bg_low_pressed = 2131231085;
+    public static final int notification_bg_normal = 2131231086;
+    public static final int notification_bg_normal_pressed = 2131231087;
+    public static final int notification_icon_background = 2131231088;
+    public static final int notification_template_icon_bg = 2131231089;
+    public static final int notification_template_icon_low_bg = 2131231090;
+    public static final int notification_tile_bg = 2131231091;
+    public static final int notify_panel_notification_icon_bg = 2131231092;
+    public static final int place_holder = 2131231093;
+    public static final int placeholder_customer_profile = 2131231094;
+    public static final int places_ic_clear = 2131231095;
+    public static final int places_ic_search = 2131231096;
+    public static final int powered_by_google_dark = 2131231097;
+    public static final int powered_by_google_light = 2131231098;
+    public static final int rect_stroke_grey = 2131231099;
+    public static final int red_button_background = 2131231100;
+    public static final int selector_checkbox = 2131231101;
+    public static final int selector_dots_tab_layout = 2131231102;
+    public static final int shape_fb_btn_rounded_stroke_white_bg = 2131231103;
+    public static final int shape_google_btn_rounded_stroke_white_bg = 2131231104;
+    public static final int shape_line_1dp_gray_backround_for_et = 2131231105;
+    public static final int shape_linkedin_btn_rounded_stroke_white_bg = 2131231106;
+    public static final int shape_rectangular_subscribe_button = 2131231107;
+    public static final int shape_rectangular_white_bg_accent_border_1dp = 2131231108;
+    public static final int shape_rectangular_white_bg_gray_border_1dp = 2131231109;
+    public static final int shape_rectangular_white_bg_gray_border_half_dp = 2131231110;
+    public static final int shape_rectangular_white_bg_text_color_primary_border_half_dp = 2131231111;
+    public static final int shape_rounded_corner_white_bg_gray_border_1dp = 2131231112;
+    public static final int shape_rounded_corners_fill_accent_color = 2131231117;
+    public static final int shape_rounded_corners_white_bg_accent_border_1dp = 2131231119;
+    public static final int shape_rounded_corners_white_border_1dp = 2131231120;
+    public static final int spinner_layout = 2131231121;
+    public static final int splash_screen = 2131231122;
+    /**
+     * splash_screen is 2131231122 and this is 2131231124, so 2131231123 is unassigned. The rising
+     * order still holds across the gap.
+     */
+    public static final int success_bow = 2131231124;
+    public static final int success_circle = 2131231125;
+    public static final int tab_color_selector = 2131231126;
+    public static final int tab_indicator_default = 2131231127;
+    public static final int tab_indicator_selected = 2131231128;
+    public static final int toggle_style = 2131231129;
+    public static final int tooltip_frame_dark = 2131231130;
+    public static final int tooltip_frame_light = 2131231131;
+    public static final int warning_circle = 2131231132;
+    public static final int warning_sigh = 2131231133;
+}

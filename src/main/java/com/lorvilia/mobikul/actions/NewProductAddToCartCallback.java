@@ -1,0 +1,96 @@
+package com.lorvilia.mobikul.actions;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lorvilia.mobikul.DimenRes;
+import com.lorvilia.mobikul.DrawableResources;
+import com.lorvilia.mobikul.StringResources;
+import com.lorvilia.mobikul.ViewIds;
+import com.lorvilia.mobikul.activity.CartActivity;
+import com.lorvilia.mobikul.activity.NewProductActivity;
+import com.lorvilia.mobikul.connection.ApiInterface;
+import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.helper.DialogHelper;
+import com.lorvilia.mobikul.helper.ErrorHandler;
+import com.lorvilia.mobikul.helper.PreferenceHelper;
+import com.lorvilia.mobikul.helper.SessionHelper;
+import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles add-to-cart from the product page. When buyNow is false it opens CartActivity; when true
+ * it shows a confirmation. After either, it saves the quote id and updates the cart badge.
+ */
+class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> {
+    final ProductCartPresenter handler;
+
+    NewProductAddToCartCallback(ProductCartPresenter handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onFailure(Call<ProductAddToCartResponse> call, Throwable t) {
+        DialogHelper.dismissDialog(this.handler.view.k());
+        t.printStackTrace();
+        ErrorHandler.handleError(t, this.handler.view.d());
+    }
+
+    @Override
+    public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
+        // Response code 3: send the same request again
+        if (response.body().getResponseCode() == 3) {
+            // qty is held as a string and parsed for each resend, so a non-numeric value throws
+            // NumberFormatException here.
+            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.handler.view.k()), this.handler.productId, Integer.parseInt(this.handler.qty), this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.view.k()), PreferenceHelper.getStoreId(this.handler.view.k())).enqueue(this.handler.addToCartCallback);
+            return;
+        }
+        // The waiting dialog is dismissed only after the code-3 check, so it stays up across
+        // resends.
+        DialogHelper.dismissDialog(this.handler.view.k());
+        SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
+        if (response.body().isSuccess()) {
+            if (!this.handler.buyNow) {
+                this.handler.view.a(new Intent(this.handler.view.k(), CartActivity.class));
+            } else {
+                this.handler.dialog = new SweetAlertDialog(this.handler.view.k(), 2);
+                this.handler.dialog.e(this.handler.view.a(StringResources.added_to_cart));
+                this.handler.dialog.c(response.body().getMessage());
+                this.handler.dialog.b(new CartSuccessAlertListener(this));
+                // Not cancelable, so this dialog closes only through its confirm listener.
+                this.handler.dialog.setCancelable(false);
+                this.handler.dialog.show();
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.view.u().getDimension(DimenRes.contextual_icon_dimens));
+                params.setMargins(15, 5, 15, 5);
+                this.handler.dialog.findViewById(ViewIds.confirm_button).setLayoutParams(params);
+                this.handler.dialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
+                this.handler.dialog.findViewById(ViewIds.confirm_button).setBackground(this.handler.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+            }
+            // A quote id of 0 leaves the stored one as it is. The cast below requires the view's
+            // context to be a NewProductActivity.
+            if (response.body().getQuoteId() != 0) {
+                PreferenceHelper.setQuoteId(this.handler.view.k(), response.body().getQuoteId());
+            }
+            ((NewProductActivity) this.handler.view.k()).updateCartBadge(response.body().getCartCount());
+            return;
+        }
+        // Failure path: a cancelable dialog with the server message. Its listener's click handler
+        // calls a().
+        this.handler.dialog = new SweetAlertDialog(this.handler.view.k(), 1);
+        this.handler.dialog.e(this.handler.view.a(StringResources.some_error));
+        this.handler.dialog.c(response.body().getMessage());
+        this.handler.dialog.b(new CartErrorAlertListener(this));
+        this.handler.dialog.setCancelable(true);
+        this.handler.dialog.show();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.view.u().getDimension(DimenRes.contextual_icon_dimens));
+        params.setMargins(15, 5, 15, 5);
+        this.handler.dialog.findViewById(ViewIds.confirm_button).setLayoutParams(params);
+        this.handler.dialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
+        this.handler.dialog.findViewById(ViewIds.confirm_button).setBackground(this.handler.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+    }
+}

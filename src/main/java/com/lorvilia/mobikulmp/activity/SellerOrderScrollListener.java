@@ -1,0 +1,23 @@
+package com.lorvilia.mobikulmp.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Asks the activity for more orders on every scroll state change, passing the position that G()
+ * returns.
+ */
+class SellerOrderScrollListener extends RecyclerView.OnScrollListener {
+    final SellerOrderActivity activity;
+
+    SellerOrderScrollListener(SellerOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        int visibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+        activity.loadMoreOrders(visibleItemPosition);
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorvilia.mobikulmp.handler;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lorvilia.mobikulMP.R;
+import com.lorvilia.mobikulmp.model.WishlistModel;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import retrofit2.Callback;
+
+/**
+ * Asks for confirmation before removing itemId. Its package-private fields are shared with its
+ * listeners and RemoveResponseCallback.
+ */
+public class RemoveDialogHandler {
+    Context context;
+    int itemId;
+    String message;
+    SweetAlertDialog progressDialog;
+    /**
+     * Created once per handler, so resends reuse the same callback and owner state.
+     */
+    Callback<WishlistModel> callback = new RemoveResponseCallback(this);
+
+    public RemoveDialogHandler(Context context, String message, int id) {
+        this.context = context;
+        this.message = message;
+        itemId = id;
+    }
+
+    public void showRemoveDialog(String title) {
+        // Any exception while building or showing the dialog is printed and swallowed, so the
+        // caller never sees it.
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+            builder.a(title);
+            builder.a(false);
+
+            builder.a(context.getResources().getString(R.string.no), new RemoveCancelClickListener(this));
+            builder.b(context.getResources().getString(R.string.yes), new RemoveConfirmClickListener(this));
+
+            builder.c();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorvilia.mobikulmp.model;
+
+public class Invoice {
+
+        public String getValue() {
+            throw null;
+        }
+
+}

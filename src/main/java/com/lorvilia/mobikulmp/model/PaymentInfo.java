@@ -1,0 +1,9 @@
+package com.lorvilia.mobikulmp.model;
+
+public class PaymentInfo {
+
+public String getValue() {
+    throw null;
+}
+
+}

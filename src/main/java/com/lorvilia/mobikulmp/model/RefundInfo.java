@@ -1,0 +1,9 @@
+package com.lorvilia.mobikulmp.model;
+
+public class RefundInfo {
+
+public String getValue() {
+    throw null;
+}
+
+}

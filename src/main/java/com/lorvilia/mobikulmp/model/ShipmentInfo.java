@@ -1,0 +1,10 @@
+package com.lorvilia.mobikulmp.model;
+
+public class ShipmentInfo {
+
+
+        public String getValue() {
+            throw null;
+        }
+
+}
