@@ -427,12 +427,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /**
+   * Names the data-binding ids this module's bindings and models write as literals. Ids 115 and 128
+   * stand for two properties each (primaryText/telephone, secondaryText/address), so they have no
+   * single name here and give null, as does any unknown id.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrNameHolder.idToName.get(localId);
+  }
+
+  private static class BrNameHolder {
+    private static final android.util.SparseArray<String> idToName = new android.util.SparseArray<String>(20);
+
+    static {
+      idToName.put(0, "_all");
+      idToName.put(1, "handler");
+      idToName.put(4, "orderId");
+      idToName.put(26, "loading");
+      idToName.put(53, "data");
+      idToName.put(73, "displayError");
+      idToName.put(114, "userModel");
+      idToName.put(117, "intValue");
+      idToName.put(118, "itemModel");
+      idToName.put(120, "name");
+      idToName.put(121, "commentValidated");
+      idToName.put(122, "email");
+      idToName.put(123, "nickNameValidated");
+      idToName.put(126, "enabledFlag");
+      idToName.put(127, "statusMessage");
+      idToName.put(129, "filter");
+      idToName.put(131, "statusText");
+      idToName.put(132, "selectedIndex");
+      idToName.put(133, "summaryValidated");
+      idToName.put(134, "boolValue");
+    }
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Returns the other mappers this one depends on, in the order listed here. The capacity of 2
     // matches the two entries added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.b.a.a_2());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lorvilia.mobikul.DataBinderMapperImpl());
     return result;
   }

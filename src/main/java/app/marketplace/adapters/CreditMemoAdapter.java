@@ -72,7 +72,7 @@ public class CreditMemoAdapter extends RecyclerView.Adapter<CreditMemoAdapter.Cr
         public CreditMemoViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -62,7 +62,7 @@ class MarketplaceProductAdapter extends RecyclerView.Adapter<MarketplaceProductA
         private MarketplaceProductViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -58,7 +58,7 @@ public class OrderedItemAdapter extends RecyclerView.Adapter<OrderedItemAdapter.
         public OrderedItemViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

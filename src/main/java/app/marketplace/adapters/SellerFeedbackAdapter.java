@@ -74,7 +74,7 @@ public class SellerFeedbackAdapter extends RecyclerView.Adapter<SellerFeedbackAd
         private SellerFeedbackViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

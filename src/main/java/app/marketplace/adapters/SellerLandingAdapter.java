@@ -67,7 +67,7 @@ public class SellerLandingAdapter extends RecyclerView.Adapter<SellerLandingAdap
         private SellerLandingViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -61,7 +61,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Se
         private SellerListViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

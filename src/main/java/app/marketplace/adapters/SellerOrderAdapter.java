@@ -86,7 +86,7 @@ public class SellerOrderAdapter extends RecyclerView.Adapter<SellerOrderAdapter.
         private SellerOrderViewHolder(View v) {
 
             super(v);
-            binding = DataBindingUtil.getBinding(v);
+            binding = DataBindingUtil.bind(v);
         }
     }
 }

@@ -29,10 +29,10 @@ public class AskQuestionFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ask_question_to_admin, container, false);
-        binding.setModel(new SubmitFormModel(k()));
+        binding.setModel(new SubmitFormModel(getContext()));
         // The handler takes the model back from the binding, so the form and the submit logic
         // share one instance.
-        binding.setHandler(new QuerySubmitHandler(k(), binding.getModel(), this));
+        binding.setHandler(new QuerySubmitHandler(getContext(), binding.getModel(), this));
         return binding.getRoot();
     }
 }

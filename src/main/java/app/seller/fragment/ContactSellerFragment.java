@@ -32,10 +32,10 @@ public class ContactSellerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_seller, container, false);
-        binding.setModel(new AccountFormModel(k()));
+        binding.setModel(new AccountFormModel(getContext()));
         // The model comes from the binding, so the handler submits whatever the bound form fields
         // hold.
-        binding.setHandler(new ActionSubmitHandler(k(), binding.getModel(), i().getInt("sellerId")));
+        binding.setHandler(new ActionSubmitHandler(getContext(), binding.getModel(), getArguments().getInt("sellerId")));
         return binding.getRoot();
     }
 }

@@ -28,7 +28,7 @@ class ReviewCallback implements Callback<ReviewListModel> {
 
     @Override
     public void onResponse(Call<ReviewListModel> call, Response<ReviewListModel> response) {
-        if (!ErrorHandler.isResponseValid(this.fragment.d(), response, true)) {
+        if (!ErrorHandler.isResponseValid(this.fragment.getActivity(), response, true)) {
             return;
         }
         // Response code 3 makes the request go out again.
@@ -36,25 +36,25 @@ class ReviewCallback implements Callback<ReviewListModel> {
             // Retries through the fragment's reviewCallback field, which holds this same instance,
             // so the retried result lands back here.
             MarketplaceConnection.loginAndFetchReviews(
-                    this.fragment.k(),
+                    this.fragment.getContext(),
                     "YOUR_API_USERNAME",
                     "YOUR_API_PASSWORD",
-                    this.fragment.i().getInt("sellerId"),
+                    this.fragment.getArguments().getInt("sellerId"),
                     this.fragment.reviewCallback
             );
             return;
         }
         // The progress dialog is dismissed only on a final response; during a retry it stays up.
-        DialogHelper.dismissAlert(((BaseActivity) this.fragment.d()).mSweetAlertDialog);
+        DialogHelper.dismissAlert(((BaseActivity) this.fragment.getActivity()).mSweetAlertDialog);
         // The auth key is saved before the list is bound to the view.
-        SessionHelper.getInstance().saveAuthKey(response.body().getAuthKey());
+        SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         this.fragment.binding.setModel(response.body());
-        this.fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.k()));
-        this.fragment.binding.recyclerView.setAdapter(new SellerFeedbackAdapter(this.fragment.d(), response.body().getReviewList()));
+        this.fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.getContext()));
+        this.fragment.binding.recyclerView.setAdapter(new SellerFeedbackAdapter(this.fragment.getActivity(), response.body().getReviewList()));
     }
 
     @Override
     public void onFailure(Call<ReviewListModel> call, Throwable t) {
-        ErrorHandler.handleError(t, this.fragment.d());
+        ErrorHandler.handleError(t, this.fragment.getActivity());
     }
 }

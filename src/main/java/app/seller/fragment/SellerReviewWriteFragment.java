@@ -37,11 +37,11 @@ public class SellerReviewWriteFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d().setTitle(a(R.string.write_your_review));
+        getActivity().setTitle(getString(R.string.write_your_review));
         // A fresh empty form model is set each time the activity is created, so earlier input is
         // not kept across re-creation.
         binding.setCustomer(new ReviewFormModel());
         // The seller id comes from the "sellerId" key written in newInstance.
-        binding.setHandler(new SellerFormSubmitter(k(), i().getInt("sellerId")));
+        binding.setHandler(new SellerFormSubmitter(getContext(), getArguments().getInt("sellerId")));
     }
 }

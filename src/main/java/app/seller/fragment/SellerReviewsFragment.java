@@ -43,10 +43,10 @@ public class SellerReviewsFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d().setTitle(a(R.string.seller_reviews));
-        binding.setHandler(new ReviewHandler(k(), i().getInt("sellerId")));
+        getActivity().setTitle(getString(R.string.seller_reviews));
+        binding.setHandler(new ReviewHandler(getContext(), getArguments().getInt("sellerId")));
         // This runs each time onActivityCreated does, so a re-created view fetches the list again.
         // The handler and the fetch read the same "sellerId" argument.
-        MarketplaceConnection.loginAndFetchReviews(k(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", i().getInt("sellerId"), this.reviewCallback);
+        MarketplaceConnection.loginAndFetchReviews(getContext(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", getArguments().getInt("sellerId"), this.reviewCallback);
     }
 }

@@ -29,15 +29,15 @@ public class StorePolicyFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d().setTitle(a(R.string.title_fragment_policies));
+        getActivity().setTitle(getString(R.string.title_fragment_policies));
         // Linked before the adapter exists. TabLayout picks up the adapter set at the end of this
         // method, and the tabs appear then.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        PolicyPagerAdapter policyPagerAdapter = new PolicyPagerAdapter(j());
+        PolicyPagerAdapter policyPagerAdapter = new PolicyPagerAdapter(getChildFragmentManager());
         // Tab order is fixed here: return policy first, shipping policy second. A null title keeps
         // WebViewFragment from replacing the title set above.
-        policyPagerAdapter.addPage(WebViewFragment.newInstance(i().getString("returnPolicy"), null), a(R.string.return_policy));
-        policyPagerAdapter.addPage(WebViewFragment.newInstance(i().getString("shippingPolicy"), null), a(R.string.shipping_policy));
+        policyPagerAdapter.addPage(WebViewFragment.newInstance(getArguments().getString("returnPolicy"), null), getString(R.string.return_policy));
+        policyPagerAdapter.addPage(WebViewFragment.newInstance(getArguments().getString("shippingPolicy"), null), getString(R.string.shipping_policy));
         binding.viewPager.setAdapter(policyPagerAdapter);
     }
 

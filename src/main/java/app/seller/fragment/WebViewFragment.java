@@ -32,11 +32,11 @@ public class WebViewFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Only a non-null title is applied. An empty string is still set.
-        if (i().getString("activityTitle") != null) {
-            d().setTitle(i().getString("activityTitle"));
+        if (getArguments().getString("activityTitle") != null) {
+            getActivity().setTitle(getArguments().getString("activityTitle"));
         }
 
-        binding.setUrl(i().getString("html_content"));
+        binding.setUrl(getArguments().getString("html_content"));
     }
 
     @Override

@@ -52,19 +52,19 @@ public class SellerOrderFilterFragment extends DialogFragment {
             labels.add(s.getLabel());
         }
 
-        binding.spinner.setAdapter(new ArrayAdapter(k(), android.R.layout.simple_spinner_dropdown_item, labels));
+        binding.spinner.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_spinner_dropdown_item, labels));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        statusList = i().getParcelableArrayList("orderStatusListIdentifier");
+        statusList = getArguments().getParcelableArrayList("orderStatusListIdentifier");
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_seller_order_filter, container, false);
-        ItemSelectionModel sellerOrderPageModel = (ItemSelectionModel) i().getParcelable("seller_order_filter_data");
+        ItemSelectionModel sellerOrderPageModel = (ItemSelectionModel) getArguments().getParcelable("seller_order_filter_data");
         // The model gets the same list the labels are built from, which keeps spinner positions
         // and items aligned.
         sellerOrderPageModel.setItems(statusList);
         binding.setModel(sellerOrderPageModel);
-        binding.setHandler(new OrderFilterHandler(k(), this, binding.getModel()));
+        binding.setHandler(new OrderFilterHandler(getContext(), this, binding.getModel()));
         return binding.getRoot();
     }
 }

@@ -888,6 +888,94 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   /**
+   * Reverse lookup from a BR id to its field name, or null for an id BR does not hold.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrNameLookup.brNames.get(localId);
+  }
+
+  private static class BrNameLookup {
+    static final android.util.SparseArray<String> brNames = new android.util.SparseArray<String>(73);
+
+    static {
+      brNames.put(BR._all, "_all");
+      brNames.put(BR.agreeToGDPRAgreement, "agreeToGDPRAgreement");
+      brNames.put(BR.billingCity, "billingCity");
+      brNames.put(BR.billingCityValidated, "billingCityValidated");
+      brNames.put(BR.billingDobValidated, "billingDobValidated");
+      brNames.put(BR.billingDobValue, "billingDobValue");
+      brNames.put(BR.billingEmailvalidated, "billingEmailvalidated");
+      brNames.put(BR.billingFirstNameValidated, "billingFirstNameValidated");
+      brNames.put(BR.billingLastNameValidated, "billingLastNameValidated");
+      brNames.put(BR.billingPostCode, "billingPostCode");
+      brNames.put(BR.billingPostCodeValidated, "billingPostCodeValidated");
+      brNames.put(BR.billingPrefixValidated, "billingPrefixValidated");
+      brNames.put(BR.billingStateValidated, "billingStateValidated");
+      brNames.put(BR.billingStateValue, "billingStateValue");
+      brNames.put(BR.billingSuffixValidated, "billingSuffixValidated");
+      brNames.put(BR.billingTaxValidated, "billingTaxValidated");
+      brNames.put(BR.billingTaxValue, "billingTaxValue");
+      brNames.put(BR.billingTelephoneValidated, "billingTelephoneValidated");
+      brNames.put(BR.checked, "checked");
+      brNames.put(BR.comment, "comment");
+      brNames.put(BR.data, "data");
+      brNames.put(BR.displayError, "displayError");
+      brNames.put(BR.handler, "handler");
+      brNames.put(BR.hasBillingStateData, "hasBillingStateData");
+      brNames.put(BR.hasShippingStateData, "hasShippingStateData");
+      brNames.put(BR.hasStateData, "hasStateData");
+      brNames.put(BR.isVirtual, "isVirtual");
+      brNames.put(BR.lazyLoading, "lazyLoading");
+      brNames.put(BR.nickName, "nickName");
+      brNames.put(BR.orderReviewClickable, "orderReviewClickable");
+      brNames.put(BR.passwordError, "passwordError");
+      brNames.put(BR.passwordValidated, "passwordValidated");
+      brNames.put(BR.paymentMethodClickable, "paymentMethodClickable");
+      brNames.put(BR.rating, "rating");
+      brNames.put(BR.selectedBillingAddressPosition, "selectedBillingAddressPosition");
+      brNames.put(BR.selectedBillingCountryPosition, "selectedBillingCountryPosition");
+      brNames.put(BR.selectedCountryPosition, "selectedCountryPosition");
+      brNames.put(BR.selectedShippingAddressPosition, "selectedShippingAddressPosition");
+      brNames.put(BR.selectedShippingCountryPosition, "selectedShippingCountryPosition");
+      brNames.put(BR.shippingCity, "shippingCity");
+      brNames.put(BR.shippingCityValidated, "shippingCityValidated");
+      brNames.put(BR.shippingCompany, "shippingCompany");
+      brNames.put(BR.shippingDobValidated, "shippingDobValidated");
+      brNames.put(BR.shippingDobValue, "shippingDobValue");
+      brNames.put(BR.shippingEmailValidated, "shippingEmailValidated");
+      brNames.put(BR.shippingFax, "shippingFax");
+      brNames.put(BR.shippingFirstName, "shippingFirstName");
+      brNames.put(BR.shippingFirstNameValidated, "shippingFirstNameValidated");
+      brNames.put(BR.shippingLastName, "shippingLastName");
+      brNames.put(BR.shippingLastNameValidated, "shippingLastNameValidated");
+      brNames.put(BR.shippingMethodClickable, "shippingMethodClickable");
+      brNames.put(BR.shippingMiddleName, "shippingMiddleName");
+      brNames.put(BR.shippingPostCode, "shippingPostCode");
+      brNames.put(BR.shippingPostCodeValidated, "shippingPostCodeValidated");
+      brNames.put(BR.shippingPrefixValidated, "shippingPrefixValidated");
+      brNames.put(BR.shippingStateValidated, "shippingStateValidated");
+      brNames.put(BR.shippingStateValue, "shippingStateValue");
+      brNames.put(BR.shippingStreetAddressValidated, "shippingStreetAddressValidated");
+      brNames.put(BR.shippingSuffixValidated, "shippingSuffixValidated");
+      brNames.put(BR.shippingSuffixValue, "shippingSuffixValue");
+      brNames.put(BR.shippingTaxValidated, "shippingTaxValidated");
+      brNames.put(BR.shippingTaxValue, "shippingTaxValue");
+      brNames.put(BR.shippingTelephone, "shippingTelephone");
+      brNames.put(BR.shippingTelephoneValidated, "shippingTelephoneValidated");
+      brNames.put(BR.shipToDifferentAddress, "shipToDifferentAddress");
+      brNames.put(BR.showNewAddressBillingForm, "showNewAddressBillingForm");
+      brNames.put(BR.showNewAddressShippingForm, "showNewAddressShippingForm");
+      brNames.put(BR.signUpAsSeller, "signUpAsSeller");
+      brNames.put(BR.streetValidated, "streetValidated");
+      brNames.put(BR.summary, "summary");
+      brNames.put(BR.useBillingAddress, "useBillingAddress");
+      brNames.put(BR.usernameError, "usernameError");
+      brNames.put(BR.verified, "verified");
+    }
+  }
+
+  /**
    * Lists other mappers to consult alongside this one. Here only the data-binding base adapters
    * mapper is listed, so layouts and ids it knows are resolved through it and not through the
    * tables here.

@@ -20,8 +20,8 @@ class GoogleSignInFailedListener implements GoogleApiClient.OnConnectionFailedLi
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.k(), StyleResources.AlertDialogTheme);
-        alertDialog.a(fragment.getString(StringResources.sigin_error));
-        alertDialog.a().show();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getContext(), StyleResources.AlertDialogTheme);
+        alertDialog.setMessage(fragment.getString(StringResources.sigin_error));
+        alertDialog.create().show();
     }
 }

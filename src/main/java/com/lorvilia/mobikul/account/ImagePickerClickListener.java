@@ -26,7 +26,7 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
         if (items[item].equals(fragment.getString(StringResources.choose_from_library))) {
-            if (b.g.a.b_2.a(fragment.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 // Request code 1 is used both for the library pick and for its permission request.
@@ -36,7 +36,7 @@ class ImagePickerClickListener implements DialogInterface.OnClickListener {
             }
         } else if (items[item].equals(fragment.getString(StringResources.camera_pick))) {
             // The camera path needs both write storage and camera permissions before capturing.
-            if (b.g.a.b_2.a(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b.g.a.b_2.a(fragment.getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The capture is written to the URI from createImageUri; request code 2 matches
                 // the camera permission request.

@@ -92,7 +92,7 @@ import retrofit2.Response;
  */
 public class ProductFragment extends Fragment implements Callback<CatalogSingleProductData>, NetworkStateReciever.NetworkListener {
     public ProductBinding binding;
-    public com.google.gson.p gson;
+    public com.google.gson.Gson gson;
     public CatalogSingleProductData productData;
     private NetworkStateReciever networkReceiver;
     private ProductGridViewAdapter relatedAdapter;
@@ -123,14 +123,14 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
 
     /**
-     * The product id goes into the arguments under "productId" and is read back in b() with 0 as
+     * The product id goes into the arguments under "productId" and is read back in onActivityCreated() with 0 as
      * the fallback.
      */
     public static ProductFragment newInstance(int productId) {
         ProductFragment fragment = new ProductFragment();
         Bundle args = new Bundle();
         args.putInt("productId", productId);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -148,7 +148,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
                 ArrayList<String> options = new ArrayList<>();
                 options.add(productData.getConfigurableData().getChooseText());
-                spinner.setAdapter(new ArrayAdapter<>(k(), android.R.layout.simple_spinner_dropdown_item, options));
+                spinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, options));
 
             }
         } catch (Exception e) {
@@ -198,11 +198,11 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     @SuppressWarnings("unchecked")
     private void addBundleCheckboxes(int i) {
         try {
-            LinearLayout linearLayout = new LinearLayout(k());
+            LinearLayout linearLayout = new LinearLayout(getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setTag("bundleoption" + String.valueOf(i));
             for (int j = 0; j < productData.getBundleOptions().get(i).getOptionValues().size(); j++) {
-                CheckBox checkBox = new CheckBox(k());
+                CheckBox checkBox = new CheckBox(getContext());
                 checkBox.setText(productData.getBundleOptions().get(i).getOptionValues().get(j).getTitle());
                 checkBox.setTextSize(14);
                 checkBox.setTag(j);
@@ -240,12 +240,12 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     private void addCustomOptionCheckboxes(int i) {
         try {
             List<ProductCustomOptionValues> list = productData.getCustomOptions().get(i).getOptionValues();
-            LinearLayout checkboxLayout = new LinearLayout(k());
+            LinearLayout checkboxLayout = new LinearLayout(getContext());
             checkboxLayout.setOrientation(LinearLayout.VERTICAL);
             checkboxLayout.setTag(i);
 
             for (int j = 0; j < list.size(); j++) {
-                CheckBox checkBox = new CheckBox(k());
+                CheckBox checkBox = new CheckBox(getContext());
                 checkBox.setTag(list.get(j).getOptionTypeId());
                 String html = list.get(j).getTitle();
 
@@ -294,7 +294,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             if (productData.getIsAvailable()) {
                 binding.typeOptionsContainer.setVisibility(View.VISIBLE);
                 for (int i = 0; i < productData.getConfigurableData().getAttributes().size(); i++) {
-                    View customView = d().getLayoutInflater().inflate(LayoutRes.item_configurable_product_attribute_layout, binding.typeOptionsContainer, false);
+                    View customView = getActivity().getLayoutInflater().inflate(LayoutRes.item_configurable_product_attribute_layout, binding.typeOptionsContainer, false);
                     customView.setTag("config" + String.valueOf(i));
                     Spannable str = new SpannableString("*");
                     str.setSpan(new ForegroundColorSpan(Color.RED), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -320,20 +320,20 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     @SuppressWarnings("unchecked")
     private void addDateTimeOption(final int i) {
         try {
-            View customOptionView = d().getLayoutInflater().inflate(LayoutRes.custom_option_date_view, binding.customOptionsContainer, false);
+            View customOptionView = getActivity().getLayoutInflater().inflate(LayoutRes.custom_option_date_view, binding.customOptionsContainer, false);
             customOptionView.setTag("date" + String.valueOf(i));
             customOptionView.findViewById(ViewIds.reset_btn_LL).setVisibility(View.GONE);
             final Calendar calendar = Calendar.getInstance();
             final EditText dateEditText = customOptionView.findViewById(ViewIds.dateET);
             binding.customOptionsContainer.addView(customOptionView);
-            customOptionView = d().getLayoutInflater().inflate(LayoutRes.custom_option_time_view, binding.customOptionsContainer, false);
+            customOptionView = getActivity().getLayoutInflater().inflate(LayoutRes.custom_option_time_view, binding.customOptionsContainer, false);
             customOptionView.setTag("time" + String.valueOf(i));
-            LinearLayout secondNestedLinearLayout = new LinearLayout(k());
+            LinearLayout secondNestedLinearLayout = new LinearLayout(getContext());
             secondNestedLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
             final EditText editText = customOptionView.findViewById(ViewIds.timeET);
             final Button resetBtn = customOptionView.findViewById(ViewIds.resetBtn);
             resetBtn.setTag(i);
-            resetBtn.setText(a(StringResources.reset));
+            resetBtn.setText(getString(StringResources.reset));
 
             final DatePickerDialog.OnDateSetListener date1 = new DatePickerDialog.OnDateSetListener() {
                 @Override
@@ -356,7 +356,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             dateEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DatePickerDialog dialog = new DatePickerDialog(k(), date1, calendar
+                    DatePickerDialog dialog = new DatePickerDialog(getContext(), date1, calendar
                             .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH));
                     // The minimum date is the calendar's current value: the present moment on
@@ -419,7 +419,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                         }
                     };
                     // Opens at 0:00 in 12-hour mode every time, not at the previously chosen time.
-                    TimePickerDialog timePickerDialog = new TimePickerDialog(k(), time, 0, 0, false);
+                    TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), time, 0, 0, false);
                     timePickerDialog.show();
                 }
             });
@@ -494,7 +494,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     private void addDateOption(final int i) {
         try {
             final Calendar calendar = Calendar.getInstance();
-            View customOptionView = d().getLayoutInflater().inflate(LayoutRes.custom_option_date_view, binding.customOptionsContainer, false);
+            View customOptionView = getActivity().getLayoutInflater().inflate(LayoutRes.custom_option_date_view, binding.customOptionsContainer, false);
             customOptionView.setTag(i);
             final EditText dateEditText = customOptionView.findViewById(ViewIds.dateET);
             Button resetBtn = customOptionView.findViewById(ViewIds.resetBtn);
@@ -524,7 +524,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             dateEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DatePickerDialog dialog = new DatePickerDialog(k(), date, calendar
+                    DatePickerDialog dialog = new DatePickerDialog(getContext(), date, calendar
                             .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH));
                     dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
@@ -546,7 +546,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
         DownloadManager.Request request = new DownloadManager.Request(
                 Uri.parse(url));
-        request.setDescription(u().getString(StringResources.download_started));   //Description of the Download Request
+        request.setDescription(getResources().getString(StringResources.download_started));   //Description of the Download Request
         request.setTitle(title);
         request.setMimeType(mimeType);
 
@@ -558,7 +558,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
         }
 
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
-        DownloadManager dm = (DownloadManager) d().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 
         dm.enqueue(request);    // this is enqueue the download request
     }
@@ -574,16 +574,16 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
         TextView tvLabel;
         try {
             if (productData.getIsAvailable()) {
-                tvLabel = new TextView(k());
+                tvLabel = new TextView(getContext());
                 tvLabel.setText((productData.getLinks().getTitle()));
                 tvLabel.setTextSize(16f);
                 if (productData.getLinks().getLinksPurchasedSeparately() == 1) {
                     tvLabel.setText(String.valueOf(tvLabel.getText() + " *"));
-                    tvLabel.setTextColor(b.g.a.b_2.a(k(), ColorRes.colorPrimaryDark));
+                    tvLabel.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.colorPrimaryDark));
                 }
                 binding.typeOptionsContainer.addView(tvLabel);
                 for (int i = 0; i < productData.getLinks().getLinkData().size(); i++) {
-                    CheckBox checkBox = (CheckBox) d().getLayoutInflater().inflate(LayoutRes.item_links_downloadable_product, binding.typeOptionsContainer, false);
+                    CheckBox checkBox = (CheckBox) getActivity().getLayoutInflater().inflate(LayoutRes.item_links_downloadable_product, binding.typeOptionsContainer, false);
                     checkBox.setText(productData.getLinks().getLinkData().get(i).getLinkTitle());
                     checkBox.setTextSize(14f);
 
@@ -606,16 +606,16 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             }
 
             if (productData.getSamples().isHasSample()) {
-                tvLabel = new TextView(k());
+                tvLabel = new TextView(getContext());
                 tvLabel.setText((productData.getSamples().getTitle()));
                 tvLabel.setTextSize(18f);
                 binding.typeOptionsContainer.addView(tvLabel);
                 for (int i = 0; i < productData.getSamples().getLinkSampleData().size(); i++) {
-                    TextView textView = new TextView(k());
+                    TextView textView = new TextView(getContext());
                     textView.setPadding(15, 0, 0, 0);
                     textView.setTextSize(16);
                     textView.setText(productData.getSamples().getLinkSampleData().get(i).getSampleTitle());
-                    textView.setTextColor(b.g.a.b_2.a(k(), ColorRes.link_text_color));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.link_text_color));
                     textView.setTag(i);
 
                     textView.setOnClickListener(new View.OnClickListener() {
@@ -624,7 +624,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                         public void onClick(View view) {
                             // Shows a login prompt only when no customer token is stored.
                             if (TextUtils.isEmpty(SessionHelper.getInstance().getCustomerToken())) {
-                                AlertHelper.makeAlert(d(), a(StringResources.login_to_download_samples_)).l();
+                                AlertHelper.makeAlert(getActivity(), getString(StringResources.login_to_download_samples_)).show();
                             }
                         }
                     });
@@ -646,7 +646,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     public class OptionSpinnerAdapter extends BaseAdapter {
         private ArrayList<String> labels;
         private ArrayList<String> values;
-        private LayoutInflater inflater = d().getLayoutInflater();
+        private LayoutInflater inflater = getActivity().getLayoutInflater();
 
         OptionSpinnerAdapter(ArrayList<String> labels, ArrayList<String> values) {
             this.labels = labels;
@@ -673,7 +673,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
             CheckedTextView checkedTextView = (CheckedTextView) inflater.inflate(android.R.layout.simple_spinner_dropdown_item, null);
             checkedTextView.setPadding(5, 5, 5, 5);
-            checkedTextView.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, u().getDisplayMetrics()));
+            checkedTextView.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, getResources().getDisplayMetrics()));
             checkedTextView.setText(labels.get(position));
             // Row tags are shifted down by one, so the placeholder gets -1 and the first real
             // entry 0.
@@ -691,7 +691,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     private void addDropDownOption(final int i) {
         try {
             ArrayList<String> options = new ArrayList<>();
-            options.add(u().getString(StringResources._please_select_));
+            options.add(getResources().getString(StringResources._please_select_));
 
             List<ProductCustomOptionValues> list = productData.getCustomOptions().get(i).getOptionValues();
             for (int j = 0; j < list.size(); j++) {
@@ -712,8 +712,8 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
                 options.add(html);
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(k(), android.R.layout.simple_spinner_dropdown_item, options);
-            Spinner spinner = new Spinner(k());
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, options);
+            Spinner spinner = new Spinner(getContext());
             spinner.setTag(i);
             spinner.setAdapter(adapter);
             // Starts on the placeholder without animating.
@@ -751,7 +751,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
                 binding.quantityLayout.setVisibility(View.GONE);
                 for (int i = 0; i < productData.getGroupedData().size(); i++) {
-                    View view = d().getLayoutInflater().inflate(LayoutRes.item_grouped_product, binding.typeOptionsContainer, false);
+                    View view = getActivity().getLayoutInflater().inflate(LayoutRes.item_grouped_product, binding.typeOptionsContainer, false);
                     view.setTag(i);
 
                     if (!productData.getGroupedData().get(i).isIsAvailable()) {
@@ -770,7 +770,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                     // regular price is then shown struck through beside it.
                     if (productData.getGroupedData().get(i).getSpecialPrice() != 0 && productData.getGroupedData().get(i).getSpecialPrice() < productData.getGroupedData().get(i).getPrice()) {
                         ((TextView) view.findViewById(ViewIds.priceOfGroupedProduct)).setText(productData.getGroupedData().get(i).getFormattedSpecialPrice());
-                        ((TextView) view.findViewById(ViewIds.priceOfGroupedProduct)).setTextColor(u().getColor(ColorRes.colorAccent));
+                        ((TextView) view.findViewById(ViewIds.priceOfGroupedProduct)).setTextColor(getResources().getColor(ColorRes.colorAccent));
                         ((TextView) view.findViewById(ViewIds.specialpriceOfGroupedProduct)).setText(productData.getGroupedData().get(i).getForamtedPrice());
                         ((TextView) view.findViewById(ViewIds.specialpriceOfGroupedProduct)).setPaintFlags(((TextView) view.findViewById(ViewIds.priceOfGroupedProduct)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         view.findViewById(ViewIds.specialpriceOfGroupedProduct).setVisibility(View.VISIBLE);
@@ -847,7 +847,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
          */
         private void addTextOption(int i) {
         try {
-            EditText editText = new EditText(k());
+            EditText editText = new EditText(getContext());
             editText.setSingleLine();
             editText.setTag(i);
             editText.setTextSize(14);
@@ -871,9 +871,9 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
             binding.customOptionsContainer.addView(editText);
             if (!productData.getCustomOptions().get(i).getMaxCharacters().equals("0")) {
-                TextView maxChar = new TextView(k());
+                TextView maxChar = new TextView(getContext());
                 maxChar.setTextSize(12);
-                maxChar.setText(a(StringResources.maximum_number_of_characters_) + " " + productData.getCustomOptions().get(i).getMaxCharacters()+"\n");
+                maxChar.setText(getString(StringResources.maximum_number_of_characters_) + " " + productData.getCustomOptions().get(i).getMaxCharacters()+"\n");
                 binding.customOptionsContainer.addView(maxChar);
             }
 
@@ -930,7 +930,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
     private void addFileOption(int i) {
         try {
-            View view = d().getLayoutInflater().inflate(LayoutRes.custom_option_file_view, binding.customOptionsContainer, false);
+            View view = getActivity().getLayoutInflater().inflate(LayoutRes.custom_option_file_view, binding.customOptionsContainer, false);
             view.setTag(i);
             final Button browseBtn = view.findViewById(ViewIds.browseButton);
             browseBtn.setTag(i);
@@ -945,27 +945,27 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
 
             if (!productData.getCustomOptions().get(i).getFileExtension().equals("null")) {
-                TextView allowedFIle = new TextView(k());
+                TextView allowedFIle = new TextView(getContext());
                 allowedFIle.setTextSize(14);
-                allowedFIle.setText(Html.fromHtml(u().getString(StringResources.allowed_file_extensions_to_upload_) + fileExetension));
+                allowedFIle.setText(Html.fromHtml(getResources().getString(StringResources.allowed_file_extensions_to_upload_) + fileExetension));
                 allowedFIle.setPadding(0, 2, 0, 2);
                 binding.customOptionsContainer.addView(allowedFIle);
             }
             if (!productData.getCustomOptions().get(i).getImageSizeX().equals("0")) {
-                TextView imageSizeX = new TextView(k());
+                TextView imageSizeX = new TextView(getContext());
                 imageSizeX.setPadding(0, 2, 0, 2);
                 imageSizeX.setTextSize(14);
                 String temp = "<b>" + productData.getCustomOptions().get(i).getImageSizeX() + "</b>";
-                imageSizeX.setText(Html.fromHtml(u().getString(StringResources.maximum_image_width) + temp));
+                imageSizeX.setText(Html.fromHtml(getResources().getString(StringResources.maximum_image_width) + temp));
                 binding.customOptionsContainer.addView(imageSizeX);
             }
 
             if (!productData.getCustomOptions().get(i).getImageSizeY().equals("0")) {
-                TextView imageSizeY = new TextView(k());
+                TextView imageSizeY = new TextView(getContext());
                 imageSizeY.setPadding(0, 2, 0, 2);
                 imageSizeY.setTextSize(14);
                 String temp = "<b>" + productData.getCustomOptions().get(i).getImageSizeY() + "</b>";
-                imageSizeY.setText(Html.fromHtml(u().getString(StringResources.maximum_image_height) + temp));
+                imageSizeY.setText(Html.fromHtml(getResources().getString(StringResources.maximum_image_height) + temp));
                 binding.customOptionsContainer.addView(imageSizeY);
             }
         } catch (Exception e) {
@@ -984,7 +984,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
         try {
             if (productData.getIsAvailable() && productData.getBundleOptions().size() != 0) {
                 for (int i = 0; i < productData.getBundleOptions().size(); i++) {
-                    TextView label = new TextView(k());
+                    TextView label = new TextView(getContext());
                     label.setTextSize(18);
                     label.setPadding(0,15,0,0);
                     label.setText(productData.getBundleOptions().get(i).getTitle());
@@ -992,7 +992,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                         Spannable str = new SpannableString("*");
                         str.setSpan(new ForegroundColorSpan(Color.RED), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         label.setText(String.valueOf(label.getText()));
-                        label.setTextColor(b.g.a.b_2.a(k(), ColorRes.colorPrimaryDark));
+                        label.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.colorPrimaryDark));
                         label.append(str);
                     }
 
@@ -1032,12 +1032,12 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     private void addRadioOption(int i) {
         try {
             List<ProductCustomOptionValues> list = productData.getCustomOptions().get(i).getOptionValues();
-            RadioGroup radioGroup = new RadioGroup(k());
+            RadioGroup radioGroup = new RadioGroup(getContext());
             radioGroup.setTag(i);
-            RadioButton radioButton = new RadioButton(k());
+            RadioButton radioButton = new RadioButton(getContext());
 
             if (productData.getCustomOptions().get(i).getIsRequire() == 0) {
-                radioButton.setText(a(StringResources.none));
+                radioButton.setText(getString(StringResources.none));
                 radioButton.setTextSize(14);
                 radioGroup.addView(radioButton);
                 radioButton.setTag("");
@@ -1046,7 +1046,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                 radioGroup.check(radioButton.getId());
             }
             for (int j = 0; j < list.size(); j++) {
-                radioButton = new RadioButton(k());
+                radioButton = new RadioButton(getContext());
                 String html = list.get(j).getTitle();
                 radioButton.setTag(list.get(j).getOptionTypeId());
 
@@ -1088,28 +1088,28 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
         ProductCartPresenter presenter = new ProductCartPresenter(this, binding);
         binding.setHandler(presenter);
-        binding.e();
+        binding.executePendingBindings();
 
         // The gallery indicator is hidden for fewer than 2 images.
         if (productData.getImageGallery().size() < 2) {
             binding.galleryIndicatorLayout.setVisibility(View.GONE);
         }
 
-        binding.imageViewPager.setAdapter(new ProductBannerPagerAdapter(k(), productData));
-        binding.imageIndicator.a(binding.imageViewPager, true);
+        binding.imageViewPager.setAdapter(new ProductBannerPagerAdapter(getContext(), productData));
+        binding.imageIndicator.setupWithViewPager(binding.imageViewPager, true);
 
         // Seller ratings are shown only when a seller is present with at least one rating.
         if (productData.getSeller() != null && productData.getSeller().getAverageRating().size() > 0) {
-            binding.sellerRatingRecyclerView.setLayoutManager(new LinearLayoutManager(k()));
-            binding.sellerRatingRecyclerView.setAdapter(new ReviewRatingAdapter(k(), productData.getSeller().getAverageRating()));
+            binding.sellerRatingRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.sellerRatingRecyclerView.setAdapter(new ReviewRatingAdapter(getContext(), productData.getSeller().getAverageRating()));
         }
 
-        binding.tierPriceRecyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        binding.tierPriceRecyclerView.setAdapter(new TierPriceAdapter(k(), productData.getTierPrices()));
+        binding.tierPriceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.tierPriceRecyclerView.setAdapter(new TierPriceAdapter(getContext(), productData.getTierPrices()));
 
         addProductTypeViews();
 
-        relatedAdapter = new ProductGridViewAdapter(k(), productData.getRelatedProductListData());
+        relatedAdapter = new ProductGridViewAdapter(getContext(), productData.getRelatedProductListData());
         binding.relatedProductsRecyclerView.setAdapter(relatedAdapter);
         binding.setLoading(false);
 
@@ -1130,7 +1130,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     private void addTimeOption(final int i) {
 
         try {
-            View view = d().getLayoutInflater().inflate(LayoutRes.custom_option_time_view, binding.customOptionsContainer, false);
+            View view = getActivity().getLayoutInflater().inflate(LayoutRes.custom_option_time_view, binding.customOptionsContainer, false);
             view.setTag(i);
 
             final EditText timeET = view.findViewById(ViewIds.timeET);
@@ -1184,7 +1184,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
                         }
                     };
-                    TimePickerDialog timePickerDialog = new TimePickerDialog(k(), time, 0, 0, false);
+                    TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), time, 0, 0, false);
                     timePickerDialog.show();
                 }
             });
@@ -1204,7 +1204,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     private void addBundleDropDown(int i) {
         try {
 
-            View view = d().getLayoutInflater().inflate(LayoutRes.bundle_option_drop_down_layout, binding.typeOptionsContainer, false);
+            View view = getActivity().getLayoutInflater().inflate(LayoutRes.bundle_option_drop_down_layout, binding.typeOptionsContainer, false);
             view.setTag("bundleoption" + String.valueOf(i));
             final EditText quantityET = view.findViewById(ViewIds.qty_et);
             quantityET.setTag(i);
@@ -1235,7 +1235,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             });
             ArrayList<String> options = new ArrayList<>();
             ArrayList<String> values = new ArrayList<>();
-            options.add(u().getString(StringResources._choose_a_product_));
+            options.add(getResources().getString(StringResources._choose_a_product_));
             values.add("");
             Spinner selectProduct = (Spinner) view.findViewById(ViewIds.dropdown_bundle_option_spinner);
             int defaultIndex = 0;
@@ -1289,7 +1289,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
      */
     private void addBundleRadio(int i) {
         try {
-            View view = d().getLayoutInflater().inflate(LayoutRes.bundle_option_radio_layout, binding.typeOptionsContainer, false);
+            View view = getActivity().getLayoutInflater().inflate(LayoutRes.bundle_option_radio_layout, binding.typeOptionsContainer, false);
             view.setTag("bundleoption" + String.valueOf(i));
             final EditText quantityET = view.findViewById(ViewIds.qty_et);
             quantityET.setTag("bundleoption" + String.valueOf(i));
@@ -1324,13 +1324,13 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             });
 
             if (productData.getBundleOptions().get(i).getRequired() == 0) {
-                RadioButton temp = new RadioButton(k());
-                temp.setText(a(StringResources.none));
+                RadioButton temp = new RadioButton(getContext());
+                temp.setText(getString(StringResources.none));
                 temp.setTextSize(14f);
                 bundleOptionRG.addView(temp);
             }
             for (int j = 0; j < productData.getBundleOptions().get(i).getOptionValues().size(); j++) {
-                RadioButton temp = new RadioButton(k());
+                RadioButton temp = new RadioButton(getContext());
                 temp.setText(productData.getBundleOptions().get(i).getOptionValues().get(j).getTitle());
                 temp.setTextSize(14f);
                 temp.setTag(j);
@@ -1383,8 +1383,8 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
 
             html = productData.getCustomOptions().get(i).getTitle();
             Spannable str = new SpannableString(html);
-            str.setSpan(new ForegroundColorSpan(b.g.a.b_2.a(k(), ColorRes.colorPrimaryDark)), 0, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            customOptionTitle = new TextView(k());
+            str.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.colorPrimaryDark)), 0, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            customOptionTitle = new TextView(getContext());
             customOptionTitle.setTextSize(16f);
             customOptionTitle.setText(str);
             if (productData.getCustomOptions().get(i).getIsRequire() == 1) {
@@ -1411,7 +1411,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                 }
             }
             Spannable priceText = new SpannableString(html);
-            priceText.setSpan(new ForegroundColorSpan(b.g.a.b_2.a(k(), ColorRes.colorPrimaryDark)), 0, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            priceText.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.colorPrimaryDark)), 0, priceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             customOptionTitle.append(priceText);
             customOptionTitle.setPadding(0, 10, 0, 10);
             binding.customOptionsContainer.addView(customOptionTitle);
@@ -1422,43 +1422,43 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     }
 
     /**
-     * Both this and R() unregister the receiver. Unregistering one that is no longer registered
+     * Both this and onPause() unregister the receiver. Unregistering one that is no longer registered
      * throws IllegalArgumentException, which the catch absorbs.
      */
     @Override
-    public void N() {
+    public void onDestroy() {
         try {
             networkReceiver.removeListener(this);
-            d().unregisterReceiver(networkReceiver);
+            getActivity().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.N();
+        super.onDestroy();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         try {
             networkReceiver.removeListener(this);
-            d().unregisterReceiver(networkReceiver);
+            getActivity().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Registers a fresh connectivity receiver each time and replaces the field; R() removes it
+     * Registers a fresh connectivity receiver each time and replaces the field; onPause() removes it
      * again.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
 
         networkReceiver = new NetworkStateReciever();
         networkReceiver.addListener(this);
-        d().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        DialogHelper.dismissDialog(k());
+        getActivity().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        DialogHelper.dismissDialog(getContext());
     }
 
     /**
@@ -1498,7 +1498,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                         case "file":
                             // A file counts as chosen while the label differs from the
                             // no_file_selected text.
-                            if (!((TextView) binding.customOptionsContainer.findViewWithTag(i).findViewById(ViewIds.fileSelectedTV)).getText().equals(u().getString(StringResources.no_file_selected))) {
+                            if (!((TextView) binding.customOptionsContainer.findViewWithTag(i).findViewById(ViewIds.fileSelectedTV)).getText().equals(getResources().getString(StringResources.no_file_selected))) {
                                 if (productData.getCustomOptions().get(i).getPriceType().equals("fixed"))
                                     totalPrice += productData.getCustomOptions().get(i).getDefaultPrice();
                                 else
@@ -1742,8 +1742,8 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     public void networkAvailable() {
         binding.setNetworkAvailable(true);
         // isFirstCall is set only when the host is a BaseActivity.
-        if (d() instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) d();
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.isFirstCall = true;
         }
     }
@@ -1755,9 +1755,9 @@ binding.setNetworkAvailable(false);
 
     @Override
     public void onFailure(Call<CatalogSingleProductData> call, Throwable t) {
-        // The error is handed on only when d() is non-null.
-        if (d() != null)
-            ErrorHandler.handleError(t, d());
+        // The error is handed on only when getActivity() is non-null.
+        if (getActivity() != null)
+            ErrorHandler.handleError(t, getActivity());
     }
 
     @SuppressWarnings("unchecked")
@@ -1771,67 +1771,67 @@ binding.setNetworkAvailable(false);
                     SessionHelper.getInstance().getAuthKey(),
                     "YOUR_API_USER",
                     "YOUR_API_KEY",
-                    PreferenceHelper.getStoreId(k()),
+                    PreferenceHelper.getStoreId(getContext()),
                     productId,
                     AlertHelper.getScreenWidth(),
-                    PreferenceHelper.getCustomerId(k()),
-                    PreferenceHelper.getCurrencyCode(k())
+                    PreferenceHelper.getCustomerId(getContext()),
+                    PreferenceHelper.getCurrencyCode(getContext())
             ).enqueue(this);
         } else if (response.body() != null) {
             // Stores the returned auth key. When a network is present, caches the JSON under the
             // product id for offline use, then builds the page.
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             productData = response.body();
-            String jsonResponse = gson.a(productData);
-            if (ErrorHandler.isNetworkAvailable(k()) && k() != null) {
-                ((NewProductActivity) k()).mOfflineDataBaseHandler.saveResponse("mobikulhttp/catalog/productPageData", jsonResponse, String.valueOf(productId));
+            String jsonResponse = gson.toJson(productData);
+            if (ErrorHandler.isNetworkAvailable(getContext()) && getContext() != null) {
+                ((NewProductActivity) getContext()).mOfflineDataBaseHandler.saveResponse("mobikulhttp/catalog/productPageData", jsonResponse, String.valueOf(productId));
             }
             bindProductData();
         } else {
-            SnackbarUtils.makeSnackbar(((NewProductActivity) k()), a(StringResources.error_request_failed)).l();
+            SnackbarUtils.makeSnackbar(((NewProductActivity) getContext()), getString(StringResources.error_request_failed)).show();
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Product id from the arguments, 0 if absent.
-        productId = i().getInt("productId", 0);
+        productId = getArguments().getInt("productId", 0);
         binding.setLoading(true);
         networkReceiver = new NetworkStateReciever();
         networkReceiver.addListener(this);
-        d().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        gson = new com.google.gson.p();
+        getActivity().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        gson = new com.google.gson.Gson();
         // Offline, the last cached response for this product id is used instead: column 0 of the
         // first row. With no cache an alert is shown and the loading state stays on.
-        if (ErrorHandler.isNetworkAvailable(k())) {
+        if (ErrorHandler.isNetworkAvailable(getContext())) {
 
             RetrofitClient.getClient().create(ApiInterface.class).getCatalogSingleProductData(
                     SessionHelper.getInstance().getAuthKey(),
                     "YOUR_API_USER",
                     "YOUR_API_KEY",
-                    PreferenceHelper.getStoreId(k()),
+                    PreferenceHelper.getStoreId(getContext()),
                     productId,
                     AlertHelper.getScreenWidth(),
-                    PreferenceHelper.getCustomerId(k()),
-                    PreferenceHelper.getCurrencyCode(k())
+                    PreferenceHelper.getCustomerId(getContext()),
+                    PreferenceHelper.getCurrencyCode(getContext())
             ).enqueue(this);
         } else {
             String jsonResponse;
-            Cursor cursor = ((NewProductActivity) k()).mOfflineDataBaseHandler.getResponse("mobikulhttp/catalog/productPageData", String.valueOf(productId));
+            Cursor cursor = ((NewProductActivity) getContext()).mOfflineDataBaseHandler.getResponse("mobikulhttp/catalog/productPageData", String.valueOf(productId));
             if (cursor != null && cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 jsonResponse = (cursor.getString(0));
-                productData = ((NewProductActivity) k()).gson.a(jsonResponse, CatalogSingleProductData.class);
+                productData = ((NewProductActivity) getContext()).gson.fromJson(jsonResponse, CatalogSingleProductData.class);
                 bindProductData();
             } else {
-                AlertHelper.makeAlert(d(), a(StringResources.no_internet)).l();
+                AlertHelper.makeAlert(getActivity(), getString(StringResources.no_internet)).show();
             }
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutRes.activity_product, container, false);
         return binding.getRoot();
     }

@@ -118,8 +118,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -131,7 +131,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
                 getString(StringResources.cancel)
         };
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         if (editProfilePic) {
             builder.setTitle(getString(StringResources.add_profile_image));
         } else {
@@ -149,9 +149,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     public void loadBannerImage() {
         try {
             ImageLoader.loadImage(binding.bannerImage,
-                    PreferenceHelper.getCustomerBannerImage(k(), null),
+                    PreferenceHelper.getCustomerBannerImage(getContext(), null),
                     new ColorDrawable(getResources().getColor(ColorRes.colorPrimary)),
-                    PreferenceHelper.getCustomerBannerImageDominantColor(k(), null));
+                    PreferenceHelper.getCustomerBannerImageDominantColor(getContext(), null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,11 +164,11 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         try {
             // The placeholder is shown first so it stays when no image is stored or loading fails.
             binding.profileImage.setImageDrawable(getResources().getDrawable(DrawableResources.placeholder_customer_profile));
-            if (!TextUtils.isEmpty(PreferenceHelper.getCustomerProfileImage(k(), null)))
+            if (!TextUtils.isEmpty(PreferenceHelper.getCustomerProfileImage(getContext(), null)))
                 ImageLoader.loadImage(binding.profileImage,
-                        PreferenceHelper.getCustomerProfileImage(k(), null),
+                        PreferenceHelper.getCustomerProfileImage(getContext(), null),
                         getResources().getDrawable(DrawableResources.placeholder_customer_profile),
-                        PreferenceHelper.getCustomerProfileImageDominantColor(k(), null));
+                        PreferenceHelper.getCustomerProfileImageDominantColor(getContext(), null));
         } catch (Exception e) {
             e.printStackTrace();
             binding.profileImage.setImageDrawable(getResources().getDrawable(DrawableResources.placeholder_customer_profile));
@@ -206,8 +206,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
         Log.d("DEBUG", "LoggedinLayoutFragment onViewCreated : " + view.getWidth());
         NavDrawerEndData data = new NavDrawerEndData();
-        data.setCustomerName(PreferenceHelper.getCustomerName(k()));
-        data.setCustomerEmail(PreferenceHelper.getCustomerEmail(k()));
+        data.setCustomerName(PreferenceHelper.getCustomerName(getContext()));
+        data.setCustomerEmail(PreferenceHelper.getCustomerEmail(getContext()));
         loadBannerImage();
         loadProfileImage();
         binding.editProfilePic.setOnClickListener(this);
@@ -275,9 +275,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
 
     public void uploadImage(Uri imageUri) {
         try {
-            progressDialog = new SweetAlertDialog(k(), 5);
-            progressDialog.b().a(ColorRes.colorAccent);
-            progressDialog.e(getString(StringResources.please_wait));
+            progressDialog = new SweetAlertDialog(getContext(), 5);
+            progressDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+            progressDialog.setTitleText(getString(StringResources.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
 
@@ -287,7 +287,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             // path is decoded and the parameter is ignored for decoding.
             if (this.imageUri == null) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = new b.l.b.b_2(k(), imageUri, filePathColumn, null, null, null).y();
+                Cursor cursor = new androidx.loader.content.CursorLoader(getContext(), imageUri, filePathColumn, null, null, null).loadInBackground();
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
@@ -312,15 +312,15 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             RequestBody scale = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
             // editProfilePic chooses both the endpoint and the callback that handles the response.
             if (editProfilePic) {
-                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic("https://shop.example/appmp/index.php/apphttp/index/uploadprofilepic/customerId/" + PreferenceHelper.getCustomerId(k()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(profilePicCallback);
+                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic("https://shop.example/appmp/index.php/apphttp/index/uploadprofilepic/customerId/" + PreferenceHelper.getCustomerId(getContext()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(profilePicCallback);
             } else {
-                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic("https://shop.example/appmp/index.php/apphttp/index/uploadbannerpic/customerId/" + PreferenceHelper.getCustomerId(k()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(bannerPicCallback);
+                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic("https://shop.example/appmp/index.php/apphttp/index/uploadbannerpic/customerId/" + PreferenceHelper.getCustomerId(getContext()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(bannerPicCallback);
             }
         } catch (Exception e) {
             // Any failure in decoding, querying or building the request ends here: the wait dialog
             // is closed and a retry toast shown.
             progressDialog.dismiss();
-            Toast.makeText(k(), getString(StringResources.error_please_try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(StringResources.error_please_try_again), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -52,8 +52,8 @@ class ProfileImageUploadCallback implements Callback<UploadPicResponseData> {
             // The progress dialog field is replaced by the error dialog, so a later dismiss on
             // that field closes this one.
             fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.ERROR_TYPE);
-            fragment.progressDialog.e(fragment.getString(StringResources.some_error));
-            fragment.progressDialog.c(response.body().getMessage());
+            fragment.progressDialog.setTitleText(fragment.getString(StringResources.some_error));
+            fragment.progressDialog.setContentText(response.body().getMessage());
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(ViewIds.content_text)).setMinLines(2);
             fragment.imageUri = null;

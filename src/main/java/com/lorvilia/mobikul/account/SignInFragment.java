@@ -31,36 +31,36 @@ public class SignInFragment extends Fragment {
      * Initializing Facebook SDK
      */
     private void initFacebookSdk() {
-        com.facebook.a.p.a(d().getApplication());
+        com.facebook.appevents.AppEventsLogger.activateApp(getActivity().getApplication());
         // Created after the view so Facebook login results can be routed through it.
         callbackManager = CallbackManager.Factory.create();
     }
     private void setUpGoogleSignIn() {
-        GoogleSignInOptions.Builder signInBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        signInBuilder.b();
+        GoogleSignInOptions.Builder signInBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        signInBuilder.requestEmail();
         GoogleSignInOptions gso = signInBuilder.build();
-       GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(k());
+       GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(getContext());
         // An activity auto-manages only one client per id, so it must be released with
         // stopAutoManage before another is set up on the same activity.
-        apiClientBuilder.enableAutoManage(d(), new GoogleSignInFailedListener(this));
-        apiClientBuilder.a(com.google.android.gms.auth.a.a_2.g, gso);
+        apiClientBuilder.enableAutoManage(getActivity(), new GoogleSignInFailedListener(this));
+        apiClientBuilder.addApi(com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API, gso);
         googleApiClient = apiClientBuilder.build();
     }
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the auto-managed client so a later instance can register again on the same
         // activity.
-        if (googleApiClient != null && googleApiClient.h()) {
-            googleApiClient.stopAutoManage(d());
-            googleApiClient.d();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
         }
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        com.facebook.v.c(k().getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getContext().getApplicationContext());
         binding = DataBindingUtil.inflate(inflater, LayoutRes.custom_nav_end_header_loggedout, container, false);
         binding.setHandler(new SocialLoginController(this));
         return binding.getRoot();

@@ -51,8 +51,8 @@ public class AccountInfoPresenter {
         if (this.accountInfo.isFormValidated(this.activity)) {
             AlertHelper.hideKeyboard(activity);
             progressDialog = new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.b().a(R.color.colorAccent);
-            progressDialog.e(activity.getString(R.string.please_wait));
+            progressDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            progressDialog.setTitleText(activity.getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
             RetrofitClient.getClient().create(ApiInterface.class).saveAccountInfo(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.activity), accountInfo.getPrefixValue(), accountInfo.getFirstName(), accountInfo.getMiddleName(), accountInfo.getLastName(), accountInfo.getEmail(), accountInfo.getDOBValue().replace("/", "-"), accountInfo.getTaxValue(), accountInfo.getSuffixValue(), accountInfo.getGenderValue(), accountInfo.getIsChecked() ? 1 : 0, accountInfo.getCurrentPassword(), accountInfo.getNewPassword(), accountInfo.getConfirmNewPassword(),accountInfo.getMobile(), PreferenceHelper.getStoreId(this.activity)).enqueue(saveCallback);

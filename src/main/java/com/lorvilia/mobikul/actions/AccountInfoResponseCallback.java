@@ -29,7 +29,7 @@ class AccountInfoResponseCallback implements Callback<SaveAccountInfoResponseDat
     public void onFailure(Call<SaveAccountInfoResponseData> call, Throwable t) {
         t.printStackTrace();
         owner.progressDialog.dismiss();
-        AlertHelper.makeMessage(owner.activity, owner.activity.getString(R.string.error_request_failed)).l();
+        AlertHelper.makeMessage(owner.activity, owner.activity.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -42,8 +42,8 @@ class AccountInfoResponseCallback implements Callback<SaveAccountInfoResponseDat
             SweetAlertDialog sweetAlertDialog;
             if (response.body().isSuccess()) {
                 sweetAlertDialog = new SweetAlertDialog(owner.activity, SweetAlertDialog.SUCCESS_TYPE);
-                sweetAlertDialog.e(owner.activity.getString(R.string.message_account_info_updated));
-                sweetAlertDialog.c(response.body().getMessage());
+                sweetAlertDialog.setTitleText(owner.activity.getString(R.string.message_account_info_updated));
+                sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.show();
                 ((TextView) sweetAlertDialog.findViewById(R.id.content_text)).setMinLines(2);
                 ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -55,8 +55,8 @@ class AccountInfoResponseCallback implements Callback<SaveAccountInfoResponseDat
                 owner.saveCustomerPreferences(response.body().getCustomerName(), owner.accountInfo.getEmail());
             } else {
                 sweetAlertDialog = new SweetAlertDialog(owner.activity, SweetAlertDialog.ERROR_TYPE);
-                sweetAlertDialog.e(owner.activity.getString(R.string.some_error));
-                sweetAlertDialog.c(response.body().getMessage());
+                sweetAlertDialog.setTitleText(owner.activity.getString(R.string.some_error));
+                sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.show();
                 ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         (int) owner.activity.getResources().getDimension(R.dimen.contextual_icon_dimens));

@@ -61,12 +61,12 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
             SweetAlertDialog sweetAlertDialog;
             if (response.body().isSuccess()) {
                 sweetAlertDialog = new SweetAlertDialog(this.handler.context, 2);
-                sweetAlertDialog.e(this.handler.productName);
-                sweetAlertDialog.c(this.handler.context.getString(StringResources.has_been_added_to_your_wishlist));
+                sweetAlertDialog.setTitleText(this.handler.productName);
+                sweetAlertDialog.setContentText(this.handler.context.getString(StringResources.has_been_added_to_your_wishlist));
                 sweetAlertDialog.show();
                 ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setInWishlist(true);
                 ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setItemId(response.body().getItemId());
-                ((CatalogProductActivity) this.handler.context).productAdapter.c();
+                ((CatalogProductActivity) this.handler.context).productAdapter.notifyDataSetChanged();
                 // Button styling comes after show(), because a dialog's findViewById finds nothing
                 // until its content view exists.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.context.getResources().getDimension(DimenRes.contextual_icon_dimens));
@@ -80,8 +80,8 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
             // Failure path: the dialog shows the server's message instead of the fixed success
             // text.
             sweetAlertDialog = new SweetAlertDialog(this.handler.context, 3);
-            sweetAlertDialog.e(this.handler.productName);
-            sweetAlertDialog.c(response.body().getMessage());
+            sweetAlertDialog.setTitleText(this.handler.productName);
+            sweetAlertDialog.setContentText(response.body().getMessage());
             sweetAlertDialog.show();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.context.getResources().getDimension(DimenRes.contextual_icon_dimens));
             params.setMargins(15, 5, 15, 5);

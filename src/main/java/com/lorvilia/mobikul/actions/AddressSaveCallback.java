@@ -58,8 +58,8 @@ class AddressSaveCallback implements Callback<BaseModel> {
                 // The success dialog replaces the dismissed progress dialog in
                 // presenter.progressDialog, so later code on the presenter sees this dialog.
                 presenter.progressDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.SUCCESS_TYPE);
-                presenter.progressDialog.e(presenter.context.getString(StringResources.message_address_saved));
-                presenter.progressDialog.c(response.body().getMessage());
+                presenter.progressDialog.setTitleText(presenter.context.getString(StringResources.message_address_saved));
+                presenter.progressDialog.setContentText(response.body().getMessage());
                 // Not cancelable, so the user leaves only through the confirm button.
                 presenter.progressDialog.setCancelable(false);
                 presenter.progressDialog.show();
@@ -73,13 +73,13 @@ class AddressSaveCallback implements Callback<BaseModel> {
                 presenter.progressDialog.findViewById(ViewIds.confirm_button).setBackground(presenter.context.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                 // AddressDismissListener gets this callback, which exposes the presenter through
                 // its final field.
-                presenter.progressDialog.b(new AddressDismissListener(this));
+                presenter.progressDialog.setConfirmClickListener(new AddressDismissListener(this));
             } else {
                 // The failure path uses a local dialog, so presenter.progressDialog still refers
                 // to the dismissed progress dialog.
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.ERROR_TYPE);
-                sweetAlertDialog.e(presenter.context.getString(StringResources.some_error));
-                sweetAlertDialog.c(response.body().getMessage());
+                sweetAlertDialog.setTitleText(presenter.context.getString(StringResources.some_error));
+                sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.show();
                 ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) presenter.context.getResources().getDimension(DimenRes.contextual_icon_dimens));

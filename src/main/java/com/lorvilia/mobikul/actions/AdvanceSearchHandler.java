@@ -104,8 +104,8 @@ public class AdvanceSearchHandler {
             launchSearchResults();
         } else {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.activity);
-            sweetAlertDialog.e(this.activity.getString(R.string.nothing_selected_from_Advance_search_form));
-            sweetAlertDialog.c(this.activity.getString(R.string.select_atleast_one_search_option));
+            sweetAlertDialog.setTitleText(this.activity.getString(R.string.nothing_selected_from_Advance_search_form));
+            sweetAlertDialog.setContentText(this.activity.getString(R.string.select_atleast_one_search_option));
             sweetAlertDialog.show();
         }
     }

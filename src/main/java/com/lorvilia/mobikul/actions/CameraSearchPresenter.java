@@ -10,9 +10,9 @@ import com.lorvilia.mobikul.activity.CameraSearchActivity;
 public class CameraSearchPresenter {
 
     private Context context;
-    private androidx.fragment.app.d_2 fragment;
+    private androidx.fragment.app.DialogFragment fragment;
 
-    public CameraSearchPresenter(Context context, androidx.fragment.app.d_2 fragment) {
+    public CameraSearchPresenter(Context context, androidx.fragment.app.DialogFragment fragment) {
         this.context = context;
         this.fragment = fragment;
     }
@@ -26,7 +26,7 @@ public class CameraSearchPresenter {
         ((AppCompatActivity)context).startActivityForResult(
                 new Intent(context, CameraSearchActivity.class).putExtra("selectedModel","Product Detection"),1042
         );
-        fragment.ga();
+        fragment.dismiss();
     }
 
     public void openTextDetection() {
@@ -35,7 +35,7 @@ public class CameraSearchPresenter {
                 new Intent(context, CameraSearchActivity.class).putExtra("selectedModel","Text Detection"),
                 1042
         );
-        fragment.ga();
+        fragment.dismiss();
     }
 
 }

@@ -57,7 +57,7 @@ public class CartItemActions {
             // read from this row's binding, not from the item. Non-numeric text throws and is only
             // logged.
             this.cartAdapter.getItem(intValue).setQty(String.valueOf(Integer.parseInt(this.binding.qty.getText().toString()) - 1));
-            this.cartAdapter.c();
+            this.cartAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class CartItemActions {
             this.position = position;
             this.productName = productName;
             this.dialog = new SweetAlertDialog(this.context, 5);
-            this.dialog.e(this.context.getString(R.string.please_wait));
+            this.dialog.setTitleText(this.context.getString(R.string.please_wait));
             this.dialog.show();
             // The store and customer ids come from the view's context here, while retries read
             // them from the holder's context.
@@ -85,13 +85,13 @@ public class CartItemActions {
         this.productName = productName;
         // The prompt is stored in dialog, where the remove callback later dismisses it.
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.context, 3);
-        sweetAlertDialog.e(this.context.getString(R.string.warning_are_you_sure));
-        sweetAlertDialog.c(this.context.getString(R.string.question_want_to_delete_this_product));
-        sweetAlertDialog.b(this.context.getString(R.string.message_yes_delete_it));
-        sweetAlertDialog.b(new RemoveConfirmListener(this));
+        sweetAlertDialog.setTitleText(this.context.getString(R.string.warning_are_you_sure));
+        sweetAlertDialog.setContentText(this.context.getString(R.string.question_want_to_delete_this_product));
+        sweetAlertDialog.setConfirmText(this.context.getString(R.string.message_yes_delete_it));
+        sweetAlertDialog.setConfirmClickListener(new RemoveConfirmListener(this));
         this.dialog = sweetAlertDialog;
-        this.dialog.a(true);
-        this.dialog.a(this.context.getString(R.string.cancel));
+        this.dialog.showCancelButton(true);
+        this.dialog.setCancelText(this.context.getString(R.string.cancel));
         this.dialog.show();
         ((TextView) this.dialog.findViewById(ViewIds.content_text)).setMinLines(2);
         // One params object is shared by both buttons.
@@ -110,7 +110,7 @@ public class CartItemActions {
             int intValue = (Integer) view.getTag();
             // Same rule as decreaseQty but adding one, e.g. "3" becomes "4".
             this.cartAdapter.getItem(intValue).setQty(String.valueOf(Integer.parseInt(this.binding.qty.getText().toString()) + 1));
-            this.cartAdapter.c();
+            this.cartAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,9 +53,9 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().getSuccess()) {
             this.handler.progressDialog = new SweetAlertDialog(this.handler.context, 2);
-            this.handler.progressDialog.e(this.handler.context.getString(StringResources.added_to_Card));
-            this.handler.progressDialog.c(response.body().getMessage());
-            this.handler.progressDialog.b(new CatalogCartSuccessListener(this));
+            this.handler.progressDialog.setTitleText(this.handler.context.getString(StringResources.added_to_Card));
+            this.handler.progressDialog.setContentText(response.body().getMessage());
+            this.handler.progressDialog.setConfirmClickListener(new CatalogCartSuccessListener(this));
             this.handler.progressDialog.setCancelable(false);
             this.handler.progressDialog.show();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.context.getResources().getDimension(DimenRes.contextual_icon_dimens));
@@ -73,9 +73,9 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
         // Unlike the success dialog, the failure dialog is titled with the product name, can be
         // cancelled, and gets no button styling.
         this.handler.progressDialog = new SweetAlertDialog(this.handler.context, 1);
-        this.handler.progressDialog.e(this.handler.productName);
-        this.handler.progressDialog.c(response.body().getMessage());
-        this.handler.progressDialog.b(new CatalogCartErrorListener(this));
+        this.handler.progressDialog.setTitleText(this.handler.productName);
+        this.handler.progressDialog.setContentText(response.body().getMessage());
+        this.handler.progressDialog.setConfirmClickListener(new CatalogCartErrorListener(this));
         this.handler.progressDialog.setCancelable(true);
         this.handler.progressDialog.show();
     }

@@ -14,6 +14,6 @@ class CatalogCartErrorListener implements SweetAlertDialog.OnSweetClickListener 
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        sDialog.a();
+        sDialog.dismissWithAnimation();
     }
 }

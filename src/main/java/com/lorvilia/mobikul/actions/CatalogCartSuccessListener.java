@@ -14,6 +14,6 @@ class CatalogCartSuccessListener implements SweetAlertDialog.OnSweetClickListene
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
-        sDialog.a();
+        sDialog.dismissWithAnimation();
     }
 }

@@ -34,10 +34,10 @@ public class CatalogLayoutHelper {
     }
 
     public void toggleLayout(View view) {
-        // If the adapter's b(0) returns 1, the list switches to a two-column grid and shows the
+        // If the adapter's getItemViewType(0) returns 1, the list switches to a two-column grid and shows the
         // list icon. Any other value gives a single-column list with the grid icon. The icon
         // always shows the layout the next tap will give.
-        if (((CatalogProductActivity) this.context).getBinding().productsRecyclerView.getAdapter().b(0) == 1) {
+        if (((CatalogProductActivity) this.context).getBinding().productsRecyclerView.getAdapter().getItemViewType(0) == 1) {
             ((CatalogProductActivity) this.context).getBinding().productsRecyclerView.setLayoutManager(new GridLayoutManager(this.context, 2));
             ((ImageView) view).setImageResource(R.drawable.ic_vector_list);
             return;
@@ -54,7 +54,7 @@ public class CatalogLayoutHelper {
         }
         FragmentManager supportFragmentManager = ((BaseActivity) this.context).getSupportFragmentManager();
         SortByFragment newInstance = SortByFragment.newInstance((ArrayList) list, ((CatalogProductActivity) this.context).getCriteria());
-        newInstance.a(supportFragmentManager, SortByFragment.class.getSimpleName());
+        newInstance.show(supportFragmentManager, SortByFragment.class.getSimpleName());
     }
 
     public void showFilterDialog(List<LayeredData> list) {
@@ -64,12 +64,12 @@ public class CatalogLayoutHelper {
         if (list != null || !CatalogProductActivity.productCache.isEmpty()) {
             FragmentManager supportFragmentManager = ((BaseActivity) this.context).getSupportFragmentManager();
             FilterByFragment newInstance = FilterByFragment.newInstance((ArrayList) list, ((CatalogProductActivity) this.context).getSelectedFilters());
-            FragmentTransaction beginTransaction = supportFragmentManager.a();
-            beginTransaction.a(ViewIds.main_container, newInstance, FilterByFragment.class.getSimpleName());
+            FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+            beginTransaction.add(ViewIds.main_container, newInstance, FilterByFragment.class.getSimpleName());
             // The back-stack entry is named "FilterByFragmentbackstack", so Back closes the filter
             // screen.
-            beginTransaction.a(FilterByFragment.class.getSimpleName() + "backstack");
-            beginTransaction.a();
+            beginTransaction.addToBackStack(FilterByFragment.class.getSimpleName() + "backstack");
+            beginTransaction.commit();
             return;
         }
         Toast.makeText(this.context, R.string.msg_no_filter_option_available, 0).show();

@@ -36,7 +36,7 @@ public class CategoryClickHandler {
             view.getContext().startActivity(intent);
         }
         if ((Activity) this.context instanceof HomeActivity) {
-            ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+            ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
         }
     }
 }

@@ -10,36 +10,36 @@ import com.lorvilia.mobikul.model.checkout.CheckoutActivityData;
 public class CheckoutNavigationHandler {
 
     private boolean guestCheckout = false;
-    private final androidx.fragment.app.m fragmentManager;
+    private final androidx.fragment.app.FragmentManager fragmentManager;
 
-    public CheckoutNavigationHandler(androidx.fragment.app.m fragmentManager,boolean guestCheckout) {
+    public CheckoutNavigationHandler(androidx.fragment.app.FragmentManager fragmentManager,boolean guestCheckout) {
         this.guestCheckout = guestCheckout;
         this.fragmentManager = fragmentManager;
     }
 
     public void goToStepOne(View view, CheckoutActivityData cartTotals) {
-        // Calls f() repeatedly until b() returns exactly 1, and does nothing if it already does.
+        // Calls popBackStackImmediate() repeatedly until getBackStackEntryCount() returns exactly 1, and does nothing if it already does.
         // view and cartTotals are not used.
-        while (fragmentManager.b() != 1) {
-            fragmentManager.f();
+        while (fragmentManager.getBackStackEntryCount() != 1) {
+            fragmentManager.popBackStackImmediate();
         }
     }
 
     public void goToShippingStep(View view, CheckoutActivityData cartTotals) {
         if (guestCheckout) {
-            while (fragmentManager.b() != 2) {
-                fragmentManager.f();
+            while (fragmentManager.getBackStackEntryCount() != 2) {
+                fragmentManager.popBackStackImmediate();
             }
         } else {
-            while (fragmentManager.b() != 3) {
-                fragmentManager.f();
+            while (fragmentManager.getBackStackEntryCount() != 3) {
+                fragmentManager.popBackStackImmediate();
             }
         }
     }
 
     public void goToStepTwo(View view, CheckoutActivityData cartTotals) {
-        while (fragmentManager.b() != 2) {
-            fragmentManager.f();
+        while (fragmentManager.getBackStackEntryCount() != 2) {
+            fragmentManager.popBackStackImmediate();
         }
     }
 }

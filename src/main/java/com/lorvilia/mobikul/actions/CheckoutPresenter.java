@@ -66,7 +66,7 @@ public class CheckoutPresenter {
             billingJson = billingShippingInfoData.getBillingJsonData();
             shippingJson = billingShippingInfoData.getShippingJsonData();
             progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-            progressDialog.e(context.getString(StringResources.please_wait));
+            progressDialog.setTitleText(context.getString(StringResources.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
             RetrofitClient.getClient().create(ApiInterface.class).getShippingMethodInfoData(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", PreferenceHelper.getStoreId(context), PreferenceHelper.getQuoteId(context), PreferenceHelper.getCustomerId(context), checkoutMethodName, billingJson, shippingJson).enqueue(shippingCallback);
@@ -75,7 +75,7 @@ public class CheckoutPresenter {
             if (!billingShippingInfoData.isGDPRError()) {
                 AlertHelper.resetAlerts((CheckoutActivity) context);
                 Context activity = context;
-                AlertHelper.createAlert((CheckoutActivity) activity, context.getString(StringResources.msg_fill_req_field)).l();
+                AlertHelper.createAlert((CheckoutActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
             }
         }
     }
@@ -83,11 +83,11 @@ public class CheckoutPresenter {
     public void showWarningDialog(View view, String message) {
         // Both dialogs use DobPickerDialogFragment with messageListener and the same tag. Only the
         // third argument differs: 2 here, 1 in showErrorDialog.
-        DobPickerDialogFragment.newInstance(messageListener, message, 2).a(((CheckoutActivity) context).getSupportFragmentManager(), DobPickerDialogFragment.class.getSimpleName());
+        DobPickerDialogFragment.newInstance(messageListener, message, 2).show(((CheckoutActivity) context).getSupportFragmentManager(), DobPickerDialogFragment.class.getSimpleName());
     }
 
     public void showErrorDialog(View view, String message) {
-        DobPickerDialogFragment.newInstance(messageListener, message, 1).a(((CheckoutActivity) context).getSupportFragmentManager(), DobPickerDialogFragment.class.getSimpleName());
+        DobPickerDialogFragment.newInstance(messageListener, message, 1).show(((CheckoutActivity) context).getSupportFragmentManager(), DobPickerDialogFragment.class.getSimpleName());
     }
 
     public void setProgressVisible(boolean progressVisible) {

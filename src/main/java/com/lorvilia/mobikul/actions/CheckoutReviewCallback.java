@@ -50,12 +50,12 @@ class CheckoutReviewCallback implements Callback<OrderReviewRequestData> {
         this.holder.progressDialog.dismiss();
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().isSuccess()) {
-            FragmentTransaction beginTransaction = ((CheckoutActivity) this.holder.context).getSupportFragmentManager().a();
+            FragmentTransaction beginTransaction = ((CheckoutActivity) this.holder.context).getSupportFragmentManager().beginTransaction();
             // The fragment is tagged with its simple class name. The back-stack entry is that name
             // plus "backstack", so Back pops the review and returns to the previous screen.
-            beginTransaction.a(ViewIds.container, OrderReviewFragment.newInstance(response.body()), OrderReviewFragment.class.getSimpleName());
-            beginTransaction.a(OrderReviewFragment.class.getSimpleName() + "backstack");
-            beginTransaction.a();
+            beginTransaction.add(ViewIds.container, OrderReviewFragment.newInstance(response.body()), OrderReviewFragment.class.getSimpleName());
+            beginTransaction.addToBackStack(OrderReviewFragment.class.getSimpleName() + "backstack");
+            beginTransaction.commit();
             return;
         }
         // Any other unsuccessful reply shows the server's message.

@@ -22,6 +22,6 @@ public class CmsPageClickHandler {
         Intent intent = new Intent(context, CMSPageDetailsActivity.class);
         intent.putExtra("identifier", cmsPageId);
         context.startActivity(intent);
-        ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+        ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
     }
 }

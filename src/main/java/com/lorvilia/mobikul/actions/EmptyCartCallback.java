@@ -36,7 +36,7 @@ class EmptyCartCallback implements Callback<BaseModel> {
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
         // Failure only shows an alert, and the context must be a CartActivity.
-        AlertHelper.createAlert((CartActivity) presenter.context, presenter.context.getResources().getString(StringResources.error_request_failed)).l();
+        AlertHelper.createAlert((CartActivity) presenter.context, presenter.context.getResources().getString(StringResources.error_request_failed)).show();
     }
 
     @Override
@@ -54,9 +54,9 @@ class EmptyCartCallback implements Callback<BaseModel> {
             if (response.body().isSuccess()) {
 
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.SUCCESS_TYPE);
-                sweetAlertDialog.e(presenter.context.getString(StringResources.title_activity_cart));
-                sweetAlertDialog.c(presenter.context.getString(StringResources.message_bag_updated_suceessfully));
-                sweetAlertDialog.b(presenter.context.getString(StringResources.ok));
+                sweetAlertDialog.setTitleText(presenter.context.getString(StringResources.title_activity_cart));
+                sweetAlertDialog.setContentText(presenter.context.getString(StringResources.message_bag_updated_suceessfully));
+                sweetAlertDialog.setConfirmText(presenter.context.getString(StringResources.ok));
                 // Button and text views are looked up only after show().
                 sweetAlertDialog.show();
                 // Margins and padding are raw pixels: 15/5 margins, 30/20 padding, height from
@@ -71,9 +71,9 @@ class EmptyCartCallback implements Callback<BaseModel> {
                 // A failed reply shows the generic something_went_wrong text, not the server
                 // message.
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.WARNING_TYPE);
-                sweetAlertDialog.e(presenter.context.getString(StringResources.title_activity_cart));
-                sweetAlertDialog.c(presenter.context.getString(StringResources.something_went_wrong));
-                sweetAlertDialog.b(presenter.context.getString(StringResources.ok));
+                sweetAlertDialog.setTitleText(presenter.context.getString(StringResources.title_activity_cart));
+                sweetAlertDialog.setContentText(presenter.context.getString(StringResources.something_went_wrong));
+                sweetAlertDialog.setConfirmText(presenter.context.getString(StringResources.ok));
                 sweetAlertDialog.show();
 
                 ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);

@@ -8,7 +8,7 @@ import com.lorvilia.mobikul.helper.PreferenceHelper;
 
 public class FilterClickHandler {
     public void applyFilter(View view, String storeCode, int storeId) {
-        ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+        ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
         PreferenceHelper.setStoreCode(view.getContext(), storeCode);
         PreferenceHelper.setStoreId(view.getContext(), storeId);
         LocaleHelper.restartApp(view.getContext());

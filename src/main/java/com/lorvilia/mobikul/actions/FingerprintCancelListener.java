@@ -17,7 +17,7 @@ class FingerprintCancelListener implements SweetAlertDialog.OnSweetClickListener
 
     @Override
     public void onClick(SweetAlertDialog Dialog) {
-        controller.dialog.a();
+        controller.dialog.dismissWithAnimation();
         Intent resultIntent = new Intent();
         ((LoginAndSignUpActivity)controller.context).setResult(Activity.RESULT_OK, resultIntent);
         //finish Activity.

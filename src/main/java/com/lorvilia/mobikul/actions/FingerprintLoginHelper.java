@@ -139,8 +139,8 @@ public class FingerprintLoginHelper {
             if (!username.equals("") && !password.equals("")) {
                 Log.d("DEBUG", "onAuthenticationSucceeded: " + username);
                 dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                dialog.b().a(ColorResources.colorAccent);
-                dialog.e(context.getString(StringResources.please_wait));
+                dialog.getProgressHelper().setBarColor(ColorResources.colorAccent);
+                dialog.setTitleText(context.getString(StringResources.please_wait));
                 dialog.setCancelable(false);
                 dialog.show();
                 fingerprintLogin = true;
@@ -154,7 +154,7 @@ public class FingerprintLoginHelper {
                         PreferenceHelper.getStoreId(context),
                         1,
                         context.getResources().getDisplayMetrics().density,
-                        FirebaseInstanceId.b().c(),
+                        FirebaseInstanceId.getInstance().getToken(),
                         phone
                 ).enqueue(signInCallback);
                 Toast.makeText(context, context.getString(StringResources.auth_succeeded), Toast.LENGTH_SHORT).show();
@@ -248,8 +248,8 @@ public class FingerprintLoginHelper {
             }
 
             dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-            dialog.b().a(ColorResources.colorAccent);
-            dialog.e(context.getString(StringResources.please_wait));
+            dialog.getProgressHelper().setBarColor(ColorResources.colorAccent);
+            dialog.setTitleText(context.getString(StringResources.please_wait));
             dialog.setCancelable(false);
             dialog.show();
             fingerprintLogin = false;
@@ -264,7 +264,7 @@ public class FingerprintLoginHelper {
                     PreferenceHelper.getStoreId(context),
                     1,
                     context.getResources().getDisplayMetrics().density,
-                    FirebaseInstanceId.b().c(),
+                    FirebaseInstanceId.getInstance().getToken(),
                     phone)
                     .enqueue(signInCallback);
         }
@@ -374,15 +374,15 @@ public class FingerprintLoginHelper {
 
     final void showFingerprintUpdateDialog(String username,String password) {
         dialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
-        dialog.e(context.getString(StringResources.finger_print_update_dialog_title));
-        dialog.c(context.getString(StringResources.finger_print_update_dialog_content));
-        dialog.a(true);
+        dialog.setTitleText(context.getString(StringResources.finger_print_update_dialog_title));
+        dialog.setContentText(context.getString(StringResources.finger_print_update_dialog_content));
+        dialog.showCancelButton(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.b(context.getString(StringResources.yes));
-        dialog.a(context.getString(StringResources.no));
-        dialog.b(new FingerprintSaveListener(this,username,password));
-        dialog.a(new FingerprintCancelListener(this));
+        dialog.setConfirmText(context.getString(StringResources.yes));
+        dialog.setCancelText(context.getString(StringResources.no));
+        dialog.setConfirmClickListener(new FingerprintSaveListener(this,username,password));
+        dialog.setCancelClickListener(new FingerprintCancelListener(this));
         dialog.show();
         ((TextView) dialog.findViewById(ViewIds.content_text)).setMinLines(2);
     }

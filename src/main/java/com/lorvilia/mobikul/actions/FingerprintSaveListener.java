@@ -31,6 +31,6 @@ class FingerprintSaveListener implements SweetAlertDialog.OnSweetClickListener {
         ((LoginAndSignUpActivity)controller.context).setResult(Activity.RESULT_OK, resultIntent);
         //finish Activity.
         ((LoginAndSignUpActivity)controller.context).finish();
-        controller.dialog.a();
+        controller.dialog.dismissWithAnimation();
     }
 }

@@ -59,8 +59,8 @@ class ForgotPasswordCallback implements Callback<SignInForgotPasswordResponse> {
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             if (response.body().isSuccess()) {
                 SweetAlertDialog forgotPassSuccessDialog = new SweetAlertDialog(helper.context,2);
-                forgotPassSuccessDialog.e(helper.context.getString(StringResources.link_to_resend_login_password_send));
-                forgotPassSuccessDialog.c(response.body().getMessage());
+                forgotPassSuccessDialog.setTitleText(helper.context.getString(StringResources.link_to_resend_login_password_send));
+                forgotPassSuccessDialog.setContentText(response.body().getMessage());
                 forgotPassSuccessDialog.show();
                 ((TextView) forgotPassSuccessDialog.findViewById(ViewIds.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -33,8 +33,8 @@ public class ForgotPasswordRequester {
 
         this.email = email;
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(ColorResources.colorAccent);
-        progressDialog.e(context.getString(StringResources.please_wait));
+        progressDialog.getProgressHelper().setBarColor(ColorResources.colorAccent);
+        progressDialog.setTitleText(context.getString(StringResources.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
         RetrofitClient.getClient().create(ApiInterface.class)

@@ -52,7 +52,7 @@ public class NavigationHandler {
         if (id == ACTION_LOGOUT) {
 
             if (PreferenceHelper.isLoggedIn(context)) {
-                RetrofitClient.getClient().create(ApiInterface.class).logout(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", FirebaseInstanceId.getInstance().c(), PreferenceHelper.getCustomerId(context)).enqueue(logoutCallback);
+                RetrofitClient.getClient().create(ApiInterface.class).logout(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", FirebaseInstanceId.getInstance().getToken(), PreferenceHelper.getCustomerId(context)).enqueue(logoutCallback);
                 SharedPreferences.Editor customerPreferences = PreferenceHelper.getPreferencesEditor(context, "customerPreference");
                 customerPreferences.clear();
                 customerPreferences.apply();
@@ -96,6 +96,6 @@ public class NavigationHandler {
                 ((HomeActivity) context).showGdprInfo();
             }
         }
-        ((HomeActivity) this.context).binding.drawerLayout.a(Gravity.END);
+        ((HomeActivity) this.context).binding.drawerLayout.closeDrawer(Gravity.END);
     }
 }

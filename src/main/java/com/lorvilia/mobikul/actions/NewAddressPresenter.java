@@ -65,8 +65,8 @@ public class NewAddressPresenter {
                 // A fresh, non-cancelable progress dialog per save keeps the user from submitting
                 // again while the request is pending.
                 progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                progressDialog.b().a(ColorRes.colorAccent);
-                progressDialog.e(context.getString(StringResources.please_wait));
+                progressDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+                progressDialog.setTitleText(context.getString(StringResources.please_wait));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 RetrofitClient.getClient().create(ApiInterface.class).saveAddress(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", PreferenceHelper.getStoreId(context), PreferenceHelper.getCustomerId(context), ((NewAddressActivity) context).getBillingAddressId(), addressData).enqueue(saveCallback);
@@ -74,12 +74,12 @@ public class NewAddressPresenter {
                 // resetAlerts runs before createAlert in both failure paths.
                 AlertHelper.resetAlerts((NewAddressActivity) context);
                 Context activity = context;
-                AlertHelper.createAlert((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).l();
+                AlertHelper.createAlert((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
             }
         } else {
             AlertHelper.resetAlerts((NewAddressActivity) context);
             Context activity = context;
-            AlertHelper.createAlert((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).l();
+            AlertHelper.createAlert((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
         }
     }
 
@@ -87,7 +87,7 @@ public class NewAddressPresenter {
         // Without WRITE_EXTERNAL_STORAGE granted, no download starts. On API 23 and up, the
         // permission is requested with code 2001. Below API 23 nothing is requested, since runtime
         // permissions start there.
-        if (b.g.a.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 ((Activity) context).requestPermissions(permissions, 2001);

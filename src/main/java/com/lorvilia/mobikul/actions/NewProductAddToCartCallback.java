@@ -36,9 +36,9 @@ class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> 
 
     @Override
     public void onFailure(Call<ProductAddToCartResponse> call, Throwable t) {
-        DialogHelper.dismissDialog(this.handler.view.k());
+        DialogHelper.dismissDialog(this.handler.view.getContext());
         t.printStackTrace();
-        ErrorHandler.handleError(t, this.handler.view.d());
+        ErrorHandler.handleError(t, this.handler.view.getActivity());
     }
 
     @Override
@@ -47,50 +47,50 @@ class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> 
         if (response.body().getResponseCode() == 3) {
             // qty is held as a string and parsed for each resend, so a non-numeric value throws
             // NumberFormatException here.
-            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.handler.view.k()), this.handler.productId, Integer.parseInt(this.handler.qty), this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.view.k()), PreferenceHelper.getStoreId(this.handler.view.k())).enqueue(this.handler.addToCartCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.handler.view.getContext()), this.handler.productId, Integer.parseInt(this.handler.qty), this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.view.getContext()), PreferenceHelper.getStoreId(this.handler.view.getContext())).enqueue(this.handler.addToCartCallback);
             return;
         }
         // The waiting dialog is dismissed only after the code-3 check, so it stays up across
         // resends.
-        DialogHelper.dismissDialog(this.handler.view.k());
+        DialogHelper.dismissDialog(this.handler.view.getContext());
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().isSuccess()) {
             if (!this.handler.buyNow) {
-                this.handler.view.a(new Intent(this.handler.view.k(), CartActivity.class));
+                this.handler.view.startActivity(new Intent(this.handler.view.getContext(), CartActivity.class));
             } else {
-                this.handler.dialog = new SweetAlertDialog(this.handler.view.k(), 2);
-                this.handler.dialog.e(this.handler.view.a(StringResources.added_to_cart));
-                this.handler.dialog.c(response.body().getMessage());
-                this.handler.dialog.b(new CartSuccessAlertListener(this));
+                this.handler.dialog = new SweetAlertDialog(this.handler.view.getContext(), 2);
+                this.handler.dialog.setTitleText(this.handler.view.getString(StringResources.added_to_cart));
+                this.handler.dialog.setContentText(response.body().getMessage());
+                this.handler.dialog.setConfirmClickListener(new CartSuccessAlertListener(this));
                 // Not cancelable, so this dialog closes only through its confirm listener.
                 this.handler.dialog.setCancelable(false);
                 this.handler.dialog.show();
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.view.u().getDimension(DimenRes.contextual_icon_dimens));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.view.getResources().getDimension(DimenRes.contextual_icon_dimens));
                 params.setMargins(15, 5, 15, 5);
                 this.handler.dialog.findViewById(ViewIds.confirm_button).setLayoutParams(params);
                 this.handler.dialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                this.handler.dialog.findViewById(ViewIds.confirm_button).setBackground(this.handler.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                this.handler.dialog.findViewById(ViewIds.confirm_button).setBackground(this.handler.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
             }
             // A quote id of 0 leaves the stored one as it is. The cast below requires the view's
             // context to be a NewProductActivity.
             if (response.body().getQuoteId() != 0) {
-                PreferenceHelper.setQuoteId(this.handler.view.k(), response.body().getQuoteId());
+                PreferenceHelper.setQuoteId(this.handler.view.getContext(), response.body().getQuoteId());
             }
-            ((NewProductActivity) this.handler.view.k()).updateCartBadge(response.body().getCartCount());
+            ((NewProductActivity) this.handler.view.getContext()).updateCartBadge(response.body().getCartCount());
             return;
         }
         // Failure path: a cancelable dialog with the server message. Its listener's click handler
-        // calls a().
-        this.handler.dialog = new SweetAlertDialog(this.handler.view.k(), 1);
-        this.handler.dialog.e(this.handler.view.a(StringResources.some_error));
-        this.handler.dialog.c(response.body().getMessage());
-        this.handler.dialog.b(new CartErrorAlertListener(this));
+        // calls dismissWithAnimation().
+        this.handler.dialog = new SweetAlertDialog(this.handler.view.getContext(), 1);
+        this.handler.dialog.setTitleText(this.handler.view.getString(StringResources.some_error));
+        this.handler.dialog.setContentText(response.body().getMessage());
+        this.handler.dialog.setConfirmClickListener(new CartErrorAlertListener(this));
         this.handler.dialog.setCancelable(true);
         this.handler.dialog.show();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.view.u().getDimension(DimenRes.contextual_icon_dimens));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) this.handler.view.getResources().getDimension(DimenRes.contextual_icon_dimens));
         params.setMargins(15, 5, 15, 5);
         this.handler.dialog.findViewById(ViewIds.confirm_button).setLayoutParams(params);
         this.handler.dialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-        this.handler.dialog.findViewById(ViewIds.confirm_button).setBackground(this.handler.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+        this.handler.dialog.findViewById(ViewIds.confirm_button).setBackground(this.handler.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
     }
 }

@@ -44,8 +44,8 @@ public class PaymentCheckoutHandler {
     public void placeOrder(View view) {
         // Both fragments are found by their simple class name tag, and the payment fragment must
         // be present.
-        PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().a(PaymentMethodFragment.class.getSimpleName());
-        ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().a(ShippingMethodFragment.class.getSimpleName());
+        PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(PaymentMethodFragment.class.getSimpleName());
+        ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
         if (shippingMethodFragment != null) {
             this.shippingMethodCode = shippingMethodFragment.getShippingMethodInfo().getSelectedShippingMethodCode();
         }
@@ -69,7 +69,7 @@ public class PaymentCheckoutHandler {
             return;
         }
         this.progressDialog = new SweetAlertDialog(this.context, 5);
-        this.progressDialog.e(this.context.getString(R.string.please_wait));
+        this.progressDialog.setTitleText(this.context.getString(R.string.please_wait));
         // Because it is not cancelable, only the review callback closes it, on failure or on any
         // reply other than code 3.
         this.progressDialog.setCancelable(false);

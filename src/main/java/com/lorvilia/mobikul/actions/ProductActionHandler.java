@@ -88,12 +88,12 @@ public class ProductActionHandler {
                     if (((ProductLoaderBinding) binding).loaderAnimation != null) {
                         ((ProductLoaderBinding) binding).loaderAnimation.setVisibility(View.VISIBLE);
                         if (state)
-                            ((ProductLoaderBinding) binding).loaderAnimation.g();
-                        ((ProductLoaderBinding) binding).loaderAnimation.e();
+                            ((ProductLoaderBinding) binding).loaderAnimation.reverseAnimationSpeed();
+                        ((ProductLoaderBinding) binding).loaderAnimation.playAnimation();
                         loadingAnimation = ((ProductLoaderBinding) binding).loaderAnimation;
                     } else {
                         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                        progressDialog.e(context.getString(StringResources.please_wait));
+                        progressDialog.setTitleText(context.getString(StringResources.please_wait));
                         progressDialog.show();
                     }
 
@@ -101,24 +101,24 @@ public class ProductActionHandler {
                     if (((ListLoaderBinding) binding).loaderAnimation != null) {
                         ((ListLoaderBinding) binding).loaderAnimation.setVisibility(View.VISIBLE);
                         if (state)
-                            ((ListLoaderBinding) binding).loaderAnimation.g();
-                        ((ListLoaderBinding) binding).loaderAnimation.e();
+                            ((ListLoaderBinding) binding).loaderAnimation.reverseAnimationSpeed();
+                        ((ListLoaderBinding) binding).loaderAnimation.playAnimation();
                         loadingAnimation = ((ListLoaderBinding) binding).loaderAnimation;
                     } else {
                         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                        progressDialog.e(context.getString(StringResources.please_wait));
+                        progressDialog.setTitleText(context.getString(StringResources.please_wait));
                         progressDialog.show();
                     }
                 } else {
                     progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                    progressDialog.e(context.getString(StringResources.please_wait));
+                    progressDialog.setTitleText(context.getString(StringResources.please_wait));
                     progressDialog.show();
                 }
 
 
             } else {
                 progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                progressDialog.e(context.getString(StringResources.please_wait));
+                progressDialog.setTitleText(context.getString(StringResources.please_wait));
                 progressDialog.show();
             }
 
@@ -176,7 +176,7 @@ public class ProductActionHandler {
             if (ErrorHandler.isNetworkAvailable(context)) {
                 AnalyticsHelper.logAddToCartEvent(context, this.productId, this.productName);
                 progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                progressDialog.e(context.getString(StringResources.please_wait));
+                progressDialog.setTitleText(context.getString(StringResources.please_wait));
                 progressDialog.show();
                 RetrofitClient.getClient().create(ApiInterface.class)
                         .addToCart(SessionHelper.getInstance().getAuthKey(),

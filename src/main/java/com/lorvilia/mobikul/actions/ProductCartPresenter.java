@@ -91,66 +91,66 @@ public class ProductCartPresenter {
     public void openSellerProfile(final View view, final int sellerId) {
         // The target activity class comes from the application object, so it can be swapped per
         // app. It must read the id under the "sellerId" key.
-        Intent intent = new Intent(this.view.k(), ((MobikulApplication) view.getContext().getApplicationContext()).getSellerProfileActivity());
+        Intent intent = new Intent(this.view.getContext(), ((MobikulApplication) view.getContext().getApplicationContext()).getSellerProfileActivity());
         intent.putExtra("sellerId", sellerId);
-        this.view.a(intent);
+        this.view.startActivity(intent);
     }
 
     public void showDescription(View view, String description) {
         // The host activity must be NewProductActivity, or this cast throws ClassCastException.
         // The same holds for the other screens opened below.
-        androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.k()).getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.getContext()).getSupportFragmentManager().beginTransaction();
         // The order is enter, exit, pop enter, pop exit, so going back plays the reverse slide.
         transaction.setCustomAnimations(AnimIds.enter_from_right, AnimIds.exit_to_left, AnimIds.enter_from_left, AnimIds.exit_to_right);
-        transaction.a(android.R.id.content, DescriptionFragment.newInstance(description));
-        transaction.a(NewProductActivity.class.getSimpleName() + "backstack");
-        transaction.a();
+        transaction.add(android.R.id.content, DescriptionFragment.newInstance(description));
+        transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
+        transaction.commit();
     }
 
     public void showAdditionalInfo(View view, List<AdditionalInformationData> informationData) {
-        androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.k()).getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.getContext()).getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimIds.enter_from_right, AnimIds.exit_to_left, AnimIds.enter_from_left, AnimIds.exit_to_right);
-        transaction.a(android.R.id.content, AdditionalInfoFragment.newInstance(informationData));
-        transaction.a(NewProductActivity.class.getSimpleName() + "backstack");
-        transaction.a();
+        transaction.add(android.R.id.content, AdditionalInfoFragment.newInstance(informationData));
+        transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
+        transaction.commit();
     }
 
     public void showReviews(View view) {
-        androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.k()).getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.getContext()).getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(AnimIds.enter_from_right, AnimIds.exit_to_left, AnimIds.enter_from_left, AnimIds.exit_to_right);
         // The review list is taken from the fragment's current productData, not passed in by the
         // caller.
-        transaction.a(android.R.id.content, ProductReviewsFragment.newInstance(this.view.productData.getReviewList()));
-        transaction.a(NewProductActivity.class.getSimpleName() + "backstack");
-        transaction.a();
+        transaction.add(android.R.id.content, ProductReviewsFragment.newInstance(this.view.productData.getReviewList()));
+        transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
+        transaction.commit();
     }
 
     public void writeReview(View view, boolean isAllowedToAll) {
         // When isAllowedToAll is true, guests may write reviews too. Otherwise a login is
         // required.
-        if (!isAllowedToAll && !PreferenceHelper.isLoggedIn(this.view.k())) {
-            Toast.makeText(this.view.k(), this.view.a(StringResources.please_login_to_write_reviews), Toast.LENGTH_LONG).show();
+        if (!isAllowedToAll && !PreferenceHelper.isLoggedIn(this.view.getContext())) {
+            Toast.makeText(this.view.getContext(), this.view.getString(StringResources.please_login_to_write_reviews), Toast.LENGTH_LONG).show();
         } else {
-            androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.k()).getSupportFragmentManager().a();
+            androidx.fragment.app.FragmentTransaction transaction = ((NewProductActivity) this.view.getContext()).getSupportFragmentManager().beginTransaction();
             // The form is tagged with its class name, and no custom animations are set for it.
-            transaction.a(android.R.id.content, ReviewFormFragment.newInstance(this.view.productData.getRatingFormData(), this.view.productData.getId(), this.view.productData.isGdprEnable(), this.view.productData.isGdprDisplayOnReviewPages(), this.view.productData.getGdprReviewInformationData()), ReviewFormFragment.class.getSimpleName());
-            transaction.a(NewProductActivity.class.getSimpleName() + "backstack");
-            transaction.a();
+            transaction.add(android.R.id.content, ReviewFormFragment.newInstance(this.view.productData.getRatingFormData(), this.view.productData.getId(), this.view.productData.isGdprEnable(), this.view.productData.isGdprDisplayOnReviewPages(), this.view.productData.getGdprReviewInformationData()), ReviewFormFragment.class.getSimpleName());
+            transaction.addToBackStack(NewProductActivity.class.getSimpleName() + "backstack");
+            transaction.commit();
         }
     }
 
     public void showMessage(View view, String message, int length, String type) {
         // length and type are passed on unchanged.
-        ToastHelper.showToast(this.view.k(), message, length, type);
+        ToastHelper.showToast(this.view.getContext(), message, length, type);
     }
     public void openFragmentById(View view, int fragmentId) {
         // Does nothing when the application has no fragment factory. The tag and the back stack
         // name both come from getFragmentClass().
         if (((MobikulApplication) view.getContext().getApplicationContext()).getFragmentFactory() != null) {
-            androidx.fragment.app.FragmentTransaction transaction = this.view.p().a();
-            transaction.a(android.R.id.content,((MobikulApplication) view.getContext().getApplicationContext()).getFragment(fragmentId), ((MobikulApplication) view.getContext().getApplicationContext()).getFragmentClass().getSimpleName());
-            transaction.a(((MobikulApplication) view.getContext().getApplicationContext()).getFragmentClass().getSimpleName() + "backstack");
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = this.view.getFragmentManager().beginTransaction();
+            transaction.add(android.R.id.content,((MobikulApplication) view.getContext().getApplicationContext()).getFragment(fragmentId), ((MobikulApplication) view.getContext().getApplicationContext()).getFragmentClass().getSimpleName());
+            transaction.addToBackStack(((MobikulApplication) view.getContext().getApplicationContext()).getFragmentClass().getSimpleName() + "backstack");
+            transaction.commit();
         }
     }
 
@@ -159,12 +159,12 @@ public class ProductCartPresenter {
      * the item. Guests get a toast and nothing is sent.
      */
     public void addToWishlist(View view, int id, String name, CatalogSingleProductData productData) {
-        if (PreferenceHelper.isLoggedIn(this.view.k())) {
+        if (PreferenceHelper.isLoggedIn(this.view.getContext())) {
             binding.wishlistAnimationView.setVisibility(View.VISIBLE);
             if (productData.getIsInWishlist()) {
-                binding.wishlistAnimationView.g();
+                binding.wishlistAnimationView.reverseAnimationSpeed();
             }
-            binding.wishlistAnimationView.e();
+            binding.wishlistAnimationView.playAnimation();
             // Kept on the presenter, which the wishlist callbacks receive as this.
             this.productId = id;
             this.productName = name;
@@ -216,7 +216,7 @@ public class ProductCartPresenter {
                                 RadioGroup bundleOptionRG = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.bundle_option_rg);
                                 EditText bundleOptionQTY = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
                                 if (bundleOptionRG.getCheckedRadioButtonId() != -1) {
-                                    RadioButton rb = this.view.binding.f().findViewById(bundleOptionRG.getCheckedRadioButtonId());
+                                    RadioButton rb = this.view.binding.getRoot().findViewById(bundleOptionRG.getCheckedRadioButtonId());
                                     bundleOptionObject.put(productData.getBundleOptions().get(i).getOptionId(), productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(rb.getTag().toString())).getOptionValueId());
                                     bundleOptionQtyObject.put(productData.getBundleOptions().get(i).getOptionId(), bundleOptionQTY.getText().toString());
                                 }
@@ -369,7 +369,7 @@ public class ProductCartPresenter {
                             }
                             case "radio": {
                                 RadioGroup tempRG = this.view.binding.customOptionsLayout.findViewWithTag(i);
-                                RadioButton tempRB = this.view.binding.f()
+                                RadioButton tempRB = this.view.binding.getRoot()
                                         .findViewById(tempRG.getCheckedRadioButtonId());
                                 // Counts only a checked button that belongs to this group. If
                                 // nothing is checked, the option is left out.
@@ -409,17 +409,17 @@ public class ProductCartPresenter {
                 ApiInterface mApiInterface = RetrofitClient.getClient().create(ApiInterface.class);
                 mApiInterface.removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>", "<API_PASSWORD>", PreferenceHelper.getCustomerToken(view.getContext()), PreferenceHelper.getStoreId(view.getContext()), Integer.valueOf(this.wishlistItemId)).enqueue(removeFromWishlistCallback);
             } else {
-                AnalyticsHelper.logAddToWishlist(this.view.k(), this.productId, this.productName);
+                AnalyticsHelper.logAddToWishlist(this.view.getContext(), this.productId, this.productName);
                 ApiInterface mApiInterface = RetrofitClient.getClient().create(ApiInterface.class);
                 mApiInterface.addToWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>",
                         "<API_PASSWORD>",
-                        PreferenceHelper.getStoreId(this.view.k()),
+                        PreferenceHelper.getStoreId(this.view.getContext()),
                         this.productId,
                         PreferenceHelper.getCustomerToken(view.getContext()),
                         wishlistOptions.toString()).enqueue(addToWishlistCallback);
             }
         } else {
-            Toast.makeText(this.view.k(), this.view.a(StringResources.login_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.view.getContext(), this.view.getString(StringResources.login_first), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -434,11 +434,11 @@ public class ProductCartPresenter {
         productName = productData.getName();
         try {
 
-            AnalyticsHelper.logAddToCart(this.view.k(), productData.getId(), productData.getName());
+            AnalyticsHelper.logAddToCart(this.view.getContext(), productData.getId(), productData.getName());
 
             // Unavailable products stop here, before any option view is read.
             if (!productData.getIsAvailable()) {
-                Toast.makeText(this.view.k(), this.view.a(StringResources.product_unavailable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.view.getContext(), this.view.getString(StringResources.product_unavailable), Toast.LENGTH_SHORT).show();
             } else {
                 // A new object on every call. Sections add only the keys that match the product
                 // type.
@@ -463,16 +463,16 @@ public class ProductCartPresenter {
                             }
                         }
                         if (!flag) {
-                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                            sweetAlertDialog.e(productName);
-                            sweetAlertDialog.c(this.view.a(StringResources.bundle_product_specify_qty));
+                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                            sweetAlertDialog.setTitleText(productName);
+                            sweetAlertDialog.setContentText(this.view.getString(StringResources.bundle_product_specify_qty));
                             sweetAlertDialog.show();
 
-                            LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                            LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                             lParam.setMargins(15, 5, 15, 5);
                             sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                             sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                            sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                            sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                             canProceed = false;
                         }
 
@@ -506,17 +506,17 @@ public class ProductCartPresenter {
                                         bundleOptionObject.put(productData.getBundleOptions().get(i).getOptionId(), productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(bundleOptionSpinner.getSelectedView().getTag().toString())).getOptionValueId());
                                         bundleOptionQtyObject.put(productData.getBundleOptions().get(i).getOptionId(), bundleOptionQTY.getText().toString());
                                     } else {
-                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                        sweetAlertDialog.e(productName);
-                                        sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitleText(productName);
+                                        sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                         sweetAlertDialog.show();
                                         ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
 
-                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                         lParam.setMargins(15, 5, 15, 5);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                         canProceed = false;
                                     }
                                     break;
@@ -528,26 +528,26 @@ public class ProductCartPresenter {
                                     // an unchecked group is left out.
                                     if (productData.getBundleOptions().get(i).getRequired() == 1) {
                                         if (bundleOptionRG.getCheckedRadioButtonId() != -1) {
-                                            RadioButton rb = this.view.binding.f().findViewById(bundleOptionRG.getCheckedRadioButtonId());
+                                            RadioButton rb = this.view.binding.getRoot().findViewById(bundleOptionRG.getCheckedRadioButtonId());
                                             bundleOptionObject.put(productData.getBundleOptions().get(i).getOptionId(), productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(rb.getTag().toString())).getOptionValueId());
                                             bundleOptionQtyObject.put(productData.getBundleOptions().get(i).getOptionId(), bundleOptionQTY.getText().toString());
                                         } else {
-                                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                            sweetAlertDialog.e(productName);
-                                            sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                            sweetAlertDialog.setTitleText(productName);
+                                            sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                             sweetAlertDialog.show();
                                             ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
 
-                                            LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                            LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                             lParam.setMargins(15, 5, 15, 5);
                                             sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                             sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                            sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                            sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                             canProceed = false;
                                         }
                                     } else {
                                         if (bundleOptionRG.getCheckedRadioButtonId() != -1) {
-                                            RadioButton rb = this.view.binding.f().findViewById(bundleOptionRG.getCheckedRadioButtonId());
+                                            RadioButton rb = this.view.binding.getRoot().findViewById(bundleOptionRG.getCheckedRadioButtonId());
                                             // For an optional option, a checked button with an
                                             // empty tag stands for no choice and adds nothing to
                                             // the payload.
@@ -578,17 +578,17 @@ public class ProductCartPresenter {
                                     // Runs after the array is stored, and canProceed then stops
                                     // the request.
                                     if (count == 0) {
-                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                        sweetAlertDialog.e(productName);
-                                        sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitleText(productName);
+                                        sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                         sweetAlertDialog.show();
                                         ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
 
-                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                         lParam.setMargins(15, 5, 15, 5);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                         canProceed = false;
                                     }
                                     break;
@@ -619,18 +619,18 @@ public class ProductCartPresenter {
                         // Selecting a link is required only when links are sold separately and at
                         // least one link exists. Otherwise an empty "links" object is sent.
                         if (j == 0 && productData.getLinks().getLinksPurchasedSeparately() == 1 && productData.getLinks().getLinkData().size() != 0) {
-                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                            sweetAlertDialog.e(productName);
-                            sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getLinks().getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                            sweetAlertDialog.setTitleText(productName);
+                            sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getLinks().getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                             sweetAlertDialog.show();
                             ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
 
 
-                            LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                            LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                             lParam.setMargins(15, 5, 15, 5);
                             sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                             sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                            sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                            sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                             canProceed = false;
                         }
                         cartOptions.put("links", productObject);
@@ -654,7 +654,7 @@ public class ProductCartPresenter {
                             // Stops at the first unchosen attribute. The spinner shows the error
                             // itself instead of a dialog.
                             if (optionLabel.isEmpty()) {
-                                AlertHelper.showSpinnerError(spinner, this.view.u().getString(StringResources.field_) + " " + productData.getConfigurableData().getAttributes().get(i).getLabel() + " " + this.view.u().getString(StringResources._is_not_complete_));
+                                AlertHelper.showSpinnerError(spinner, this.view.getResources().getString(StringResources.field_) + " " + productData.getConfigurableData().getAttributes().get(i).getLabel() + " " + this.view.getResources().getString(StringResources._is_not_complete_));
                                 canProceed = false;
                                 break;
                             } else {
@@ -684,15 +684,15 @@ public class ProductCartPresenter {
                                 // The text is stored even when empty. For an optional field this
                                 // sends an empty string.
                                 if (productData.getCustomOptions().get(i).getIsRequire() == 1 && tempEt.getText().toString().isEmpty()) {
-                                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                    sweetAlertDialog.e(productName);
-                                    sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                    sweetAlertDialog.setTitleText(productName);
+                                    sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                     sweetAlertDialog.show();
-                                    LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                    LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                     lParam.setMargins(15, 5, 15, 5);
                                     sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                     sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                    sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                    sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                     canProceed = false;
                                 }
                                 break;
@@ -712,18 +712,18 @@ public class ProductCartPresenter {
                                     customOptions.put(productData.getCustomOptions().get(i).getOptionValues().get(selectedIndex - 1).getOptionId(), productData.getCustomOptions().get(i).getOptionValues().get(selectedIndex - 1).getOptionTypeId());
                                 } else {
                                     if (productData.getCustomOptions().get(i).getIsRequire() == 1) {
-                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                        sweetAlertDialog.e(productName);
-                                        sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitleText(productName);
+                                        sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                         sweetAlertDialog.show();
                                         ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
 
 
-                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                         lParam.setMargins(15, 5, 15, 5);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                         canProceed = false;
                                     }
                                 }
@@ -755,15 +755,15 @@ public class ProductCartPresenter {
                                     if (productData.getCustomOptions().get(i).getIsRequire() == 1 &&
                                             (dateET.getText().toString().isEmpty() ||
                                                     timeET.getText().toString().isEmpty())) {
-                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                        sweetAlertDialog.e(productName);
-                                        sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitleText(productName);
+                                        sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                         sweetAlertDialog.show();
-                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                         lParam.setMargins(15, 5, 15, 5);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                         canProceed = false;
                                     }
                                 }
@@ -805,16 +805,16 @@ public class ProductCartPresenter {
                                     }
                                 } else {
                                     if (productData.getCustomOptions().get(i).getIsRequire() == 1) {
-                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                        sweetAlertDialog.e(productName);
-                                        sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitleText(productName);
+                                        sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                         sweetAlertDialog.show();
 
-                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                         lParam.setMargins(15, 5, 15, 5);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                         canProceed = false;
                                     }
                                 }
@@ -822,7 +822,7 @@ public class ProductCartPresenter {
                             }
                             case "radio": {
                                 RadioGroup tempRG = this.view.binding.customOptionsLayout.findViewWithTag(i);
-                                RadioButton tempRB = this.view.binding.f().findViewById(tempRG.getCheckedRadioButtonId());
+                                RadioButton tempRB = this.view.binding.getRoot().findViewById(tempRG.getCheckedRadioButtonId());
                                 // A checked id of -1 or a button outside this group both give -1
                                 // here, so only a button of this group counts. The button's tag is
                                 // sent as the value.
@@ -831,17 +831,17 @@ public class ProductCartPresenter {
                                     customOptions.put(productData.getCustomOptions().get(i).getOptionId(), tempRB.getTag().toString());
                                 } else {
                                     if (productData.getCustomOptions().get(i).getIsRequire() == 1) {
-                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                        sweetAlertDialog.e(productName);
-                                        sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                        sweetAlertDialog.setTitleText(productName);
+                                        sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                         sweetAlertDialog.show();
                                         ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
 
-                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                         lParam.setMargins(15, 5, 15, 5);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                         sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                        sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                         canProceed = false;
 
                                     }
@@ -864,16 +864,16 @@ public class ProductCartPresenter {
                                 // collected in a second pass, and an optional option with nothing
                                 // checked sends an empty array.
                                 if (!flag && productData.getCustomOptions().get(i).getIsRequire() == 1) {
-                                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.k(), SweetAlertDialog.ERROR_TYPE);
-                                    sweetAlertDialog.e(productName);
-                                    sweetAlertDialog.c(this.view.a(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.a(StringResources._is_not_complete_));
+                                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
+                                    sweetAlertDialog.setTitleText(productName);
+                                    sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getCustomOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
                                     sweetAlertDialog.show();
                                     ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
-                                    LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.u().getDimension(DimenRes.contextual_icon_dimens)));
+                                    LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (this.view.getResources().getDimension(DimenRes.contextual_icon_dimens)));
                                     lParam.setMargins(15, 5, 15, 5);
                                     sweetAlertDialog.findViewById(ViewIds.confirm_button).setLayoutParams(lParam);
                                     sweetAlertDialog.findViewById(ViewIds.confirm_button).setPadding(30, 20, 30, 20);
-                                    sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.u().getDrawable(DrawableResources.btn_custom_style_small_radius));
+                                    sweetAlertDialog.findViewById(ViewIds.confirm_button).setBackground(this.view.getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
                                     canProceed = false;
                                 } else {
                                     for (int j = 0; j < tempLL.getChildCount(); j++) {
@@ -900,16 +900,16 @@ public class ProductCartPresenter {
                     productName = productData.getName();
                     this.qty = productData.getQty();
                     productId = productData.getId();
-                    if (ErrorHandler.isNetworkAvailable(this.view.k())) {
+                    if (ErrorHandler.isNetworkAvailable(this.view.getContext())) {
                         // The wait dialog appears before the call is built. Integer.parseInt(qty)
                         // can still throw after it, and that goes to the outer catch.
-                        DialogHelper.showWaitDialog(this.view.k());
+                        DialogHelper.showWaitDialog(this.view.getContext());
                         RetrofitClient.getClient()
                                 .create(ApiInterface.class)
                                 .addToCart(SessionHelper.getInstance().getAuthKey(),
                                         "<API_KEY>",
                                         "<API_PASSWORD>",
-                                        PreferenceHelper.getStoreId(this.view.k()),
+                                        PreferenceHelper.getStoreId(this.view.getContext()),
                                         productId,
                                         Integer.parseInt(qty),
                                         cartOptions,
@@ -921,14 +921,14 @@ public class ProductCartPresenter {
                         // The toast is shown before the insert, so it appears even if the insert
                         // fails.
                         try {
-                            Toast.makeText(this.view.k(), this.view.a(StringResources.offline_mode_add_to_cart_message), Toast.LENGTH_LONG).show();
-                            ((BaseActivity) this.view.k()).mOfflineDataBaseHandler.addOfflineCartItem(
-                                    PreferenceHelper.getStoreId(this.view.k()),
+                            Toast.makeText(this.view.getContext(), this.view.getString(StringResources.offline_mode_add_to_cart_message), Toast.LENGTH_LONG).show();
+                            ((BaseActivity) this.view.getContext()).mOfflineDataBaseHandler.addOfflineCartItem(
+                                    PreferenceHelper.getStoreId(this.view.getContext()),
                                     productId,
                                     Integer.parseInt(qty),
                                     cartOptions.toString(),
-                                    PreferenceHelper.getQuoteId(this.view.k()),
-                                    PreferenceHelper.getCustomerToken(this.view.k()),
+                                    PreferenceHelper.getQuoteId(this.view.getContext()),
+                                    PreferenceHelper.getCustomerToken(this.view.getContext()),
                                     productName
                             );
                         } catch (Exception e) {
@@ -936,13 +936,13 @@ public class ProductCartPresenter {
                             // example, an empty qty "" is stored as 1.
                             if (e instanceof NumberFormatException) {
                                 try {
-                                    ((BaseActivity) this.view.k()).mOfflineDataBaseHandler.addOfflineCartItem(
-                                            PreferenceHelper.getStoreId(this.view.k()),
+                                    ((BaseActivity) this.view.getContext()).mOfflineDataBaseHandler.addOfflineCartItem(
+                                            PreferenceHelper.getStoreId(this.view.getContext()),
                                             productId,
                                             1,
                                             cartOptions.toString(),
-                                            PreferenceHelper.getQuoteId(this.view.k()),
-                                            PreferenceHelper.getCustomerToken(this.view.k()),
+                                            PreferenceHelper.getQuoteId(this.view.getContext()),
+                                            PreferenceHelper.getCustomerToken(this.view.getContext()),
                                             productName
                                     );
                                 } catch (Exception e1) {

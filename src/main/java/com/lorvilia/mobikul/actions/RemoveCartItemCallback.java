@@ -55,8 +55,8 @@ class RemoveCartItemCallback implements Callback<BaseModel> {
         ((BaseActivity) this.holder.context).updateCartBadge(response.body().getCartCount());
         if (response.body().isSuccess()) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.context, 2);
-            sweetAlertDialog.e(this.holder.productName);
-            sweetAlertDialog.c(this.holder.context.getString(R.string.has_been_removed_from_cart));
+            sweetAlertDialog.setTitleText(this.holder.productName);
+            sweetAlertDialog.setContentText(this.holder.context.getString(R.string.has_been_removed_from_cart));
             // Styling follows show() because the dialog's views exist only once it has been shown.
             sweetAlertDialog.show();
             ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
@@ -74,8 +74,8 @@ class RemoveCartItemCallback implements Callback<BaseModel> {
         }
         // A failed removal shows the server's message under the product name.
         SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.context, 3);
-        sweetAlertDialog2.e(this.holder.productName);
-        sweetAlertDialog2.c(response.body().getMessage());
+        sweetAlertDialog2.setTitleText(this.holder.productName);
+        sweetAlertDialog2.setContentText(response.body().getMessage());
         sweetAlertDialog2.show();
         ((TextView) sweetAlertDialog2.findViewById(ViewIds.content_text)).setMinLines(2);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, (int) this.holder.context.getResources().getDimension(R.dimen.contextual_icon_dimens));

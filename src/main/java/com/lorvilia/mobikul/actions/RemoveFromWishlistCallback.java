@@ -58,7 +58,7 @@ class RemoveFromWishlistCallback implements Callback<BaseModel> {
             if (response.body().isSuccess()) {
                 ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setInWishlist(false);
                 ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setItemId("");
-                ((CatalogProductActivity) this.handler.context).productAdapter.c();
+                ((CatalogProductActivity) this.handler.context).productAdapter.notifyDataSetChanged();
             }
             // Once the response is valid, the server message is shown whether or not the removal
             // succeeded.

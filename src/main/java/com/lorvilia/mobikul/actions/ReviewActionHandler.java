@@ -40,7 +40,7 @@ public class ReviewActionHandler {
         this.context = view.getContext();
         // Finds the fragment by its simple class name, so it must have been added with that tag.
         ProductCreateReviewFragment fragment = (ProductCreateReviewFragment) ((NewProductActivity) this.context).getSupportFragmentManager()
-                .a(ProductCreateReviewFragment.class.getSimpleName());
+                .findFragmentByTag(ProductCreateReviewFragment.class.getSimpleName());
         // Ratings are checked before the form. If they fail, the method returns at once and skips
         // the log below.
         if (!((ReviewRatingAdapter) fragment.getBinding().ratingRecyclerView.getAdapter()).isValid()) {
@@ -50,7 +50,7 @@ public class ReviewActionHandler {
             // Rating JSON is taken only after both checks pass.
             this.ratingData = ((ReviewRatingAdapter) fragment.getBinding().ratingRecyclerView.getAdapter()).getRatingData();
             progressDialog = new SweetAlertDialog(this.context, 5);
-            progressDialog.e(this.context.getString(StringResources.please_wait));
+            progressDialog.setTitleText(this.context.getString(StringResources.please_wait));
             // The wait dialog can't be cancelled. SaveReviewCallback dismisses it on both failure
             // and final reply.
             progressDialog.setCancelable(false);
@@ -58,7 +58,7 @@ public class ReviewActionHandler {
             RetrofitClient.getClient().create(ApiInterface.class).saveReview(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getStoreId(this.context), PreferenceHelper.getCustomerId(this.context), this.productId, this.reviewData.getSummary(), this.reviewData.getComment(), this.reviewData.getNickName(), this.ratingData).enqueue(saveReviewCallback);
         } else {
             SnackbarHelper.hideKeyboard((NewProductActivity) this.context);
-            SnackbarHelper.make((NewProductActivity) this.context, this.context.getString(StringResources.msg_fill_req_field)).l();
+            SnackbarHelper.make((NewProductActivity) this.context, this.context.getString(StringResources.msg_fill_req_field)).show();
         }
         // Logged for both valid and invalid forms, never after a rating failure.
         Log.d("DEBUG", "ProductCreateReviewFragmentHandler onClickSubmitReview: ");

@@ -51,9 +51,9 @@ class SaveReviewCallback implements Callback<BaseModel> {
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().isSuccess()) {
             Toast.makeText(this.handler.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-            ((AppCompatActivity) this.handler.context).getSupportFragmentManager().e();
+            ((AppCompatActivity) this.handler.context).getSupportFragmentManager().popBackStack();
         } else {
-            SnackbarHelper.make((BaseActivity) this.handler.context, response.body().getMessage()).l();
+            SnackbarHelper.make((BaseActivity) this.handler.context, response.body().getMessage()).show();
         }
     }
 }

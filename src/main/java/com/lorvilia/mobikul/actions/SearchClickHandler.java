@@ -24,6 +24,6 @@ public class SearchClickHandler {
             Context context = this.context;
             context.startActivity(new Intent(context, AdvanceSearchActivity.class));
         }
-        ((HomeActivity) view.getContext()).binding.drawerLayout.b();
+        ((HomeActivity) view.getContext()).binding.drawerLayout.closeDrawers();
     }
 }

@@ -41,7 +41,7 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
         t.printStackTrace();
         // Failure shows an alert on the CheckoutActivity after logging the stack trace; the
         // context must be that activity.
-        AlertHelper.createAlert((CheckoutActivity) presenter.context, presenter.context.getString(StringResources.error_request_failed)).l();
+        AlertHelper.createAlert((CheckoutActivity) presenter.context, presenter.context.getString(StringResources.error_request_failed)).show();
     }
 
     @Override
@@ -63,22 +63,22 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
                 // screens keep distinct names.
                 if (presenter.virtualCart) {
                     // The fragment manager is reached by casting context to CheckoutActivity.
-                    FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().a();
-                    fragmentTransaction.a(ViewIds.container, ShippingMethodFragment.newInstance(response.body()), ShippingMethodFragment.class.getSimpleName());
-                    fragmentTransaction.a(ShippingMethodFragment.class.getSimpleName() + "backstack");
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment.newInstance(response.body()), ShippingMethodFragment.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(ShippingMethodFragment.class.getSimpleName() + "backstack");
+                    fragmentTransaction.commit();
                 } else {
-                    FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().a();
-                    fragmentTransaction.a(ViewIds.container, ShippingMethodFragment2.newInstance(response.body()), ShippingMethodFragment2.class.getSimpleName());
-                    fragmentTransaction.a(ShippingMethodFragment2.class.getSimpleName() + "backstack");
-                    fragmentTransaction.a();
+                    FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment2.newInstance(response.body()), ShippingMethodFragment2.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(ShippingMethodFragment2.class.getSimpleName() + "backstack");
+                    fragmentTransaction.commit();
                 }
             } else {
                 // A failed reply shows a warning with the server's message, and no fragment is
                 // opened.
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(presenter.context, SweetAlertDialog.WARNING_TYPE);
-                sweetAlertDialog.e(presenter.context.getString(StringResources.something_went_wrong));
-                sweetAlertDialog.c(response.body().getMessage());
+                sweetAlertDialog.setTitleText(presenter.context.getString(StringResources.something_went_wrong));
+                sweetAlertDialog.setContentText(response.body().getMessage());
                 sweetAlertDialog.show();
                 ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
                 // Same button styling as the other dialogs: 15/5 pixel margins, 30/20 pixel

@@ -23,7 +23,7 @@ class SignUpConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog Dialog) {
 
-        Dialog.a();
+        Dialog.dismissWithAnimation();
         if(controller.helper.hasFingerprintSupport() &&controller.helper.mode!=1){
             controller.helper.showFingerprintUpdateDialog(((SignUpResponseData)response.body()).getCustomerEmail(),controller.helper.formData.getPassword());
         }else{

@@ -54,8 +54,8 @@ class WishlistMoveCallback implements Callback<BaseModel> {
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().isSuccess()) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.context, 2);
-            sweetAlertDialog.e(this.holder.productName);
-            sweetAlertDialog.c(this.holder.context.getString(R.string.has_been_moved_to_your_wishlist));
+            sweetAlertDialog.setTitleText(this.holder.productName);
+            sweetAlertDialog.setContentText(this.holder.context.getString(R.string.has_been_moved_to_your_wishlist));
             // Styling comes after show() because the dialog's views exist only once it has been
             // shown.
             sweetAlertDialog.show();
@@ -71,8 +71,8 @@ class WishlistMoveCallback implements Callback<BaseModel> {
             this.holder.context.startActivity(new Intent(this.holder.context, CartActivity.class));
         } else {
             SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.context, 3);
-            sweetAlertDialog2.e(this.holder.productName);
-            sweetAlertDialog2.c(response.body().getMessage());
+            sweetAlertDialog2.setTitleText(this.holder.productName);
+            sweetAlertDialog2.setContentText(response.body().getMessage());
             sweetAlertDialog2.show();
             ((TextView) sweetAlertDialog2.findViewById(ViewIds.content_text)).setMinLines(2);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, (int) this.holder.context.getResources().getDimension(R.dimen.contextual_icon_dimens));

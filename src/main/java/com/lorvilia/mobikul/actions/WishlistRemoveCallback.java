@@ -30,7 +30,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
     public void onFailure(Call<BaseModel> call, Throwable t) {
         this.holder.dialog.dismiss();
         t.printStackTrace();
-        ErrorHandler.handleError(t, this.holder.view.d());
+        ErrorHandler.handleError(t, this.holder.view.getActivity());
     }
 
     @Override
@@ -38,7 +38,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
         // Code 3 resends the removal with the current auth key, the same wishlist item id, and
         // this callback.
         if (response.body().getResponseCode() == 3) {
-            RetrofitClient.getClient().create(ApiInterface.class).removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", getCustomerId(this.holder.view.k()), getStoreId(this.holder.view.k()), Integer.valueOf(this.holder.wishlistItemId)).enqueue(this.holder.removeFromWishlistCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", getCustomerId(this.holder.view.getContext()), getStoreId(this.holder.view.getContext()), Integer.valueOf(this.holder.wishlistItemId)).enqueue(this.holder.removeFromWishlistCallback);
             return;
         }
         // The progress bar is hidden (View.GONE) once any reply other than code 3 arrives.
@@ -46,7 +46,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         // Invalid replies stop here. For valid ones the server's message is toasted whether or not
         // the removal succeeded.
-        if (isResponseValid(this.holder.view.d(), response, false)) {
+        if (isResponseValid(this.holder.view.getActivity(), response, false)) {
             if (response.body().isSuccess()) {
                 this.holder.view.productData.setIsInWishlist(false);
                 // Clearing the item id to "" and rebinding shows the product as not in the
@@ -54,7 +54,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
                 this.holder.view.productData.setItemId("");
                 this.holder.view.productBinding.setData(this.holder.view.productData);
             }
-            Toast.makeText(this.holder.view.k(), response.body().getMessage(), 0).show();
+            Toast.makeText(this.holder.view.getContext(), response.body().getMessage(), 0).show();
         }
     }
 }

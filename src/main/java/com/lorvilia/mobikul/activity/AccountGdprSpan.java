@@ -22,7 +22,7 @@ class AccountGdprSpan extends ClickableSpan {
         // Account info is read when clicked, so it must have loaded before this span is tapped.
         GdprInfoDialogFragment
                 .newInstance(activity.accountInfo.getGdprAccountInformationData(), false)
-                .a(activity.getSupportFragmentManager(), GdprInfoDialogFragment.class.getSimpleName());
+                .show(activity.getSupportFragmentManager(), GdprInfoDialogFragment.class.getSimpleName());
     }
 
     @Override

@@ -75,10 +75,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
         if (mOfflineDataBaseHandler.getCartItemCount() > 0
                 && BaseActivity.isFirstCall) {
             mSweetAlertDialog = new SweetAlertDialog(this, 0);
-            mSweetAlertDialog.e(getString(StringResources.sync_cart_with_server));
-            mSweetAlertDialog.c(getString(StringResources.sync_cart_with_server_body_message));
-            mSweetAlertDialog.b(getString(StringResources.yes));
-            mSweetAlertDialog.a(getString(StringResources.no));
+            mSweetAlertDialog.setTitleText(getString(StringResources.sync_cart_with_server));
+            mSweetAlertDialog.setContentText(getString(StringResources.sync_cart_with_server_body_message));
+            mSweetAlertDialog.setConfirmText(getString(StringResources.yes));
+            mSweetAlertDialog.setCancelText(getString(StringResources.no));
             mSweetAlertDialog.show();
 
             // The buttons are restyled after show(), once the dialog's views exist. Both buttons
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
             mSweetAlertDialog.findViewById(ViewIds.cancel_button).setBackground(getResources().getDrawable(DrawableResources.btn_custom_style_small_radius));
             ((TextView)(mSweetAlertDialog.findViewById(ViewIds.content_text))).setMinLines(2);
             // Only the confirm button is given a listener here, and it starts the sync.
-            mSweetAlertDialog.b(new SyncCartConfirmListener(BaseActivity.this));
+            mSweetAlertDialog.setConfirmClickListener(new SyncCartConfirmListener(BaseActivity.this));
             BaseActivity.isFirstCall = false;
         }
     }
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
 
     public SweetAlertDialog mSweetAlertDialog;
 
-    public com.google.gson.p gson;
+    public com.google.gson.Gson gson;
 
     public CartDbHelper mOfflineDataBaseHandler;
     public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
     @SuppressLint("CommitPrefEdits")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gson = new com.google.gson.p();
+        gson = new com.google.gson.Gson();
         mOfflineDataBaseHandler = new CartDbHelper(this);
         BaseActivity.this.showBackButton(true);
         // Reset on every creation so this activity may prompt for cart sync again.
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
     @Override
     protected void onStop() {
         super.onStop();
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
         // Queued requests are cancelled when the activity stops, so their responses do not reach a
         // hidden screen.
         RetrofitClient.getRequestQueue().cancelAll();
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
         // The action bar may be absent depending on the theme, so every action bar call is
         // guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(actionbarTitle);
+            getSupportActionBar().setTitle(actionbarTitle);
         }
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
      */
     protected void showBackButton(final boolean visible) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(visible);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
      */
     protected void showHomeButton(final boolean visible) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(visible);
+            getSupportActionBar().setDisplayShowHomeEnabled(visible);
         }
     }
 

@@ -38,7 +38,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
     @Override
     public void onFailure(Call<CartDetailsResponse> call, Throwable t) {
         t.printStackTrace();
-        AlertHelper.makeAlert(cartActivity, cartActivity.getString(R.string.error_request_failed)).l();
+        AlertHelper.makeAlert(cartActivity, cartActivity.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -46,12 +46,12 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
         /** error validations **/
         if (!ErrorHandler.isResponseValid(cartActivity, response, false)) {
             cartActivity.mSweetAlertDialog = new SweetAlertDialog(cartActivity, 1);
-            cartActivity.mSweetAlertDialog.c(cartActivity.getResources().getString(R.string.error_please_try_again));
-            cartActivity.mSweetAlertDialog.e(cartActivity.getResources().getString(R.string.error_request_failed));
+            cartActivity.mSweetAlertDialog.setContentText(cartActivity.getResources().getString(R.string.error_please_try_again));
+            cartActivity.mSweetAlertDialog.setTitleText(cartActivity.getResources().getString(R.string.error_request_failed));
             cartActivity.mSweetAlertDialog.setCanceledOnTouchOutside(false);
-            cartActivity.mSweetAlertDialog.a(true);
-            cartActivity.mSweetAlertDialog.b(new CartErrorConfirmListener(this));
-            cartActivity.mSweetAlertDialog.a(new CartErrorCancelListener(this));
+            cartActivity.mSweetAlertDialog.showCancelButton(true);
+            cartActivity.mSweetAlertDialog.setConfirmClickListener(new CartErrorConfirmListener(this));
+            cartActivity.mSweetAlertDialog.setCancelClickListener(new CartErrorCancelListener(this));
             // The dialog is shown only while the activity is not finishing, since a finishing
             // window cannot host it.
             if (cartActivity != null && !cartActivity.isFinishing()) {
@@ -80,7 +80,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
             cartActivity.binding.setData(response.body());
             //Initializing action handler
             cartActivity.binding.setHandler(new CartController(cartActivity));
-            cartActivity.binding.e();
+            cartActivity.binding.executePendingBindings();
 
             //Initializing variable
             cartActivity.isVirtual = response.body().getIsVirtual();

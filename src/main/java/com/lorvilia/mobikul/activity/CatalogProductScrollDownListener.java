@@ -17,7 +17,7 @@ class CatalogProductScrollDownListener implements View.OnScrollChangeListener{
     @Override
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // With four or fewer items the bar is left at whatever position it last had.
-        if (catalogActivity.binding.productsRecyclerView.getAdapter().a() > 4) {
+        if (catalogActivity.binding.productsRecyclerView.getAdapter().getItemCount() > 4) {
             // A zero change falls into the else branch, so the bar is shown, which is the opposite
             // of the scroll-up listener.
             if ((scrollY - oldScrollY) > 0) {

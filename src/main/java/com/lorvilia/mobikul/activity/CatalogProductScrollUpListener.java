@@ -17,7 +17,7 @@ class CatalogProductScrollUpListener implements View.OnScrollChangeListener{
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // With four or fewer items the bar is never moved, so it keeps whatever position it last
         // had.
-        if (catalogActivity.binding.productsRecyclerView.getAdapter().a() > 4) {
+        if (catalogActivity.binding.productsRecyclerView.getAdapter().getItemCount() > 4) {
             // A zero change counts as scrolling down here, so the bar is moved 200 px down and out
             // of sight.
             if ((scrollY - oldScrollY) < 0) {

@@ -37,7 +37,7 @@ public class CmsPageLinkAdapter extends RecyclerView.Adapter<CmsPageLinkAdapter.
         holder.binding.setData(pageLink);
         // A new handler is created on every bind.
         holder.binding.setHandler(new CmsPageClickHandler(context));
-        holder.binding.e();
+        holder.binding.executePendingBindings();
     }
 
     @Override

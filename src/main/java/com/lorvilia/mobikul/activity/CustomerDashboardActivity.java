@@ -71,7 +71,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         );
     }
 
-    private ViewPager.f_2 pageChangeListener = new DashboardTabIconListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new DashboardTabIconListener(this);
 
     /**
      * On N and above the file comes from createImageFile; if that throws, photoUri keeps its
@@ -102,9 +102,9 @@ public class CustomerDashboardActivity extends BaseActivity {
      */
     private void setupTabIcons() {
         try {
-            binding.tabLayout.b(0).a(b.g.a.b_2.c(this, R.drawable.ic_address_book_wrapper_dark));
-            binding.tabLayout.b(1).a(b.g.a.b_2.c(this, R.drawable.ic_order_wrapper));
-            binding.tabLayout.b(2).a(b.g.a.b_2.c(this, R.drawable.ic_vector_review_wrapper));
+            binding.tabLayout.getTabAt(0).setIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_address_book_wrapper_dark));
+            binding.tabLayout.getTabAt(1).setIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_order_wrapper));
+            binding.tabLayout.getTabAt(2).setIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_vector_review_wrapper));
         } catch (NullPointerException npe) {
             Log.e("DEBUG", "SETTING UP ICON FOR DASHBOARD TABS ");
             npe.printStackTrace();
@@ -118,7 +118,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public void loadProfileImage() {
         try {
             // A failure to load only leaves the placeholder and must not stop onCreate.
-            ImageLoader.loadImage(binding.profileImage, PreferenceHelper.getProfileImageUrl(this, null), b.g.a.b_2.c(this, R.drawable.placeholder_customer_profile), PreferenceHelper.getProfileImageColor(this, null));
+            ImageLoader.loadImage(binding.profileImage, PreferenceHelper.getProfileImageUrl(this, null), androidx.core.content.ContextCompat.getDrawable(this, R.drawable.placeholder_customer_profile), PreferenceHelper.getProfileImageColor(this, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -171,7 +171,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         loadProfileImage();
         loadBannerImage();
         mSweetAlertDialog = new SweetAlertDialog(this, 5);
-        mSweetAlertDialog.e(getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();
         binding.customerName.setText(PreferenceHelper.getCustomerName(this));
@@ -180,11 +180,11 @@ public class CustomerDashboardActivity extends BaseActivity {
         binding.viewPager.setAdapter(new DashboardPagerAdapter(getSupportFragmentManager(), this));
         // With three pages, a limit of 2 keeps every tab alive from any position.
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.viewPager.a(pageChangeListener);
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         setupTabIcons();
 
-        binding.appBarLayout.a(new AppBarOffsetListener(this));
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     @Override
@@ -241,8 +241,8 @@ public class CustomerDashboardActivity extends BaseActivity {
     public void uploadImage(Uri uri) {
         try {
             mSweetAlertDialog = new SweetAlertDialog(this, 5);
-            mSweetAlertDialog.b().a(R.color.colorAccent);
-            mSweetAlertDialog.e(getString(R.string.please_wait));
+            mSweetAlertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
+            mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
             mSweetAlertDialog.setCancelable(false);
             mSweetAlertDialog.show();
             Bitmap bitmap;
@@ -251,8 +251,8 @@ public class CustomerDashboardActivity extends BaseActivity {
             // below handles it.
             if (photoUri == null) {
                 String[] filePath = {MediaStore.Images.Media.DATA};
-                b.l.b.b_2 CursorLoader = new b.l.b.b_2(this, uri, filePath, null, null, null);
-                Cursor cursor = CursorLoader.y();
+                androidx.loader.content.CursorLoader CursorLoader = new androidx.loader.content.CursorLoader(this, uri, filePath, null, null, null);
+                Cursor cursor = CursorLoader.loadInBackground();
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 String imagePath = cursor.getString(column_index);

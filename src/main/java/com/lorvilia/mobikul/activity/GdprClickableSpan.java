@@ -23,7 +23,7 @@ class GdprClickableSpan extends ClickableSpan {
         // span is tapped.
         GdprInfoDialogFragment
                 .newInstance(activity.addressFormResponse.getGdprAddressInformationData(), false)
-                .a(activity.getSupportFragmentManager(), GdprInfoDialogFragment.class.getSimpleName());
+                .show(activity.getSupportFragmentManager(), GdprInfoDialogFragment.class.getSimpleName());
     }
 
     @Override

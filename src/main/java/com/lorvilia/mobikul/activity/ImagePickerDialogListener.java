@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import b.g.a.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.lorvilia.mobikul.StringResources;
 
@@ -29,7 +29,7 @@ class ImagePickerDialogListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int item) {
     if (options[item].equals(activity.getString(StringResources.choose_from_library))) {
       // Request code 1 is shared by the gallery pick and the storage permission request for it.
-      if (b_2.a(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.select_file)),
@@ -42,8 +42,8 @@ class ImagePickerDialogListener implements DialogInterface.OnClickListener {
         }
       }
     } else if (options[item].equals(activity.getString(StringResources.camera_pick))) {
-      if (b_2.a(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-              && b_2.a(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+              && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With EXTRA_OUTPUT set, the camera app writes the photo to the URI from
         // prepareCaptureUri.

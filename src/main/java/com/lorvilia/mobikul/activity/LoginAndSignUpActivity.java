@@ -51,10 +51,10 @@ public class LoginAndSignUpActivity extends BaseActivity {
         switch(type){
             case "google": {
                 formData.setLoginFrom("google");
-                formData.setFirstName(googleAccount.F());
-                formData.setLastName(googleAccount.H());
-                formData.setEmailAddr(googleAccount.G());
-                formData.setPictureURL(String.valueOf(googleAccount.aa()));
+                formData.setFirstName(googleAccount.getGivenName());
+                formData.setLastName(googleAccount.getFamilyName());
+                formData.setEmailAddr(googleAccount.getEmail());
+                formData.setPictureURL(String.valueOf(googleAccount.getPhotoUrl()));
                 formData.setPassword(AlertHelper.generateRandomPassword());
             }break;
             case "linkedIn":{
@@ -153,26 +153,26 @@ public class LoginAndSignUpActivity extends BaseActivity {
      * addFragment keeps the fragment and title lists in step, so each page's title sits at the
      * same index.
      */
-    private class TabPagerAdapter extends androidx.fragment.app.x {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        TabPagerAdapter(androidx.fragment.app.m fm) {
+        TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

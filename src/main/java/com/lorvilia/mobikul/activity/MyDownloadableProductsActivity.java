@@ -53,8 +53,8 @@ public class MyDownloadableProductsActivity extends BaseActivity implements Call
     // Non-cancelable progress dialog. It stays up through any code 3 retries and closes only on a
     // failure or a response with another code.
     mSweetAlertDialog = new SweetAlertDialog(this, 5);
-    mSweetAlertDialog.b().a(ColorRes.colorAccent);
-    mSweetAlertDialog.e(getString(StringResources.please_wait));
+    mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+    mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
     mSweetAlertDialog.setCancelable(false);
     mSweetAlertDialog.show();
 
@@ -101,11 +101,11 @@ public class MyDownloadableProductsActivity extends BaseActivity implements Call
       // When the list is null or empty, EmptyFragment is shown in android.R.id.content in place of
       // the list.
       if (response.body().getDownloadsList() == null || response.body().getDownloadsList().size() == 0) {
-        androidx.fragment.app.A ft = getSupportFragmentManager().a();
-        ft.b(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_downloadable_products,
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_downloadable_products,
                 getString(StringResources.empty_downloadable_product),
                 getString(StringResources.start_shopping_and_download_your_products_from_here)), EmptyFragment.class.getSimpleName());
-        ft.a();
+        ft.commit();
       } else {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new OrderAdapter(this, response.body().getDownloadsList()));

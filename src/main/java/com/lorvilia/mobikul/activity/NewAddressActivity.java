@@ -175,8 +175,8 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // This progress dialog is the one that onLocationChanged and onRequestPermissionsResult
         // later dismiss.
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         mSweetAlertDialog.show();
 
         // The request is enqueued, so onCreate returns before any form data exists.
@@ -245,8 +245,8 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // If neither fine nor coarse permission is held, this requests fine permission with code
         // 1001 and returns before removing updates. Both branches make the same request; the
         // rationale branch adds a toast.
-        if (b.g.a.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && b.g.a.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(this, StringResources.gps_access_needed_toast_msg, Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
@@ -259,7 +259,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // Replaces the progress dialog with a cancelable success dialog.
         mSweetAlertDialog.dismiss();
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
-        mSweetAlertDialog.e(getString(StringResources.success));
+        mSweetAlertDialog.setTitleText(getString(StringResources.success));
         mSweetAlertDialog.setCancelable(true);
         mSweetAlertDialog.show();
         TextView contentTextView = (TextView) mSweetAlertDialog.findViewById(ViewIds.content_text);
@@ -370,7 +370,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             }
             binding.setData(addressFormResponse);
         });
-        locationPicker.a(getSupportFragmentManager(), locationPicker.A());
+        locationPicker.show(getSupportFragmentManager(), locationPicker.getTag());
     }
 
     /**
@@ -379,14 +379,14 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
      */
     public void startLocationUpdates() {
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         mSweetAlertDialog.setCancelable(true);
         mSweetAlertDialog.show();
         // Assigned before the permission check so that onLocationChanged can call removeUpdates on
         // it.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (b.g.a.b_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Toast.makeText(this, StringResources.gps_access_needed_toast_msg, Toast.LENGTH_LONG).show();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);

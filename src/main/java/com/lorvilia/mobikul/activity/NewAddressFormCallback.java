@@ -29,7 +29,7 @@ class NewAddressFormCallback implements Callback<AddressFormResponseData> {
         // A failed request closes the progress dialog and shows a generic request-failed message.
         t.printStackTrace();
         activity.mSweetAlertDialog.dismiss();
-        AlertHelper.createMessage(activity,activity.getString(StringResources.error_request_failed)).l();
+        AlertHelper.createMessage(activity,activity.getString(StringResources.error_request_failed)).show();
     }
 
     @Override
@@ -61,7 +61,7 @@ class NewAddressFormCallback implements Callback<AddressFormResponseData> {
             // lines are set up last.
             activity.binding.setData(activity.addressFormResponse);
             activity.binding.setHandler(new NewAddressPresenter(activity));
-            activity.binding.e();
+            activity.binding.executePendingBindings();
             activity.setupStreetLines();
         }
     }

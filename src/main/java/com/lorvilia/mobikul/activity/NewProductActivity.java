@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ public class NewProductActivity extends BaseActivity {
 
     public NewProductBinding binding;
     ArrayList<ProductData> productList;
-    private ViewPager.f_2 pageChangeListener = new ProductPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new ProductPageChangeListener(this);
     private String productName;
     private boolean fromUrl = false;
     private boolean fromNotification = false;
@@ -54,7 +54,7 @@ public class NewProductActivity extends BaseActivity {
             binding.viewPager.setCurrentItem(selectedPosition);
             // Keeps up to three pages on each side of the current one alive.
             binding.viewPager.setOffscreenPageLimit(3);
-            binding.viewPager.a(pageChangeListener);
+            binding.viewPager.addOnPageChangeListener(pageChangeListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class NewProductActivity extends BaseActivity {
      * Holds fragments in the order they were added; the count and the lookup by position both come
      * from that list.
      */
-    protected class ProductPagerAdapter extends x {
+    protected class ProductPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
         ProductPagerAdapter(FragmentManager fm) {
@@ -129,12 +129,12 @@ public class NewProductActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -42,8 +42,8 @@ public class NotificationActivity extends BaseActivity {
         showHomeButton(true);
         setActionbarTitle(getResources().getString(StringResources.title_activity_notification));
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         // Not cancelable, so the user cannot dismiss it while the list loads.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();

@@ -51,12 +51,12 @@ class NotificationCallback implements Callback<NotificationResponseData> {
         // listeners are bound to this callback, then stops.
         if (!ErrorHandler.isResponseValid(activity, response, false)) {
             activity.mSweetAlertDialog = new SweetAlertDialog(activity, 1);
-            activity.mSweetAlertDialog.c(activity.getResources().getString(StringResources.error_please_try_again));
-            activity.mSweetAlertDialog.e(activity.getResources().getString(StringResources.error_request_failed));
+            activity.mSweetAlertDialog.setContentText(activity.getResources().getString(StringResources.error_please_try_again));
+            activity.mSweetAlertDialog.setTitleText(activity.getResources().getString(StringResources.error_request_failed));
             activity.mSweetAlertDialog.setCanceledOnTouchOutside(false);
-            activity.mSweetAlertDialog.a(true);
-            activity.mSweetAlertDialog.b(new NotificationErrorConfirmListener(this));
-            activity.mSweetAlertDialog.a(new NotificationErrorCancelListener(this));
+            activity.mSweetAlertDialog.showCancelButton(true);
+            activity.mSweetAlertDialog.setConfirmClickListener(new NotificationErrorConfirmListener(this));
+            activity.mSweetAlertDialog.setCancelClickListener(new NotificationErrorCancelListener(this));
             activity.mSweetAlertDialog.show();
             ((TextView) activity.mSweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
             return;
@@ -85,15 +85,15 @@ class NotificationCallback implements Callback<NotificationResponseData> {
                     activity.adapter = new NotificationListAdapter(activity, response.body().getNotificationList());
                     activity.binding.notificationRecyclerView.setAdapter(activity.adapter);
                 } else {
-                    FragmentTransaction transaction = activity.getSupportFragmentManager().a();
-                    transaction.b(
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(
                             android.R.id.content,
                             EmptyFragment.newInstance(
                                     DrawableResources.ic_vector_empty_notification,
                                     activity.getString(StringResources.empty_notification),
                                     activity.getString(StringResources.visit_later_to_check_your_notification)),
                             EmptyFragment.class.getSimpleName());
-                    transaction.a();
+                    transaction.commit();
                 }
             }
         }

@@ -75,13 +75,13 @@ public class OfflineCartActivity extends BaseActivity {
         // A count of zero or less shows the empty state, and the list and adapter are never set
         // up.
         if (mOfflineDataBaseHandler.getOfflineCartCount() <= 0) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_cart, " ", getString(StringResources.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_cart, " ", getString(StringResources.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
+            transaction.commit();
         } else {
             // The dialog is shown and dismissed within this same synchronous block.
             mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-            mSweetAlertDialog.e(getString(StringResources.please_wait));
+            mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
             mSweetAlertDialog.show();
             loadOfflineCartItems();
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -102,11 +102,11 @@ public class OfflineCartActivity extends BaseActivity {
             }
         }
 
-        binding.recyclerView.getAdapter().c();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
         if (items.size() == 0) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_cart, " ", getString(StringResources.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_cart, " ", getString(StringResources.no_data_for_offline_cart), true), EmptyFragment.class.getSimpleName());
+            transaction.commit();
         }
     }
 }

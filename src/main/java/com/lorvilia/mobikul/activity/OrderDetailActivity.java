@@ -73,8 +73,8 @@ public class OrderDetailActivity extends BaseActivity {
             binding.setOrderId(getIntent().getIntExtra("order_id", -1));
         }
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         // Back and outside taps cannot close the progress dialog while the request is pending.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();

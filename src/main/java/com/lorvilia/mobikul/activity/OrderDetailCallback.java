@@ -62,7 +62,7 @@ class OrderDetailCallback implements Callback<OrderDetailResponseData> {
             activity.binding.setOrderDetail(response.body());
             activity.binding.setIncrementId(response.body().getIncrementId());
             activity.binding.setActions(new OrderActions(activity));
-            activity.binding.e();
+            activity.binding.executePendingBindings();
 
             activity.binding.orderItemsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             activity.binding.orderItemsRecyclerView.setAdapter(new OrderItemAdapter(activity, response.body().getItems()));

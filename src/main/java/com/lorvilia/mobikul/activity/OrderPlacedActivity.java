@@ -44,7 +44,7 @@ public class OrderPlacedActivity extends BaseActivity {
         binding.setIncrementId(incrementId);
         binding.setCanReorder(canReorder);
         binding.setNavigator(new Navigator());
-        binding.e();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -63,8 +63,8 @@ public class OtherNotificationActivity extends BaseActivity {
         // Null when the intent carries no notificationId, and sent as read.
         notificationId = getIntent().getStringExtra("notificationId");
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();
         // Without the extra the flag keeps its default of false.

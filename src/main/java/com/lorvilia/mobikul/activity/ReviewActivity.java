@@ -37,8 +37,8 @@ public class ReviewActivity extends BaseActivity {
         // value.
         reviewId = getIntent().getIntExtra("reviewId", 0);
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         // Back cannot close the progress dialog while the details load.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();

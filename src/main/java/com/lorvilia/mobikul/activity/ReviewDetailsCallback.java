@@ -53,7 +53,7 @@ class ReviewDetailsCallback implements Callback<ReviewDetailsResponseData> {
 
             activity.binding.setReviewDetails(response.body());
             activity.binding.setActions(new ReviewActions());
-            activity.binding.e();
+            activity.binding.executePendingBindings();
 
             // Ratings get a fresh layout manager and adapter on every non-retry response.
             activity.binding.ratingRecyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -46,8 +46,8 @@ public class SearchTermsActivity extends BaseActivity {
         showHomeButton(true);
         setActionbarTitle(getResources().getString(StringResources.title_activity_search_terms));
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.b().a(ColorRes.colorAccent);
-        mSweetAlertDialog.e(getString(StringResources.please_wait));
+        mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+        mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
         // Back and outside taps cannot close the dialog while the list loads.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();

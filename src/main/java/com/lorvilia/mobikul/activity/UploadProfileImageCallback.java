@@ -51,8 +51,8 @@ class UploadProfileImageCallback implements Callback<UploadPicResponseData> {
       // its content text gets at least two lines.
       activity.mSweetAlertDialog = new SweetAlertDialog(activity, 1);
       SweetAlertDialog mSweetAlertDialog = activity.mSweetAlertDialog;
-      mSweetAlertDialog.e(activity.getString(StringResources.some_error));
-      mSweetAlertDialog.c(response.body().getMessage());
+      mSweetAlertDialog.setTitleText(activity.getString(StringResources.some_error));
+      mSweetAlertDialog.setContentText(response.body().getMessage());
       mSweetAlertDialog.show();
       ((TextView) activity.mSweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
     }

@@ -66,7 +66,7 @@ public class WishlistActivty extends BaseActivity {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WishlistAdapter(this,wishListResponse.getWishlistItemData());
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new WishlistScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new WishlistScrollListener(this));
     }
 
     @Override
@@ -84,10 +84,10 @@ public class WishlistActivty extends BaseActivity {
         // overlapping page requests.
         if (mSweetAlertDialog == null || !mSweetAlertDialog.isShowing()){
             binding.setData(wishListResponse);
-            binding.e();
+            binding.executePendingBindings();
             mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-            mSweetAlertDialog.b().a(ColorRes.colorAccent);
-            mSweetAlertDialog.e(getString(StringResources.please_wait));
+            mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
+            mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
             mSweetAlertDialog.setCancelable(true);
             mSweetAlertDialog.show();
             RetrofitClient
@@ -110,11 +110,11 @@ public class WishlistActivty extends BaseActivity {
             // further responses add nothing.
             if (data.getTotalCount() > wishListResponse.getWishlistItemData().size()) {
                 wishListResponse.getWishlistItemData().addAll(data.getWishlistItemData());
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 page++;
             }
         binding.setData(wishListResponse);
-        binding.e();
+        binding.executePendingBindings();
     }
 
     /**
@@ -136,7 +136,7 @@ public class WishlistActivty extends BaseActivity {
         wishListResponse.getWishlistItemData().clear();
         wishListResponse.setTotalCount(item.getTotalCount());
         wishListResponse.getWishlistItemData().addAll(item.getWishlistItemData());
-        adapter.c();
+        adapter.notifyDataSetChanged();
         binding.setData(item);
     }
 }

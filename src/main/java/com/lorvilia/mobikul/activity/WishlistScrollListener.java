@@ -17,7 +17,7 @@ class WishlistScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int lastVisibleItemPosition = linearLayoutManager.G();
+        int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
         if (lastVisibleItemPosition < activity.wishListResponse.getTotalCount() && activity.wishListResponse.getWishlistItemData().size() < activity.wishListResponse.getTotalCount()) {                                             // More items remain; load the next page once the last loaded item is reached.
             // Example: with 20 items loaded of 45, position 19 calls loadWishlist. Position 18

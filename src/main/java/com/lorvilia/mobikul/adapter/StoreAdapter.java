@@ -25,7 +25,7 @@ import java.util.List;
  * Two-level store list. Each StoreData is shown in an item_drawer_start_store row, and each Store
  * in an item_drawer_start_store_view row.
  */
-public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.StoreItemViewHolder, StoreAdapter.StoreViewHolder> {
+public class StoreAdapter extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<StoreData, Store, StoreAdapter.StoreItemViewHolder, StoreAdapter.StoreViewHolder> {
 
     private final Context context;
 
@@ -38,13 +38,13 @@ public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.Store
     }
 
     @Override
-    public StoreViewHolder c(ViewGroup parent, int viewType) {
+    public StoreViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(LayoutRes.item_drawer_start_store_view, parent, false);
         return new StoreViewHolder(itemView);
     }
 
     @Override
-    public StoreItemViewHolder d(ViewGroup parent, int viewType) {
+    public StoreItemViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(LayoutRes.item_drawer_start_store, parent, false);
         return new StoreItemViewHolder(itemView);
     }
@@ -53,7 +53,7 @@ public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.Store
      * Binds a StoreData into its heading row and animates it by position.
      */
     @Override
-    public void a(StoreItemViewHolder holder, int position, StoreData storeData) {
+    public void onBindParentViewHolder(StoreItemViewHolder holder, int position, StoreData storeData) {
         holder.storeBinding.setData(storeData);
         holder.storeBinding.executePendingBindings();
         AlertHelper.animateView(holder.itemView, position, AnimIds.roll_from_down, context);
@@ -64,7 +64,7 @@ public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.Store
      * Application. A store whose getCode is null throws here.
      */
     @Override
-    public void a(StoreViewHolder holder, int groupPosition, int childPosition, Store store) {
+    public void onBindChildViewHolder(StoreViewHolder holder, int groupPosition, int childPosition, Store store) {
         // mark the store that is currently selected
         if (store.getCode().equals(PreferenceHelper.getStoreCode(((BaseActivity) context).getApplication()))) {
             // Both branches set the flag because holders are reused. Leaving it unset would keep
@@ -78,7 +78,7 @@ public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.Store
         holder.storeViewBinding.executePendingBindings();
     }
 
-    static class StoreViewHolder extends c.b.a.a_2 {
+    static class StoreViewHolder extends com.bignerdranch.expandablerecyclerview.ChildViewHolder {
 
         private final StoreViewBinding storeViewBinding;
 
@@ -88,7 +88,7 @@ public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.Store
         }
     }
 
-    static class StoreItemViewHolder extends c.b.a.d_2 {
+    static class StoreItemViewHolder extends com.bignerdranch.expandablerecyclerview.ParentViewHolder {
         private final StoreItemBinding storeBinding;
 
         private StoreItemViewHolder(View v) {
@@ -97,13 +97,13 @@ public class StoreAdapter extends c.b.a.c_2<StoreData, Store, StoreAdapter.Store
         }
 
         /**
-         * super.onClick runs first, so c() is read after the base class has handled the click. The
-         * heading shows a down arrow when c() is true and a side arrow otherwise.
+         * super.onClick runs first, so isExpanded() is read after the base class has handled the click. The
+         * heading shows a down arrow when isExpanded() is true and a side arrow otherwise.
          */
         @Override
         public void onClick(View v) {
             super.onClick(v);
-            if (c()) {
+            if (isExpanded()) {
                 // Only the right-hand drawable is set. The zeros clear the left, top and bottom
                 // sides.
                 storeBinding.storeHeading.setCompoundDrawablesWithIntrinsicBounds(

@@ -54,7 +54,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("filteringData", selectedFilters);
         bundle.putString("filteringInputJson", inputJson.toString());
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         binding = DataBindingUtil.inflate(inflater, LayoutRes.dialog_fragment_filter_by, container, false);
         binding.setHandler(new BackButtonListener(this));
         // Null when the argument is absent; both later uses check for that.
-        filteringData = i().getParcelableArrayList("filteringData");
+        filteringData = getArguments().getParcelableArrayList("filteringData");
         if (null != filteringData) {
             for (int i = 0; i < filteringData.size(); i++) {
                 selectedFilters.add(filteringData.get(i));
@@ -79,7 +79,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         }
         try {
             // A missing or malformed argument falls back to an empty array.
-            filterInputJson = new JSONArray(i().getString("filteringInputJson", ""));
+            filterInputJson = new JSONArray(getArguments().getString("filteringInputJson", ""));
         } catch (JSONException e) {
             filterInputJson = new JSONArray();
             e.printStackTrace();
@@ -108,7 +108,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         CatalogProductActivity.productCache.clear();
         binding.clearAllButton.setVisibility(View.GONE);
         binding.selectedFiltersContainer.setVisibility(View.GONE);
-        ((CatalogProductActivity) k()).onFilterByItemSelected(filterInputJson);
+        ((CatalogProductActivity) getContext()).onFilterByItemSelected(filterInputJson);
         binding.closeButton.performClick();
     }
 
@@ -119,7 +119,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         // One chip per cached filter; each remove listener keeps its own entry so it removes just
         // that filter.
         for (Map.Entry entry : CatalogProductActivity.productCache.entrySet()) {
-            ItemCatalogSelectedFilterBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(k()),
+            ItemCatalogSelectedFilterBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     LayoutRes.item_catalog_selected_filter,
                     binding.selectedFiltersContainer, true);
             itemBinding.setFilterLabel(formatFilterEntry(entry));
@@ -136,31 +136,31 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
         // code.
         for (int k = 0; k < filteringData.size(); k++) {
             LayeredData data = filteringData.get(k);
-            TextView childHeading = new TextView(k());
+            TextView childHeading = new TextView(getContext());
             childHeading.setText(data.getLabel());
             childHeading.setTextSize(18f);
-            childHeading.setTextColor(k().getResources().getColor(ColorRes.text_color_Secondary));
+            childHeading.setTextColor(getContext().getResources().getColor(ColorRes.text_color_Secondary));
             childHeading.setTypeface(childHeading.getTypeface(), Typeface.BOLD);
             // The first heading sits at the top; later ones get spacing above to separate the
             // blocks.
             if (k > 0)
-                childHeading.setPadding(0, (int) AlertHelper.dpToPx((int) k().getResources().getDimension(DimenRes.spacing_generic), k()), 0, 0);
+                childHeading.setPadding(0, (int) AlertHelper.dpToPx((int) getContext().getResources().getDimension(DimenRes.spacing_generic), getContext()), 0, 0);
             binding.filterOptionsContainer.addView(childHeading);
-            View divider = new View(k());
+            View divider = new View(getContext());
             // The divider is 1dp tall, converted to pixels.
-            divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) AlertHelper.dpToPx(1, k())));
-            divider.setBackgroundColor(k().getResources().getColor(ColorRes.borderColor));
+            divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) AlertHelper.dpToPx(1, getContext())));
+            divider.setBackgroundColor(getContext().getResources().getColor(ColorRes.borderColor));
             binding.filterOptionsContainer.addView(divider);
-            RadioGroup options = new RadioGroup(k());
+            RadioGroup options = new RadioGroup(getContext());
             // The group tag is the filter code, used as the cache key in onCheckedChanged.
             options.setTag(data.getCode());
             for (LayeredDataOption o : data.getOptions()) {
-                final RadioButton option = new RadioButton(k());
+                final RadioButton option = new RadioButton(getContext());
                 // The option tag is the option id, stored as the cache value.
                 option.setTag(o.getId());
                 option.setText(o.getLabel() + " (" + o.getCount() + ")");
                 option.setTextSize(16f);
-                option.setTextColor(k().getResources().getColor(ColorRes.text_color_primary));
+                option.setTextColor(getContext().getResources().getColor(ColorRes.text_color_primary));
                 options.addView(option);
             }
             options.setOnCheckedChangeListener(this);
@@ -187,7 +187,7 @@ public class FilterByFragment extends Fragment implements RadioGroup.OnCheckedCh
             filterInputJson.put(productValue);
             filterInputJson.put(productKey);
         }
-        ((CatalogProductActivity) k()).onFilterByItemSelected(filterInputJson);
+        ((CatalogProductActivity) getContext()).onFilterByItemSelected(filterInputJson);
 
     }
 

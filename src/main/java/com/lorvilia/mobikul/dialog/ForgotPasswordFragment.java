@@ -27,7 +27,7 @@ public class ForgotPasswordFragment extends DialogFragment {
         ForgotPasswordFragment f = new ForgotPasswordFragment();
         Bundle bdl = new Bundle();
         bdl.putString("email", email);
-        f.m(bdl);
+        f.setArguments(bdl);
         return f;
     }
 
@@ -44,9 +44,9 @@ public class ForgotPasswordFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DialogFragmentForgotPasswordBinding binding = DataBindingUtil.inflate(inflater, LayoutRes.dialog_fragment_forgot_password, container, false);
         // Prefills the form with the email passed to newInstance.
-        binding.setData(new SignInForgetPasswordData(i().getString("email")));
+        binding.setData(new SignInForgetPasswordData(getArguments().getString("email")));
         // The reset request itself is sent by this handler when the user submits.
-        binding.setHandler(new ForgotPasswordRequester(k(), ha()));
+        binding.setHandler(new ForgotPasswordRequester(getContext(), getDialog()));
         return binding.getRoot();
     }
 }

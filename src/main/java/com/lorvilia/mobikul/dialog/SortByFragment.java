@@ -41,7 +41,7 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
         Bundle bdl = new Bundle();
         bdl.putParcelableArrayList("sortingData", sortingData);
         bdl.putString("sortingInputJson", sortingInputJson.toString());
-        f.m(bdl);
+        f.setArguments(bdl);
         return f;
     }
 
@@ -57,9 +57,9 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutRes.dialog_fragment_sort_by, container, false);
-        sortingData = i().getParcelableArrayList("sortingData");
+        sortingData = getArguments().getParcelableArrayList("sortingData");
         try {
-            sortingInputJson = new JSONArray(i().getString("sortingInputJson", ""));
+            sortingInputJson = new JSONArray(getArguments().getString("sortingInputJson", ""));
         } catch (JSONException e) {
             sortingInputJson = new JSONArray();
             e.printStackTrace();
@@ -79,12 +79,12 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
         // other suffix.
         for (SortingData s : sortingData) {
             Log.d("DEBUG", "SortByFragment setUpSortByRg: " + sortingInputJson);
-            RadioButton r = new RadioButton(k());
+            RadioButton r = new RadioButton(getContext());
             r.setText(String.format("%s %s", s.getLabel(), getSortLabel(s.getCode(), 2)));
             r.setTextSize(16f);
             binding.sortByRadioGroup.addView(r);
 
-            RadioButton r1 = new RadioButton(k());
+            RadioButton r1 = new RadioButton(getContext());
             r1.setText(String.format("%s %s", s.getLabel(), getSortLabel(s.getCode(), 1)));
             r1.setTextSize(16f);
             binding.sortByRadioGroup.addView(r1);
@@ -118,12 +118,12 @@ public class SortByFragment extends DialogFragment implements RadioGroup.OnCheck
         // Relies on the group holding only the paired buttons in the order added. Example: index 5
         // maps to sortingData[2] with direction 1.
         int index = group.indexOfChild(radioButton);
-        ha().dismiss();
+        getDialog().dismiss();
         final JSONArray criteria = new JSONArray();
         criteria.put(sortingData.get(index / 2).getCode());
         // Even index gives 0, odd gives 1, matching how the preselection reads direction.
         criteria.put(index % 2);
-        ((CatalogProductActivity) d()).onCriteriaChanged(criteria);
+        ((CatalogProductActivity) getActivity()).onCriteriaChanged(criteria);
     }
 
     /**

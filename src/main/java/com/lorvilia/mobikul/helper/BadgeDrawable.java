@@ -31,13 +31,13 @@ class BadgeDrawable extends Drawable {
 
          //badge circle
         badgePaint = new Paint();
-        badgePaint.setColor(b.g.a.b_2.a(context.getApplicationContext(), ColorRes.badge_background_color));
+        badgePaint.setColor(androidx.core.content.ContextCompat.getColor(context.getApplicationContext(), ColorRes.badge_background_color));
         badgePaint.setAntiAlias(true);
         badgePaint.setStyle(Paint.Style.FILL);
 
          //badge circle background
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(b.g.a.b_2.a(context.getApplicationContext(), ColorRes.background_color));
+        backgroundPaint.setColor(androidx.core.content.ContextCompat.getColor(context.getApplicationContext(), ColorRes.background_color));
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.FILL);
 

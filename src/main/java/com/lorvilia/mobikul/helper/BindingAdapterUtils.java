@@ -35,14 +35,14 @@ public class BindingAdapterUtils {
      */
     public static void setLetterImage(ImageView imageView, String text) {
         // Configure the text drawable builder, then build it from the first letter
-        c.a.a.b_2.c_2 builder = c.a.a.b_2.a().d();
-        builder.b(-16777216);
-        builder.c();
-        builder.b();
-        builder.a(2);
+        com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder builder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
+        builder.textColor(-16777216);
+        builder.toUpperCase();
+        builder.bold();
+        builder.withBorder(2);
         // Only the first character is used, upper-cased in the default locale, so text must be
         // non-null and non-empty or charAt(0) throws.
-        imageView.setImageDrawable(builder.a().a(String.valueOf(text.charAt(0)).toUpperCase(Locale.getDefault()), -1, 10));
+        imageView.setImageDrawable(builder.endConfig().buildRoundRect(String.valueOf(text.charAt(0)).toUpperCase(Locale.getDefault()), -1, 10));
     }
 
     public static void setOrderStatusBackground(TextView view, String status){
@@ -52,30 +52,30 @@ public class BindingAdapterUtils {
             return;
         }
         // This default background stays for any status not matched below, including unknown ones.
-        Drawable backgroundDrawable = b.g.a.b_2.c(view.getContext(), DrawableResources.btn_style_order_default);
+        Drawable backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext(), DrawableResources.btn_style_order_default);
         // Matching ignores case, so "Pending" and "PENDING" both pick the pending style.
         switch (status.toLowerCase()) {
             case "new":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_new);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_new);
                 break;
             case "pending":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_pending);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_pending);
                 break;
             case "processing":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_processing);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_processing);
                 break;
             case "complete":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_complete);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_complete);
                 break;
             case "canceled":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_canceled);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_canceled);
                 break;
             case "closed":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_closed);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_closed);
                 break;
             // The status must read exactly "holded" (any case) to get the hold style.
             case "holded":
-                backgroundDrawable = b.g.a.b_2.c(view.getContext() , DrawableResources.btn_style_hold);
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(view.getContext() , DrawableResources.btn_style_hold);
                 break;
 
         }
@@ -102,7 +102,7 @@ public class BindingAdapterUtils {
     }
 
     public static void setImageDrawableRes(ImageView view, int imageResourceId){
-        view.setImageDrawable(b.g.a.b_2.c(view.getContext(), imageResourceId));
+        view.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(view.getContext(), imageResourceId));
     }
 
     /**
@@ -113,12 +113,12 @@ public class BindingAdapterUtils {
      */
     public static void setProfileLetterImage(ImageView imageView, String text) {
         // Configure the text drawable builder, then build it from the first letter
-        c.a.a.b_2.c_2 builder = c.a.a.b_2.a().d();
+        com.amulyakhare.textdrawable.TextDrawable.IConfigBuilder builder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig();
         // Same first-letter rule as setLetterImage: text must be non-null and non-empty.
-        builder.b(-1);
-        builder.b();
-        imageView.setImageDrawable(builder.a()
-                .a(String.valueOf(text.charAt(0)).toUpperCase(Locale.getDefault()),
+        builder.textColor(-1);
+        builder.bold();
+        imageView.setImageDrawable(builder.endConfig()
+                .buildRoundRect(String.valueOf(text.charAt(0)).toUpperCase(Locale.getDefault()),
                 imageView.getResources().getColor(ColorResources.blue_a200),
                 (int) imageView.getResources().getDimension(DimenResources.material_drawer_item_profile_icon)));
     }
@@ -137,11 +137,11 @@ public class BindingAdapterUtils {
     public static void setHighlighted(TextView view, boolean isHighlighted) {
         TypedValue typedValue = new TypedValue();
         if (isHighlighted) {
-            view.setTextColor(b.g.a.b_2.a(view.getContext(), ColorResources.colorAccent));
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorResources.colorAccent));
             // Passing the current typeface keeps its family and changes only the style.
             view.setTypeface(view.getTypeface(), Typeface.BOLD);
         } else {
-            view.setTextColor(b.g.a.b_2.a(view.getContext(), ColorResources.text_color_primary));
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorResources.text_color_primary));
             view.setTypeface(view.getTypeface(), Typeface.NORMAL);
         }
     }

@@ -24,9 +24,9 @@ public class DialogHelper {
         activity.mSweetAlertDialog = new SweetAlertDialog(context, alertType);
 
         if (msg.isEmpty()) {
-            activity.mSweetAlertDialog.e(context.getString(StringResources.please_wait));
+            activity.mSweetAlertDialog.setTitleText(context.getString(StringResources.please_wait));
         } else {
-            activity.mSweetAlertDialog.e(msg);
+            activity.mSweetAlertDialog.setTitleText(msg);
         }
 
         activity.mSweetAlertDialog.setCancelable(isCancelable);
@@ -52,7 +52,7 @@ public class DialogHelper {
         dismissDialog(context);
         BaseActivity activity = (BaseActivity) context;
         activity.mSweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        activity.mSweetAlertDialog.e(context.getString(StringResources.please_wait));
+        activity.mSweetAlertDialog.setTitleText(context.getString(StringResources.please_wait));
         // Not cancelable, so it stays on screen until dismissDialog is called.
         activity.mSweetAlertDialog.setCancelable(false);
         activity.mSweetAlertDialog.show();

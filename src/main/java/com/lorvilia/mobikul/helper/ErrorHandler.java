@@ -25,16 +25,16 @@ public class ErrorHandler {
         // Must come before the IOException check, since it is a subclass; otherwise a timeout
         // while offline would be reported as no network.
         if (t instanceof SocketTimeoutException) {
-            SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_timeout)).l();
+            SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_timeout)).show();
         } else if (t instanceof IOException) {
             if (!isNetworkAvailable(activity)) {
-                SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_no_network)).l();
+                SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_no_network)).show();
             } else {
                 // Other I/O failures while a network is present are shown as a timeout.
-                SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_timeout)).l();
+                SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_timeout)).show();
             }
         } else {
-            SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).l();
+            SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
         }
     }
 
@@ -60,7 +60,7 @@ public class ErrorHandler {
         if (response == null || response.body() == null || response.body().toString().isEmpty()) {
             DialogHelper.dismissDialog(activity);
             if (showErrorMsg) {
-                SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_timeout)).l();
+                SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_timeout)).show();
             }
             return false;
         } else {

@@ -32,7 +32,7 @@ public class MobikulApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        androidx.appcompat.app.q.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // A process-wide in-memory cookie store, so java.net HTTP connections keep cookies between
         // requests until the process ends.
         CookieHandler.setDefault(new CookieManager());

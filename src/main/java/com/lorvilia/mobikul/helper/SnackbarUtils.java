@@ -27,9 +27,9 @@ public class SnackbarUtils {
         // 0 selects ColorResources.snackbar_background.
         bgColor = bgColor == 0 ? ColorResources.snackbar_background : bgColor;
         // Anchored to the activity's content view, so the content view must already be set.
-        Snackbar snackbar = Snackbar.a(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-        ViewGroup snackBarView = (ViewGroup) snackbar.g();
-        snackBarView.setBackgroundColor(b.g.a.b_2.a(activity.getApplicationContext(), bgColor));
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+        ViewGroup snackBarView = (ViewGroup) snackbar.getView();
+        snackBarView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity.getApplicationContext(), bgColor));
         TextView textView = (TextView) snackBarView.findViewById(ViewIds.snackbar_text);
         textView.setTextColor(Color.WHITE);
         // The cast requires the snackbar view's layout params to be FrameLayout params, or it
@@ -37,8 +37,8 @@ public class SnackbarUtils {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         snackBarView.setLayoutParams(params);
-        snackbar.a("Undo", null);
-        snackbar.e(Color.RED);
+        snackbar.setAction("Undo", null);
+        snackbar.setActionTextColor(Color.RED);
 
         // The snackbar is not shown here; the caller decides when to show it.
         return snackbar;

@@ -14,17 +14,17 @@ public class VersionChecker extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... voids) {
         try {
-            org.jsoup.a_2 connection = org.jsoup.b_2.a( "https://play.google.com/store/apps/details?id=com.example.store&hl=en" );
-            connection.a( 30000 );
-            connection.a( "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6" );
-            connection.c( "http://www.google.com" );
-            org.jsoup.nodes.i document = connection.get();
+            org.jsoup.Connection connection = org.jsoup.Jsoup.connect( com.lorvilia.mobikul.connection.RetrofitClient.getBaseUrl() + "store/apps/details?id=com.example.store&hl=en" );
+            connection.timeout( 30000 );
+            connection.userAgent( "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6" );
+            connection.referrer( "http://www.google.com" );
+            org.jsoup.nodes.Document document = connection.get();
             if (document != null) {
                 // Each match overwrites newVersion, so the last value found wins.
-                for (org.jsoup.nodes.i versionElement : document.e( "Current Version" )) {
-                    if (versionElement.L() != null) {
-                        for (org.jsoup.nodes.i value : versionElement.L()) {
-                            newVersion = value.O();
+                for (org.jsoup.nodes.Element versionElement : document.getElementsContainingOwnText( "Current Version" )) {
+                    if (versionElement.siblingElements() != null) {
+                        for (org.jsoup.nodes.Element value : versionElement.siblingElements()) {
+                            newVersion = value.text();
                         }
                     }
                 }

@@ -33,7 +33,7 @@ public class BecomeSellerActivity extends BaseActivity {
 
         // 5: progress dialog type
         mSweetAlertDialog = new SweetAlertDialog(this, 5);
-        mSweetAlertDialog.e(getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
 
         sellerModel = new NamePair();
         binding.setStoreInfo(sellerModel);

@@ -29,7 +29,7 @@ class BecomeSellerCallback implements Callback<CustomerModel> {
             // Code 3 sends the same request again with the same model, dialog and callback. Any
             // other code goes to handleResponse.
             if (response.body().getResponseCode() == 3) {
-                MarketplaceConnection.becomeSeller(activity, activity.sellerModel, activity.mSweetAlertDialog, activity.sellerCallback);
+                MarketplaceConnection.submitShop(activity, activity.sellerModel, activity.mSweetAlertDialog, activity.sellerCallback);
             } else {
                 activity.handleResponse(response.body());
             }

@@ -38,7 +38,7 @@ public class CatalogProductExtendedActivity extends CatalogProductActivity {
                     // Only the first row's column 0 is read, which holds the stored JSON.
                     handleProductData(gson.fromJson(cursor.getString(0), CatalogProductData.class));
                 } else {
-                    AlertHelper.create(this, getString(R.string.error_no_network)).l();
+                    AlertHelper.create(this, getString(R.string.error_no_network)).show();
                 }
             }
         }

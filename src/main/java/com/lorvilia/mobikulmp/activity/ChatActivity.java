@@ -74,7 +74,7 @@ public class ChatActivity extends BaseActivity {
             fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         }
         //Get chat references
-        chatRef = FirebaseDatabase.a().b().a(userId);
+        chatRef = FirebaseDatabase.getInstance().getReference().child(userId);
         binding.messageRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatMessageAdapter(this, messages);
         binding.messageRecycler.setAdapter(adapter);
@@ -92,17 +92,17 @@ public class ChatActivity extends BaseActivity {
             setTitle(getString(R.string.admin));
         }
 
-        chatRef.a(new ChatChildListener(this));
+        chatRef.addChildEventListener(new ChatChildListener(this));
     }
 
     final void loadMessages(DataSnapshot dataSnapshot) {
         //load data: each message is stored as author, message and timestamp children
-        Iterator iterator = dataSnapshot.a().iterator();
+        Iterator iterator = dataSnapshot.getChildren().iterator();
         while (iterator.hasNext()) {
             binding.setLoading(true);
-            String author = (String) ((DataSnapshot) iterator.next()).d();
-            String message = (String) ((DataSnapshot) iterator.next()).d();
-            long msgTimeStamp = (Long) ((DataSnapshot) iterator.next()).d();
+            String author = (String) ((DataSnapshot) iterator.next()).getValue();
+            String message = (String) ((DataSnapshot) iterator.next()).getValue();
+            long msgTimeStamp = (Long) ((DataSnapshot) iterator.next()).getValue();
 
             String pattern = "dd-MMM-yyyy hh:mm:ss aa";
             SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
@@ -135,6 +135,6 @@ public class ChatActivity extends BaseActivity {
         binding.setLoading(false);
         adapter.notifyDataSetChanged();
         // Scrolls to the newest message after every load. With no items the position passed is -1.
-        binding.messageRecycler.h(adapter.getItemCount() - 1);
+        binding.messageRecycler.scrollToPosition(adapter.getItemCount() - 1);
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Only b acts. It passes each snapshot it receives to loadMessages, and all other events are
+ * Only onChildAdded acts. It passes each snapshot it receives to loadMessages, and all other events are
  * ignored.
  */
 class ChatChildListener implements ChildEventListener {
@@ -16,7 +16,7 @@ class ChatChildListener implements ChildEventListener {
         }
 
         @Override
-        public void a(DataSnapshot dataSnapshot, String s) {
+        public void onChildChanged(DataSnapshot dataSnapshot, String s) {
         }
 
         @Override
@@ -25,12 +25,12 @@ class ChatChildListener implements ChildEventListener {
         }
 
         @Override
-        public void b(DataSnapshot dataSnapshot, String s) {
+        public void onChildAdded(DataSnapshot dataSnapshot, String s) {
             activity.loadMessages(dataSnapshot);
         }
 
         @Override
-        public void c(DataSnapshot dataSnapshot, String s) {
+        public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
         }
 

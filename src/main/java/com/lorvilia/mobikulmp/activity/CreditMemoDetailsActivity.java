@@ -37,7 +37,7 @@ public class CreditMemoDetailsActivity extends BaseActivity {
         creditMemoId = getIntent().getIntExtra("creditMemoId", 0);
         // 5: progress dialog type
         mSweetAlertDialog = new SweetAlertDialog(this, 5);
-        mSweetAlertDialog.e(getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         // The wait dialog cannot be cancelled, so the screen stays blocked until showCreditMemo
         // dismisses it.
         mSweetAlertDialog.setCancelable(false);
@@ -59,7 +59,7 @@ public class CreditMemoDetailsActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // The heading becomes the title only when the activity has an action bar.
         if (actionBar != null) {
-            actionBar.a(model.getMainHeading());
+            actionBar.setTitle(model.getMainHeading());
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -34,7 +34,7 @@ public class CreditMemoListActivity extends BaseActivity {
         incrementId = getIntent().getStringExtra("incrementId");
         // 5: progress dialog type
         mSweetAlertDialog = new SweetAlertDialog(this, 5);
-        mSweetAlertDialog.e(getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         // Not cancellable, so the screen stays blocked until showCreditMemoList dismisses the
         // dialog.
         mSweetAlertDialog.setCancelable(false);
@@ -54,7 +54,7 @@ public class CreditMemoListActivity extends BaseActivity {
         mSweetAlertDialog.dismiss();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(model.getMainHeading());
+            actionBar.setTitle(model.getMainHeading());
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new CreditMemoAdapter(this, model.getCreditMemoList(), model.getLabels()));

@@ -37,7 +37,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
 
         // 5: progress dialog type
         mSweetAlertDialog = new SweetAlertDialog(this, 5);
-        mSweetAlertDialog.e(getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         // Not cancellable, so the screen stays blocked until showInvoice dismisses the dialog.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();
@@ -57,7 +57,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // The heading becomes the title only when an action bar exists.
         if (actionBar != null) {
-            actionBar.a(model.getMainHeading());
+            actionBar.setTitle(model.getMainHeading());
         }
         binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.itemsRecycler.setAdapter(new OrderedItemAdapter(this, model.getItems()));

@@ -89,7 +89,7 @@ public class MarketplaceLandingActivity extends BaseActivity {
             } else {
                 // With no network and no cached copy, only the alert appears and the views stay
                 // unbound.
-                AlertHelper.create(MarketplaceLandingActivity.this, getString(R.string.error_no_network)).l();
+                AlertHelper.create(MarketplaceLandingActivity.this, getString(R.string.error_no_network)).show();
             }
         }
     }

@@ -41,10 +41,10 @@ class SellerListCallback implements Callback<BannerLayoutData> {
         if (!ErrorHandler.isResponseValid(activity, response, true)) {
             return;
         }
-        // Code 3 runs MarketplaceConnection.login with the activity's query and callback and
+        // Code 3 resends MarketplaceConnection.getSellerList with the activity's query and callback and
         // returns, so this screen is bound only by a later response.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.login(activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", activity.query, activity.callback);
+            MarketplaceConnection.getSellerList(activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", activity.query, activity.callback);
             return;
         }
         // The auth key from this response is stored before anything is bound.

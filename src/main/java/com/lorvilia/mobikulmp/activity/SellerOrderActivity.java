@@ -59,16 +59,16 @@ public class SellerOrderActivity extends BaseActivity implements OrderFilterHand
             isFirstCall = false;
             binding.setOrderList(response);
             binding.setOrderHandler(new OrderDialogHandler(this));
-            binding.e();
+            binding.executePendingBindings();
             binding.orderRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.orderRecyclerView.setAdapter(new SellerOrderAdapter(this, response.orderList));
-            binding.orderRecyclerView.a(new SellerOrderScrollListener(this));
+            binding.orderRecyclerView.addOnScrollListener(new SellerOrderScrollListener(this));
         } else {
             // Clears the flag set in loadMoreOrders, so the next scroll to the end can ask for
             // another page.
             binding.getOrderList().setLazyLoading(false);
             binding.getOrderList().orderList.addAll(response.orderList);
-            binding.orderRecyclerView.getAdapter().c();
+            binding.orderRecyclerView.getAdapter().notifyDataSetChanged();
         }
         if (response.getOrderStatusList() != null) {
             StatusLabel allStatus = new StatusLabel();

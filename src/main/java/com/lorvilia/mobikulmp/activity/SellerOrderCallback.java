@@ -29,10 +29,10 @@ class SellerOrderCallback implements Callback<OrderListModel> {
         if (!ErrorHandler.isResponseValid(activity, response, true)) {
             return;
         }
-        // Code 3 logs in again with the current filter, page and callback, so orders are bound
+        // Code 3 sends the same request again with the current filter, page and callback, so orders are bound
         // only from that later response.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.login(activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", activity.orderFilter, activity.page, activity.callback);
+            MarketplaceConnection.getSellerOrders(activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", activity.orderFilter, activity.page, activity.callback);
             return;
         }
         activity.bindOrders(response.body());

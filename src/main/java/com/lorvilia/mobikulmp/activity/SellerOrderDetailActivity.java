@@ -32,7 +32,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
         // Used both for this request and by the info handler.
         incrementId = getIntent().getStringExtra("incrementId");
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.e( getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText( getString(R.string.please_wait));
         // The dialog cannot be dismissed by the user. Only showOrderDetails closes it.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();
@@ -51,7 +51,7 @@ public class SellerOrderDetailActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // The action bar can be null, so the heading is set only when there is one.
         if (actionBar != null)
-            actionBar.a(response.getMainHeading());
+            actionBar.setTitle(response.getMainHeading());
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.itemsRecyclerView.setAdapter(new OrderedItemAdapter(this, response.getItems()));
     }

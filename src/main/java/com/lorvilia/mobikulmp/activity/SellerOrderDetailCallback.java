@@ -26,10 +26,10 @@ class SellerOrderDetailCallback implements Callback<OrderDetailData> {
 
     @Override
     public void onResponse(Call<OrderDetailData> call, Response<OrderDetailData> response) {
-        // Code 3 triggers retryOrderDetail with the same increment id and callback; any other body
+        // Code 3 resends getSellerOrderDetails with the same increment id and callback; any other body
         // goes straight to showOrderDetails.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.retryOrderDetail(activity, activity.incrementId, activity.callback);
+            MarketplaceConnection.getSellerOrderDetails(activity, activity.incrementId, activity.callback);
             return;
         }
         activity.showOrderDetails(response.body());

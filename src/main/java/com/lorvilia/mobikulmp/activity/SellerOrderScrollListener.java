@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks the activity for more orders on every scroll state change, passing the position that G()
+ * Asks the activity for more orders on every scroll state change, passing the position that findLastVisibleItemPosition()
  * returns.
  */
 class SellerOrderScrollListener extends RecyclerView.OnScrollListener {
@@ -17,7 +17,7 @@ class SellerOrderScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int visibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+        int visibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         activity.loadMoreOrders(visibleItemPosition);
     }
 }

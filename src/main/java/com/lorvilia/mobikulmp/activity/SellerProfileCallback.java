@@ -50,10 +50,10 @@ class SellerProfileCallback implements Callback<SellerProfile> {
         if (!ErrorHandler.isResponseValid(this.activity, response, true))
             return;
 
-        // Code 3 logs in again with the seller id and callback; nothing is bound from this
+        // Code 3 sends the same request again with the seller id and callback; nothing is bound from this
         // response.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.login(this.activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", this.activity.sellerId, this.activity.callback);
+            MarketplaceConnection.getSellerProfile(this.activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", this.activity.sellerId, this.activity.callback);
             return;
         }
 
@@ -67,12 +67,12 @@ class SellerProfileCallback implements Callback<SellerProfile> {
 
         // Products scroll horizontally, with a divider between items.
         this.activity.binding.productRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
-        this.activity.binding.productRecyclerView.a(new DividerItemDecoration(this.activity, LinearLayoutManager.HORIZONTAL));
+        this.activity.binding.productRecyclerView.addItemDecoration(new DividerItemDecoration(this.activity, LinearLayoutManager.HORIZONTAL));
         this.activity.binding.productRecyclerView.setAdapter(new ProductAdapter(this.activity, response.body().getProductList()));
 
-        // Applies b(true) to the layout manager only under a right-to-left default locale.
+        // Applies setReverseLayout(true) to the layout manager only under a right-to-left default locale.
         if (SellerProfileActivity.isRtl(Locale.getDefault()))
-            ((LinearLayoutManager) this.activity.binding.productRecyclerView.getLayoutManager()).b(true);
+            ((LinearLayoutManager) this.activity.binding.productRecyclerView.getLayoutManager()).setReverseLayout(true);
 
         // The seller location and store name are kept on the activity; the name also becomes the
         // screen title.
@@ -84,9 +84,9 @@ class SellerProfileCallback implements Callback<SellerProfile> {
         // below still bind.
         try {
             SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-            FragmentTransaction t = this.activity.getSupportFragmentManager().a();
-            t.a(R.id.map, mapFragment);
-            t.a();
+            FragmentTransaction t = this.activity.getSupportFragmentManager().beginTransaction();
+            t.add(R.id.map, mapFragment);
+            t.commit();
             // The activity is cast to OnMapReadyCallback, so it must implement that interface;
             // otherwise the cast throws and the catch below absorbs it.
             mapFragment.getMapAsync((OnMapReadyCallback) this.activity);

@@ -26,11 +26,11 @@ public class SellerReviewActivity extends BaseActivity implements FragmentManage
         fm.addOnBackStackChangedListener(this);
         FragmentTransaction ft = fm.beginTransaction();
         // The reviews list is added to the back stack as its first entry.
-        ft.b(R.id.container, SellerReviewsFragment.newInstance(PreferenceHelper.getCustomerId(this)), SellerReviewsFragment.class.getSimpleName());
+        ft.replace(R.id.container, SellerReviewsFragment.newInstance(PreferenceHelper.getCustomerId(this)), SellerReviewsFragment.class.getSimpleName());
         // This name must match the suffix check in onBackStackChanged, or the title will not
         // update.
         ft.addToBackStack(SellerReviewsFragment.class.getSimpleName() + "backstack");
-        ft.a();
+        ft.commit();
     }
 
     @Override

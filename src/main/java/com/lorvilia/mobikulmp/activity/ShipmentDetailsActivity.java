@@ -34,7 +34,7 @@ public class ShipmentDetailsActivity extends BaseActivity {
         // Falls back to 0 when the intent carries no shipment id.
         shipmentId = getIntent().getIntExtra("shipmentId", 0);
         mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        mSweetAlertDialog.e( getString(R.string.please_wait));
+        mSweetAlertDialog.setTitleText( getString(R.string.please_wait));
         // The dialog cannot be dismissed by the user. Only showShipmentDetails closes it.
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();
@@ -51,7 +51,7 @@ public class ShipmentDetailsActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         // The action bar can be null, so the heading is set only when there is one.
         if (actionBar != null)
-            actionBar.a(response.getMainHeading());
+            actionBar.setTitle(response.getMainHeading());
         binding.listView.setLayoutManager(new LinearLayoutManager(this));
         binding.listView.setAdapter(new OrderedItemAdapter(this, response.getItems()));
     }

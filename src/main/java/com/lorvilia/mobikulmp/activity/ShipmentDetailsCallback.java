@@ -26,10 +26,10 @@ class ShipmentDetailsCallback implements Callback<OrderInfoData> {
 
     @Override
     public void onResponse(Call<OrderInfoData> call, Response<OrderInfoData> response) {
-        // Code 3 calls retryShipmentDetails with both ids and the callback; any other body goes to
+        // Code 3 resends getShipmentDetails with both ids and the callback; any other body goes to
         // showShipmentDetails.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.retryShipmentDetails(this.activity, this.activity.incrementId, this.activity.shipmentId, this.activity.callback);
+            MarketplaceConnection.getShipmentDetails(this.activity, this.activity.incrementId, this.activity.shipmentId, this.activity.callback);
             return;
         }
         this.activity.showShipmentDetails(response.body());

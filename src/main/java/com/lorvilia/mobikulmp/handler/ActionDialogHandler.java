@@ -35,12 +35,12 @@ public class ActionDialogHandler {
         // caller never sees it.
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-            builder.a(title);
-            builder.a(false);
+            builder.setTitle(title);
+            builder.setCancelable(false);
 
-            builder.a(context.getResources().getString(R.string.no), new CancelClickListener(this));
-            builder.b(context.getResources().getString(R.string.yes), new ConfirmClickListener(this));
-            builder.c();
+            builder.setNegativeButton(context.getResources().getString(R.string.no), new CancelClickListener(this));
+            builder.setPositiveButton(context.getResources().getString(R.string.yes), new ConfirmClickListener(this));
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

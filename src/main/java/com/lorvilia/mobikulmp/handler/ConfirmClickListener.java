@@ -21,7 +21,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
         // is not cancelable, so it stays until a reply arrives. Each confirm replaces the previous
         // reference.
         owner.progressDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.PROGRESS_TYPE);
-        owner.progressDialog.e(owner.context.getString(R.string.please_wait));
+        owner.progressDialog.setTitleText(owner.context.getString(R.string.please_wait));
         owner.progressDialog.setCancelable(false);
         owner.progressDialog.show();
 

@@ -20,7 +20,7 @@ class ConfirmClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Replaces any progress dialog already held by the holder.
         holder.progressDialog = new SweetAlertDialog(holder.context, SweetAlertDialog.PROGRESS_TYPE);
-        holder.progressDialog.e(holder.context.getString(R.string.please_wait));
+        holder.progressDialog.setTitleText(holder.context.getString(R.string.please_wait));
         // Not cancellable, so the user cannot dismiss it while the request runs.
         holder.progressDialog.setCancelable(false);
         holder.progressDialog.show();

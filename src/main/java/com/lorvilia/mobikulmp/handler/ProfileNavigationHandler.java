@@ -47,10 +47,10 @@ public class ProfileNavigationHandler {
      */
     public void showPageFragment() {
         ContactSellerFragment fragment = ContactSellerFragment.newInstance(sellerId);
-        FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().a();
-        ft.a(android.R.id.content, fragment, ContactSellerFragment.class.getSimpleName());
-        ft.a(ContactSellerFragment.class.getSimpleName() + "backstack");
-        ft.a();
+        FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+        ft.add(android.R.id.content, fragment, ContactSellerFragment.class.getSimpleName());
+        ft.addToBackStack(ContactSellerFragment.class.getSimpleName() + "backstack");
+        ft.commit();
     }
 
     /**
@@ -59,10 +59,10 @@ public class ProfileNavigationHandler {
      */
     public void showMapFragment() {
         SupportMapFragment fragment = SupportMapFragment.newInstance();
-        FragmentTransaction ft = ((SellerProfileActivity) context).getSupportFragmentManager().a();
-        ft.a(android.R.id.content, fragment, SupportMapFragment.class.getSimpleName());
-        ft.a(SupportMapFragment.class.getSimpleName() + "backstack");
-        ft.a();
+        FragmentTransaction ft = ((SellerProfileActivity) context).getSupportFragmentManager().beginTransaction();
+        ft.add(android.R.id.content, fragment, SupportMapFragment.class.getSimpleName());
+        ft.addToBackStack(SupportMapFragment.class.getSimpleName() + "backstack");
+        ft.commit();
         fragment.getMapAsync(((SellerProfileActivity) context));
     }
 
@@ -114,13 +114,13 @@ public class ProfileNavigationHandler {
         // A null policy throws NullPointerException. If only one policy is empty, the fragment
         // still opens.
         if (returnPolicy.isEmpty() && shipppingPolicy.isEmpty()) {
-            SnackbarUtils.makeSnackbar((Activity) context, context.getString(R.string.no_policies_added_by_seller)).l();
+            SnackbarUtils.makeSnackbar((Activity) context, context.getString(R.string.no_policies_added_by_seller)).show();
         } else {
             StorePolicyFragment fragment = StorePolicyFragment.newInstance(returnPolicy, shipppingPolicy);
-            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().a();
-            ft.a(android.R.id.content, fragment, StorePolicyFragment.class.getSimpleName());
-            ft.a(StorePolicyFragment.class.getSimpleName() + "backstack");
-            ft.a();
+            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+            ft.add(android.R.id.content, fragment, StorePolicyFragment.class.getSimpleName());
+            ft.addToBackStack(StorePolicyFragment.class.getSimpleName() + "backstack");
+            ft.commit();
         }
     }
 
@@ -132,10 +132,10 @@ public class ProfileNavigationHandler {
 
         if (canReviewFlag) {
             SellerReviewWriteFragment fragment = SellerReviewWriteFragment.newInstance(sellerId);
-            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().a();
-            ft.a(android.R.id.content, fragment, SellerReviewWriteFragment.class.getSimpleName());
-            ft.a(SellerReviewWriteFragment.class.getSimpleName() + "backstack");
-            ft.a();
+            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+            ft.add(android.R.id.content, fragment, SellerReviewWriteFragment.class.getSimpleName());
+            ft.addToBackStack(SellerReviewWriteFragment.class.getSimpleName() + "backstack");
+            ft.commit();
         } else {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
@@ -145,14 +145,14 @@ public class ProfileNavigationHandler {
         // Only exactly zero shows the snackbar; any other count, negative included, opens the
         // list.
         if (count == 0) {
-            SnackbarUtils.makeSnackbar((Activity) context, context.getString(R.string.no_review_found_be_the_first_one)).l();
+            SnackbarUtils.makeSnackbar((Activity) context, context.getString(R.string.no_review_found_be_the_first_one)).show();
 
         } else {
             SellerReviewsFragment fragment = SellerReviewsFragment.newInstance(sellerId);
-            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().a();
-            ft.a(android.R.id.content, fragment, SellerReviewsFragment.class.getSimpleName());
-            ft.a(SellerReviewsFragment.class.getSimpleName() + "backstack");
-            ft.a();
+            FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+            ft.add(android.R.id.content, fragment, SellerReviewsFragment.class.getSimpleName());
+            ft.addToBackStack(SellerReviewsFragment.class.getSimpleName() + "backstack");
+            ft.commit();
         }
     }
 }

@@ -20,7 +20,7 @@ class RemoveConfirmClickListener implements DialogInterface.OnClickListener {
         // Stored on the owner so RemoveResponseCallback can dismiss it. It is not cancelable, so
         // it stays until a reply arrives. Each confirm replaces the previous reference.
         owner.progressDialog = new SweetAlertDialog(owner.context, SweetAlertDialog.PROGRESS_TYPE);
-        owner.progressDialog.e(owner.context.getString(R.string.please_wait));
+        owner.progressDialog.setTitleText(owner.context.getString(R.string.please_wait));
         owner.progressDialog.setCancelable(false);
         owner.progressDialog.show();
         MarketplaceConnection.removeItem(owner.context, owner.message, owner.itemId, owner.callback);

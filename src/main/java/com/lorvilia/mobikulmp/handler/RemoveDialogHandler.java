@@ -35,13 +35,13 @@ public class RemoveDialogHandler {
         // caller never sees it.
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
-            builder.a(title);
-            builder.a(false);
+            builder.setTitle(title);
+            builder.setCancelable(false);
 
-            builder.a(context.getResources().getString(R.string.no), new RemoveCancelClickListener(this));
-            builder.b(context.getResources().getString(R.string.yes), new RemoveConfirmClickListener(this));
+            builder.setNegativeButton(context.getResources().getString(R.string.no), new RemoveCancelClickListener(this));
+            builder.setPositiveButton(context.getResources().getString(R.string.yes), new RemoveConfirmClickListener(this));
 
-            builder.c();
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,10 +32,10 @@ public class ReviewHandler {
         } else {
             if (canReviewFlag) {
                 SellerReviewWriteFragment fragment = SellerReviewWriteFragment.newInstance(sellerId);
-                FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().a();
-                ft.a(android.R.id.content, fragment, SellerReviewWriteFragment.class.getSimpleName());
-                ft.a(SellerReviewWriteFragment.class.getSimpleName() + "backstack");
-                ft.a();
+                FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                ft.add(android.R.id.content, fragment, SellerReviewWriteFragment.class.getSimpleName());
+                ft.addToBackStack(SellerReviewWriteFragment.class.getSimpleName() + "backstack");
+                ft.commit();
             } else {
                 // The caller's message is shown as given, explaining why reviewing is not allowed.
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

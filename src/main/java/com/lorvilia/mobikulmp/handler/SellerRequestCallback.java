@@ -47,8 +47,8 @@ class SellerRequestCallback implements Callback<BaseModel> {
             // The auth key from the reply replaces the session's key.
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             SnackbarUtils.make((Activity) submitter.context, response.body().getMessage())
-                    .l();
-            ((AppCompatActivity) submitter.context).getSupportFragmentManager().e();
+                    .show();
+            ((AppCompatActivity) submitter.context).getSupportFragmentManager().popBackStack();
         }
     }
 }

@@ -45,6 +45,6 @@ class SubmitResponseCallback implements Callback<BaseModel> {
         owner.formModel.reset();
         // The returned auth key replaces the stored one before the message is shown.
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
-        SnackbarUtils.makeSnackbar((Activity) owner.context, response.body().getMessage()).l();
+        SnackbarUtils.makeSnackbar((Activity) owner.context, response.body().getMessage()).show();
     }
 }

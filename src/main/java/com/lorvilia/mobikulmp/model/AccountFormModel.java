@@ -112,7 +112,7 @@ public class AccountFormModel extends BaseObservable {
     public boolean isFormValidated() {
         setDisplayError(true);
         Fragment frag = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ContactSellerFragment.class.getSimpleName());
-        if (frag != null && frag.E()) {
+        if (frag != null && frag.isAdded()) {
             ContactSellerFragment contactSellerFragment = (ContactSellerFragment) frag;
             if (getName().trim().isEmpty()) {
                 contactSellerFragment.binding.nameField.requestFocus();
@@ -138,7 +138,7 @@ public class AccountFormModel extends BaseObservable {
                 return true;
             }
         } else {
-            // If the fragment is missing or frag.E() is false, errors are hidden again and
+            // If the fragment is missing or frag.isAdded() is false, errors are hidden again and
             // validation fails.
             setDisplayError(false);
             return false;

@@ -78,18 +78,18 @@ public class SubmitFormModel extends BaseObservable {
         // false early.
         setDisplayError(true);
         Fragment frag = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(AskQuestionFragment.class.getSimpleName());
-        // If the fragment is missing or frag.E() is false, this returns false without setting a
+        // If the fragment is missing or frag.isAdded() is false, this returns false without setting a
         // field error.
-        if (frag != null && frag.E()) {
+        if (frag != null && frag.isAdded()) {
             AskQuestionFragment askQueFragment = (AskQuestionFragment) frag;
             // Primary is checked before secondary; only the first blank field gets the error and
             // focus.
             if (getPrimaryText().trim().isEmpty()) {
-                askQueFragment.binding.primaryField.setError(askQueFragment.u().getString(R.string.msg_fill_req_field));
+                askQueFragment.binding.primaryField.setError(askQueFragment.getResources().getString(R.string.msg_fill_req_field));
                 askQueFragment.binding.primaryField.requestFocus();
                 return false;
             } else if (getSecondaryText().trim().isEmpty()) {
-                askQueFragment.binding.secondaryField.setError(askQueFragment.u().getString(R.string.msg_fill_req_field));
+                askQueFragment.binding.secondaryField.setError(askQueFragment.getResources().getString(R.string.msg_fill_req_field));
                 askQueFragment.binding.secondaryField.requestFocus();
                 return false;
             } else {

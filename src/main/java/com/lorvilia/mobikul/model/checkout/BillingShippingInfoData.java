@@ -1428,9 +1428,9 @@ public class BillingShippingInfoData extends BaseModel {
             // The views are looked up only after show(), because a dialog builds its content view
             // when first shown. The margins and padding are raw pixel values, not density-scaled.
             SweetAlertDialog alertDialog = new SweetAlertDialog(mContext, 3);
-            alertDialog.e("");
-            alertDialog.c(mContext.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
-            alertDialog.b(mContext.getString(StringResources.ok));
+            alertDialog.setTitleText("");
+            alertDialog.setContentText(mContext.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
+            alertDialog.setConfirmText(mContext.getString(StringResources.ok));
             alertDialog.show();
             ((TextView) alertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) mContext.getResources().getDimension(DimenRes.contextual_icon_dimens));

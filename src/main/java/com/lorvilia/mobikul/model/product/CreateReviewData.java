@@ -82,9 +82,9 @@ public class CreateReviewData extends BaseObservable {
         // either flag is false, an unticked agreement still passes.
         if (isGdprEnable() && isGdprDisplayOnReviewPages() && !agreeToGDPRAgreement) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
-            sweetAlertDialog.e("");
-            sweetAlertDialog.c(context.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
-            sweetAlertDialog.b(context.getString(StringResources.ok));
+            sweetAlertDialog.setTitleText("");
+            sweetAlertDialog.setContentText(context.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
+            sweetAlertDialog.setConfirmText(context.getString(StringResources.ok));
             sweetAlertDialog.show();
             ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);    // to increase height of content text
 

@@ -472,9 +472,9 @@ public class AccountInfoResponseData extends BaseModel {
                     // The alert is shown instead of an inline error. The field error is cleared
                     // only in the agreed branch.
                     SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 3);
-                    sweetAlertDialog.e("");
-                    sweetAlertDialog.c(activity.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
-                    sweetAlertDialog.b(activity.getString(StringResources.ok));
+                    sweetAlertDialog.setTitleText("");
+                    sweetAlertDialog.setContentText(activity.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
+                    sweetAlertDialog.setConfirmText(activity.getString(StringResources.ok));
                     sweetAlertDialog.show();
                     ((TextView) sweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -489,9 +489,9 @@ public class AddressFormResponseData extends BaseModel {
         // Only the first street line is required. Its row gets the error flag, and the view
         // scrolls to the street list.
         if (((StreetAddressAdapter) (context.getBinding().streetRecycler.getAdapter())).getStreetValue2(0).matches("")) {
-            NewAddressStreetBinding streetBinding = (NewAddressStreetBinding) f_2.c(context.getBinding().streetRecycler.getChildAt(0));
+            NewAddressStreetBinding streetBinding = (NewAddressStreetBinding) DataBindingUtil.getBinding(context.getBinding().streetRecycler.getChildAt(0));
             streetBinding.getStreetAddressData().setDisplayError(true);
-            context.getBinding().streetRecycler.getAdapter().c();
+            context.getBinding().streetRecycler.getAdapter().notifyDataSetChanged();
             context.getBinding().scrollView.scrollTo(0, (int) context.getBinding().streetRecycler.getY());
             isFormValidated = false;
         }
@@ -553,7 +553,7 @@ public class AddressFormResponseData extends BaseModel {
         // The GDPR dialog appears only when every field check passed, so it never shows over field
         // errors. It still makes the result false.
         if (isGdprEnable() && isGdprDisplayOnAddressPage() && !isAgreeToGDPRAgreement() && isFormValidated) {
-            SweetAlertDialog gdprAlertBox = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).e("").c(context.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further)).b(context.getString(R.string.ok));
+            SweetAlertDialog gdprAlertBox = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText("").setContentText(context.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further)).setConfirmText(context.getString(R.string.ok));
             gdprAlertBox.show();
             // Views are looked up after show(), which is when the dialog builds them.
             TextView titleText = (TextView) gdprAlertBox.findViewById(R.id.content_text);

@@ -283,7 +283,7 @@ public class CreateAccountFormData extends BaseModel {
         // values are empty.
         if (!password.trim().equals(confirmPassword.trim())) {
             fragment.getBinding().etConfirmPassword.requestFocus();
-            fragment.getBinding().etConfirmPassword.setError(fragment.k()
+            fragment.getBinding().etConfirmPassword.setError(fragment.getContext()
                     .getString(StringResources.password_and_confirm_password_must_match_message));
             isFormValidated = false;
         } else {
@@ -291,7 +291,7 @@ public class CreateAccountFormData extends BaseModel {
                 fragment.getBinding().etConfirmPassword.requestFocus();
                 fragment.getBinding().etConfirmPassword
                         .setError(
-                                fragment.k().getString(StringResources.fill_confirm_password_message));
+                                fragment.getContext().getString(StringResources.fill_confirm_password_message));
                 isFormValidated = false;
             } else {
                 fragment.getBinding().etConfirmPassword.setError(null);
@@ -301,12 +301,12 @@ public class CreateAccountFormData extends BaseModel {
         if (password.trim().matches("")) {
             fragment.getBinding().etPassword.requestFocus();
             fragment.getBinding().etPassword
-                    .setError(fragment.k().getString(StringResources.fill_password_message));
+                    .setError(fragment.getContext().getString(StringResources.fill_password_message));
             isFormValidated = false;
         } else if (password.trim().length() < 6) {
             fragment.getBinding().etPassword.requestFocus();
             fragment.getBinding().etPassword
-                    .setError(fragment.u().getString(StringResources.alert_password_length));
+                    .setError(fragment.getResources().getString(StringResources.alert_password_length));
             isFormValidated = false;
         } else {
             fragment.getBinding().etPassword.setError(null);
@@ -316,12 +316,12 @@ public class CreateAccountFormData extends BaseModel {
         if (emailAddr.trim().matches("")) {
             fragment.getBinding().etEmail.requestFocus();
             fragment.getBinding().etEmail.setError(
-                    fragment.k().getString(StringResources.fill_email_address_message));
+                    fragment.getContext().getString(StringResources.fill_email_address_message));
             isFormValidated = false;
         } else if (!ValidationPatterns.EMAIL_ADDRESS_PATTERN.matcher(emailAddr.trim()).matches()) {
             fragment.getBinding().etEmail.requestFocus();
             fragment.getBinding().etEmail.setError(
-                    fragment.k().getString(StringResources.fill_valid_email_address_message));
+                    fragment.getContext().getString(StringResources.fill_valid_email_address_message));
             isFormValidated = false;
         }
 
@@ -331,7 +331,7 @@ public class CreateAccountFormData extends BaseModel {
         // EditText error.
         if (this.isIsGenderVisible() && this.isIsGenderRequired() && this.getGender() == 0) {
             AlertHelper.showError(fragment.getBinding().tvGender,
-                    fragment.k().getString(StringResources.select_gender));
+                    fragment.getContext().getString(StringResources.select_gender));
             isFormValidated = false;
         }
         // Hidden or optional fields skip validation entirely, even if they hold text.
@@ -340,7 +340,7 @@ public class CreateAccountFormData extends BaseModel {
                 fragment.getBinding().etTaxVat.requestFocus();
                 fragment.getBinding().etTaxVat
                         .setError(
-                                fragment.k().getString(StringResources.fill_tax_vat));
+                                fragment.getContext().getString(StringResources.fill_tax_vat));
                 isFormValidated = false;
             } else {
                 fragment.getBinding().etTaxVat.setError(null);
@@ -352,7 +352,7 @@ public class CreateAccountFormData extends BaseModel {
                 fragment.getBinding().etDob.requestFocus();
                 fragment.getBinding().etDob
                         .setError(
-                                fragment.k().getString(StringResources.fill_date_of_birth));
+                                fragment.getContext().getString(StringResources.fill_date_of_birth));
                 isFormValidated = false;
             } else {
                 fragment.getBinding().etDob.setError(null);
@@ -365,14 +365,14 @@ public class CreateAccountFormData extends BaseModel {
             if (this.isSuffixHasOptions()) {
                 if (suffix.matches("")) {
                     AlertHelper.showError(fragment.getBinding().tvSuffix,
-                            fragment.k().getString(StringResources.select_suffix));
+                            fragment.getContext().getString(StringResources.select_suffix));
                     isFormValidated = false;
                 }
             } else {
                 if (suffix.trim().matches("")) {
                     fragment.getBinding().etSuffix.requestFocus();
                     fragment.getBinding().etSuffix
-                            .setError(fragment.k()
+                            .setError(fragment.getContext()
                                     .getString(StringResources.fill_suffix));
                     isFormValidated = false;
                 } else {
@@ -388,14 +388,14 @@ public class CreateAccountFormData extends BaseModel {
             if (mobile.matches("")) {
                 fragment.getBinding().etMobile.requestFocus();
                 fragment.getBinding().etMobile
-                        .setError(fragment.k()
+                        .setError(fragment.getContext()
                                 .getString(StringResources.fill_mobile_number));
                 isFormValidated = false;
             } else if (mobile.length() != 10) {
                 fragment.getBinding().etMobile.requestFocus();
                 fragment.getBinding().etMobile.setError(
-                        (fragment.k().getResources().getString(StringResources.enter_valid_mobile)));
-                new ToastHelper2().showToast(fragment.k(), (fragment.k().getResources().getString(StringResources.enter_valid_mobile_with_ex)));
+                        (fragment.getContext().getResources().getString(StringResources.enter_valid_mobile)));
+                new ToastHelper2().showToast(fragment.getContext(), (fragment.getContext().getResources().getString(StringResources.enter_valid_mobile_with_ex)));
                 isFormValidated = false;
             } else {
                 fragment.getBinding().etMobile.setError(null);
@@ -405,7 +405,7 @@ public class CreateAccountFormData extends BaseModel {
         if (lastName.trim().matches("")) {
             fragment.getBinding().etLastName.requestFocus();
             fragment.getBinding().etLastName
-                    .setError(fragment.k().getString(StringResources.fill_last_name));
+                    .setError(fragment.getContext().getString(StringResources.fill_last_name));
             isFormValidated = false;
         } else {
             fragment.getBinding().etLastName.setError(null);
@@ -414,7 +414,7 @@ public class CreateAccountFormData extends BaseModel {
         if (firstName.trim().matches("")) {
             fragment.getBinding().etFirstName.requestFocus();
             fragment.getBinding().etFirstName
-                    .setError(fragment.k().getString(StringResources.fill_first_name));
+                    .setError(fragment.getContext().getString(StringResources.fill_first_name));
             isFormValidated = false;
         } else {
             fragment.getBinding().etFirstName.setError(null);
@@ -426,14 +426,14 @@ public class CreateAccountFormData extends BaseModel {
             if (prefixHasOptions) {
                 if (prefix.matches("")) {
                     AlertHelper.showError(fragment.getBinding().tvPrefix,
-                            fragment.k().getString(StringResources.select_prefix));
+                            fragment.getContext().getString(StringResources.select_prefix));
                     isFormValidated = false;
                 }
             } else {
                 if (prefix.trim().matches("")) {
                     fragment.getBinding().etPrefix.requestFocus();
                     fragment.getBinding().etPrefix
-                            .setError(fragment.k()
+                            .setError(fragment.getContext()
                                     .getString(StringResources.fill_prefix));
                     isFormValidated = false;
                 } else {
@@ -448,14 +448,14 @@ public class CreateAccountFormData extends BaseModel {
             if (getShopURL().isEmpty()) {
                 fragment.getBinding().etShopUrl.requestFocus();
                 fragment.getBinding().etShopUrl.setError(
-                        fragment.k().getResources().getString(StringResources.shop_url) + " "
-                                + fragment.k().getString(StringResources.is_require_text));
+                        fragment.getContext().getResources().getString(StringResources.shop_url) + " "
+                                + fragment.getContext().getString(StringResources.is_require_text));
                 isFormValidated = false;
             } else if (getShopName().isEmpty()) {
                 fragment.getBinding().etShopName.requestFocus();
                 fragment.getBinding().etShopName.setError(
-                        fragment.k().getResources().getString(StringResources.shop_name) + " "
-                                + fragment.k().getString(StringResources.is_require_text));
+                        fragment.getContext().getResources().getString(StringResources.shop_name) + " "
+                                + fragment.getContext().getString(StringResources.is_require_text));
                 isFormValidated = false;
             } else {
                 fragment.getBinding().etShopUrl.setError(null);

@@ -1,0 +1,6 @@
+package com.lorvilia.mobikul.model.customer.review;
+
+import com.lorvilia.mobikul.model.BaseModel;
+
+public class ReviewListResponseData extends BaseModel {
+}

@@ -1,0 +1,4 @@
+package com.lorvilia.mobikul.model.customer.signin;
+
+public class LinkedinAccessToken {
+}

@@ -1,0 +1,6 @@
+package com.lorvilia.mobikul.model.customer.signin;
+
+import com.lorvilia.mobikul.model.BaseModel;
+
+public class SignInResponseData extends BaseModel {
+}

@@ -1,0 +1,6 @@
+package com.lorvilia.mobikul.model.search;
+
+import com.lorvilia.mobikul.model.BaseModel;
+
+public class AdvanceSearchFormData extends BaseModel {
+}

@@ -1,0 +1,243 @@
+/*
+ * Stand-in for the store's HTTP server, which can't be had: a small in-memory server seeded from
+ * stubs/store/seed.json. It answers the form-encoded POSTs the app sends (paths under
+ * mobikulhttp/ and mobikulmphttp/) with the JSON its models read, and the app's version page.
+ * Start it alone with: java -cp target/classes:$(cat target/classpath.txt) store.StoreServer [port]
+ */
+package store;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.BiFunction;
+
+public class StoreServer {
+
+    /** One endpoint: form fields and the request's session in, reply out. */
+    interface Endpoint extends BiFunction<Map<String, String>, Session, JsonObject> {
+    }
+
+    /** What a request carries besides its form: its auth key. */
+    static class Session {
+        final String authKey;
+
+        Session(String authKey) {
+            this.authKey = authKey;
+        }
+    }
+
+    private final JsonObject data;
+    private final Set<String> authKeys = new HashSet<>();
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer server;
+
+    public StoreServer(JsonObject data) {
+        this.data = data;
+        endpoints.put("mobikulhttp/catalog/homePageData", this::homePageData);
+    }
+
+    public static StoreServer fromSeed(String path) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
+            return new StoreServer(JsonParser.parseReader(reader).getAsJsonObject());
+        }
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free one. */
+    public StoreServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL the app's RetrofitClient takes (ends with a slash). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("/+$", "");
+        try {
+            if (path.equals("store/apps/details")) {
+                send(exchange, 200, "text/html", "<html><body><div><span>Current Version</span><span>"
+                        + data.get("appVersion").getAsString() + "</span></div></body></html>");
+                return;
+            }
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                send(exchange, 404, "application/json", "{\"success\":false,\"message\":\"No such endpoint: " + path + "\"}");
+                return;
+            }
+            Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+            String authKey = exchange.getRequestHeaders().getFirst("authKey");
+            JsonObject reply;
+            synchronized (this) {
+                boolean known = authKey != null && authKeys.contains(authKey);
+                if (!known) {
+                    authKey = UUID.randomUUID().toString();
+                    authKeys.add(authKey);
+                }
+                reply = endpoint.apply(form, new Session(authKey));
+                // 2 hands the app a new auth key to keep; 1 is a plain answer. Never 3, which
+                // makes the app send the same request again.
+                reply.addProperty("responseCode", known ? 1 : 2);
+                reply.addProperty("authKey", authKey);
+                if (!reply.has("success")) {
+                    reply.addProperty("success", true);
+                }
+            }
+            send(exchange, 200, "application/json", new Gson().toJson(reply));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "application/json", "{\"success\":false,\"message\":\"" + e + "\"}");
+        }
+    }
+
+    // ----- endpoints -----
+
+    private JsonObject homePageData(Map<String, String> form, Session session) {
+        int storeId = storeId(form);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("storeId", storeId);
+        reply.add("storeData", data.get("storeData"));
+        reply.add("categories", localized(data.get("categories"), storeId));
+        reply.add("bannerImages", localized(data.get("bannerImages"), storeId));
+        reply.add("featuredCategories", localized(data.get("featuredCategories"), storeId));
+        JsonArray hotDeals = new JsonArray();
+        for (JsonElement id : data.getAsJsonArray("hotDeals")) {
+            hotDeals.add(productSummary(product(id.getAsInt()), storeId));
+        }
+        reply.add("hotDeals", hotDeals);
+        reply.add("cmsData", localized(data.get("cmsPages"), storeId));
+        return reply;
+    }
+
+    // ----- data helpers -----
+
+    /** The store view the request is for; 0 (not chosen yet) is the default store view. */
+    static int storeId(Map<String, String> form) {
+        int storeId = intField(form, "storeId");
+        return storeId == 0 ? 1 : storeId;
+    }
+
+    static int intField(Map<String, String> form, String name) {
+        String value = form.get(name);
+        return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+    }
+
+    JsonObject product(int id) {
+        for (JsonElement product : data.getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("id").getAsInt() == id) {
+                return product.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("No product " + id);
+    }
+
+    JsonObject productSummary(JsonObject product, int storeId) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("id", product.get("id").getAsInt());
+        summary.add("name", localized(product.get("name"), storeId));
+        summary.addProperty("formattedPrice", formatPrice(product.get("price").getAsDouble()));
+        summary.addProperty("thumbNail", product.get("image").getAsString());
+        return summary;
+    }
+
+    String formatPrice(double price) {
+        return String.format(java.util.Locale.US, "%s%.2f", data.get("currencySymbol").getAsString(), price);
+    }
+
+    /**
+     * A copy of the seed value where every {"1": "...", "2": "..."} text keyed by store view is
+     * replaced by the text for storeId.
+     */
+    static JsonElement localized(JsonElement element, int storeId) {
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : element.getAsJsonArray()) {
+                copy.add(localized(item, storeId));
+            }
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("1") && object.get("1").isJsonPrimitive()) {
+                JsonElement text = object.get(String.valueOf(storeId));
+                return text != null ? text : object.get("1");
+            }
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                copy.add(entry.getKey(), localized(entry.getValue(), storeId));
+            }
+            return copy;
+        }
+        return element;
+    }
+
+    // ----- HTTP plumbing -----
+
+    static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return form;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StoreServer server = fromSeed(args.length > 1 ? args[1] : "stubs/store/seed.json").start(port);
+        System.out.println("Store stand-in answering at " + server.baseUrl());
+    }
+}
