@@ -19,7 +19,7 @@ def numbers(cls):
     text = open(os.path.join(JAVA, 'com/lorvilia/mobikul', cls + '.java')).read()
     return {m.group(1): int(m.group(2)) for m in re.finditer(r'\b([A-Za-z_]\w*)\s*=\s*(\d+)\s*;', text)}
 
-used = {t: set() for t in ['string', 'id', 'drawable', 'menu', 'mipmap', 'color', 'dimen', 'array', 'style', 'layout']}
+used = {t: set() for t in ['string', 'id', 'drawable', 'menu', 'mipmap', 'color', 'dimen', 'array', 'style', 'layout', 'anim']}
 pinned = {}
 for path in sources():
     if os.path.basename(path)[:-5] in CONST:
@@ -55,8 +55,15 @@ FORMATS = {'x_products': '%s products', 'heading_order_id_X': 'Order #%s', 'X_co
 def words(name):
     s = name.replace('_', ' ').strip()
     return (s[:1].upper() + s[1:]).replace("'", "\\'")
+def defined_elsewhere(kind, own):
+    names = set()
+    for f in glob.glob(os.path.join(RES, 'values*/*.xml')):
+        if os.path.basename(f) != own:
+            names |= set(re.findall(r'<%s name="(\w+)"' % kind, open(f).read()))
+    return names
+
 strings = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
-for name in sorted(used['string'] | {'app_name'}):
+for name in sorted((used['string'] | {'app_name'}) - defined_elsewhere('string', 'strings.xml')):
     strings.append('    <string name="%s">%s</string>' % (name, FORMATS.get(name, words(name))))
 strings.append('</resources>')
 open(os.path.join(RES, 'values/strings.xml'), 'w').write('\n'.join(strings) + '\n')
@@ -86,3 +93,61 @@ for name in used['drawable']:
 for name in used['mipmap']:
     if not glob.glob(os.path.join(RES, 'mipmap*/%s.*' % name)):
         png(os.path.join(RES, 'mipmap-mdpi/%s.png' % name), (25, 118, 210), 48)
+
+# ----- resource holder classes: aliases of R for the names the code reads through them -----
+HOLDERS = {'LayoutRes': 'layout', 'DimenRes': 'dimen', 'ColorRes': 'color', 'StyleResources': 'style', 'AnimIds': 'anim'}
+for cls, t in HOLDERS.items():
+    for path in sources():
+        used[t] |= set(re.findall(r'\b%s\.(\w+)' % cls, open(path).read()))
+    used.setdefault(t, set())
+
+DIMENS = {'badge_text_size': '10sp', 'spacing_generic': '8dp', 'material_drawer_item_profile_icon': '40dp',
+          'contextual_icon_dimens': '24dp'}
+COLOURS = {'background_color': '#FFF5F5F5', 'badge_background_color': '#FFD32F2F', 'borderColor': '#FFBDBDBD',
+           'colorAccent': '#FFFF6F00', 'colorPrimary': '#FF1976D2', 'colorPrimaryDark': '#FF0D47A1',
+           'grey_400': '#FFBDBDBD', 'link_text_color': '#FF1565C0', 'text_color_Secondary': '#FF757575',
+           'text_color_primary': '#FF212121', 'text_color_special': '#FFC62828', 'blue_a200': '#FF448AFF',
+           'snackbar_background': '#FF323232', 'white': '#FFFFFFFF'}
+ANIMS = {'enter_from_left': ('-100%p', '0'), 'enter_from_right': ('100%p', '0'),
+         'exit_to_left': ('0', '-100%p'), 'exit_to_right': ('0', '100%p')}
+
+def values_file(name, kind, table, fallback):
+    names = sorted(used[kind] - defined_elsewhere(kind, name))
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    lines += ['    <%s name="%s">%s</%s>' % (kind, n, table.get(n, fallback), kind) for n in names]
+    lines.append('</resources>')
+    open(os.path.join(RES, 'values', name), 'w').write('\n'.join(lines) + '\n')
+
+values_file('dimens.xml', 'dimen', DIMENS, '16dp')
+values_file('colors.xml', 'color', COLOURS, '#FF607D8B')
+os.makedirs(os.path.join(RES, 'anim'), exist_ok=True)
+for name in used['anim']:
+    path = os.path.join(RES, 'anim', name + '.xml')
+    if os.path.exists(path):
+        continue
+    if name in ANIMS:
+        body = '<translate xmlns:android="http://schemas.android.com/apk/res/android" android:duration="300" android:fromXDelta="%s" android:toXDelta="%s" />' % ANIMS[name]
+    else:
+        body = '<translate xmlns:android="http://schemas.android.com/apk/res/android" android:duration="300" android:fromYDelta="50%p" android:toYDelta="0" />'
+    open(path, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + body + '\n')
+
+def existing(t):
+    if t == 'layout':
+        return {os.path.splitext(os.path.basename(f))[0] for f in glob.glob(os.path.join(RES, 'layout/*.xml'))}
+    if t == 'anim':
+        return {os.path.splitext(os.path.basename(f))[0] for f in glob.glob(os.path.join(RES, 'anim/*.xml'))}
+    if t == 'style':
+        return {n.replace('.', '_') for f in glob.glob(os.path.join(RES, 'values/*.xml'))
+                for n in re.findall(r'<style name="([\w.]+)"', open(f).read())}
+    return {n for f in glob.glob(os.path.join(RES, 'values/*.xml'))
+            for n in re.findall(r'<%s name="(\w+)"' % t, open(f).read())}
+
+for cls, t in HOLDERS.items():
+    names = sorted(n for n in used[t] if n in existing(t))
+    body = ['package com.lorvilia.mobikul;', '',
+            '/**', ' * %s resource ids the code reads under this name: aliases of R.%s.' % (t.capitalize(), t),
+            ' * Written by tools/gen_values.py from the names the code uses and the resources that exist.', ' */',
+            'public final class %s {' % cls]
+    body += ['    public static final int %s = R.%s.%s;' % (n, t, n) for n in names]
+    body.append('}')
+    open(os.path.join(JAVA, 'com/lorvilia/mobikul', cls + '.java'), 'w').write('\n'.join(body) + '\n')

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the store's HTTP server, which can't be had: a small in-memory server seeded from
- * stubs/store/seed.json. It answers the form-encoded POSTs the app sends (paths under
+ * the stubs/store/seed*.json files. It answers the form-encoded POSTs the app sends (paths under
  * mobikulhttp/ and mobikulmphttp/) with the JSON its models read, and the app's version page.
+ * Each area's endpoints are in their own class (CatalogEndpoints, CartEndpoints, ...).
  * Start it alone with: java -cp target/classes:$(cat target/classpath.txt) store.StoreServer [port]
  */
 package store;
@@ -54,13 +55,37 @@ public class StoreServer {
 
     public StoreServer(JsonObject data) {
         this.data = data;
-        endpoints.put("mobikulhttp/catalog/homePageData", this::homePageData);
+        endpoint("mobikulhttp/catalog/homePageData", this::homePageData);
+        // Each area of the store registers its own endpoints.
+        CatalogEndpoints.register(this);
+        CartEndpoints.register(this);
+        CustomerEndpoints.register(this);
+        SalesEndpoints.register(this);
+        MarketplaceEndpoints.register(this);
+        SellerEndpoints.register(this);
     }
 
-    public static StoreServer fromSeed(String path) throws IOException {
-        try (Reader reader = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {
-            return new StoreServer(JsonParser.parseReader(reader).getAsJsonObject());
+    /** Answers POSTs to path (no leading or trailing slash). */
+    void endpoint(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** The seed: the top-level keys of every seed*.json file in the folder, merged. */
+    public static StoreServer fromSeed(String folder) throws IOException {
+        JsonObject data = new JsonObject();
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get(folder))) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.sorted()::iterator) {
+                String name = file.getFileName().toString();
+                if (name.startsWith("seed") && name.endsWith(".json")) {
+                    try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                        for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                            data.add(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+            }
         }
+        return new StoreServer(data);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -237,7 +262,7 @@ public class StoreServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        StoreServer server = fromSeed(args.length > 1 ? args[1] : "stubs/store/seed.json").start(port);
+        StoreServer server = fromSeed(args.length > 1 ? args[1] : "stubs/store").start(port);
         System.out.println("Store stand-in answering at " + server.baseUrl());
     }
 }

@@ -18,6 +18,10 @@ public final class StringResources {
      * (2131689474) and search_hint (2131690045) are separate identifiers.
      */
     public static final int Search = 2131689474;
+    /**
+     * ProductFragment's login prompt for downloadable samples; it takes the number no other field holds.
+     */
+    public static final int login_to_download_samples_ = 2131689475;
 
     /**
      * Within this first group, values rise with declaration order but are not consecutive. Search

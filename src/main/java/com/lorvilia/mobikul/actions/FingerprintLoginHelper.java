@@ -24,9 +24,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.lorvilia.mobikul.ColorResources;
+import com.lorvilia.mobikul.ColorRes;
 import com.lorvilia.mobikul.DrawableResources;
-import com.lorvilia.mobikul.LayoutResources;
+import com.lorvilia.mobikul.LayoutRes;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.StyleResources;
 import com.lorvilia.mobikul.ViewIds;
@@ -139,7 +139,7 @@ public class FingerprintLoginHelper {
             if (!username.equals("") && !password.equals("")) {
                 Log.d("DEBUG", "onAuthenticationSucceeded: " + username);
                 dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-                dialog.getProgressHelper().setBarColor(ColorResources.colorAccent);
+                dialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
                 dialog.setTitleText(context.getString(StringResources.please_wait));
                 dialog.setCancelable(false);
                 dialog.show();
@@ -248,7 +248,7 @@ public class FingerprintLoginHelper {
             }
 
             dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-            dialog.getProgressHelper().setBarColor(ColorResources.colorAccent);
+            dialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
             dialog.setTitleText(context.getString(StringResources.please_wait));
             dialog.setCancelable(false);
             dialog.show();
@@ -346,7 +346,7 @@ public class FingerprintLoginHelper {
                 String username = PreferenceHelper.getFingerUsername(context);
                 String password = PreferenceHelper.getFingerPassword(context);
                 if (!username.equals("") && !password.equals("")) {
-                    ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutResources.fingerprint_login_layout,binding.binding.fingerprintContainer);
+                    ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutRes.fingerprint_login_layout,binding.binding.fingerprintContainer);
                     binding.binding.fingerprintContainer.setVisibility(View.VISIBLE);
                     binding.binding.fingerprintHint.setVisibility(View.VISIBLE);
                     binding.binding.passwordLoginLayout.setVisibility(View.GONE);

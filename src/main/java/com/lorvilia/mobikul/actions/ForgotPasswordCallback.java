@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lorvilia.mobikul.DimenResources;
+import com.lorvilia.mobikul.DimenRes;
 import com.lorvilia.mobikul.DrawableResources;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.ViewIds;
@@ -65,7 +65,7 @@ class ForgotPasswordCallback implements Callback<SignInForgotPasswordResponse> {
                 ((TextView) forgotPassSuccessDialog.findViewById(ViewIds.content_text)).setMinLines(2);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
-                        (int)helper.context.getResources().getDimension(DimenResources.contextual_icon_dimens));
+                        (int)helper.context.getResources().getDimension(DimenRes.contextual_icon_dimens));
                 layoutParams.setMargins(15,5,15,5);
                 forgotPassSuccessDialog.findViewById(ViewIds.confirm_button).setLayoutParams(layoutParams);
                 forgotPassSuccessDialog.findViewById(ViewIds.confirm_button).setPadding(30,20,30,20);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.lorvilia.mobikul.ColorResources;
+import com.lorvilia.mobikul.ColorRes;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
@@ -33,7 +33,7 @@ public class ForgotPasswordRequester {
 
         this.email = email;
         progressDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.getProgressHelper().setBarColor(ColorResources.colorAccent);
+        progressDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
         progressDialog.setTitleText(context.getString(StringResources.please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();

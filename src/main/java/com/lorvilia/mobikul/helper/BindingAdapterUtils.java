@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.lorvilia.mobikul.ColorResources;
-import com.lorvilia.mobikul.DimenResources;
+import com.lorvilia.mobikul.ColorRes;
+import com.lorvilia.mobikul.DimenRes;
 import com.lorvilia.mobikul.DrawableResources;
 
 import java.util.Locale;
@@ -119,8 +119,8 @@ public class BindingAdapterUtils {
         builder.bold();
         imageView.setImageDrawable(builder.endConfig()
                 .buildRoundRect(String.valueOf(text.charAt(0)).toUpperCase(Locale.getDefault()),
-                imageView.getResources().getColor(ColorResources.blue_a200),
-                (int) imageView.getResources().getDimension(DimenResources.material_drawer_item_profile_icon)));
+                imageView.getResources().getColor(ColorRes.blue_a200),
+                (int) imageView.getResources().getDimension(DimenRes.material_drawer_item_profile_icon)));
     }
 
     public static void setImageDrawable(ImageView view, Drawable drawable){
@@ -137,11 +137,11 @@ public class BindingAdapterUtils {
     public static void setHighlighted(TextView view, boolean isHighlighted) {
         TypedValue typedValue = new TypedValue();
         if (isHighlighted) {
-            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorResources.colorAccent));
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorRes.colorAccent));
             // Passing the current typeface keeps its family and changes only the style.
             view.setTypeface(view.getTypeface(), Typeface.BOLD);
         } else {
-            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorResources.text_color_primary));
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorRes.text_color_primary));
             view.setTypeface(view.getTypeface(), Typeface.NORMAL);
         }
     }

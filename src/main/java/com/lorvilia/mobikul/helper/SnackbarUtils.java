@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.lorvilia.mobikul.ColorResources;
+import com.lorvilia.mobikul.ColorRes;
 import com.lorvilia.mobikul.ViewIds;
 
 public class SnackbarUtils {
@@ -24,8 +24,8 @@ public class SnackbarUtils {
     }
 
     public static Snackbar makeSnackbar(Activity activity, String message, int bgColor) {
-        // 0 selects ColorResources.snackbar_background.
-        bgColor = bgColor == 0 ? ColorResources.snackbar_background : bgColor;
+        // 0 selects ColorRes.snackbar_background.
+        bgColor = bgColor == 0 ? ColorRes.snackbar_background : bgColor;
         // Anchored to the activity's content view, so the content view must already be set.
         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
         ViewGroup snackBarView = (ViewGroup) snackbar.getView();
