@@ -7,38 +7,38 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.seller.binding.ActivitySellerProfileBindingImpl;
-import app.seller.binding.ItemSellerOrderProductBindingImpl;
-import app.seller.binding.ActivitySellerReviewBindingImpl;
-import app.seller.binding.ItemSellerOrderedItemBindingImpl;
-import app.seller.binding.ActivityShipmentDetailsBindingImpl;
-import app.seller.binding.ChatMessageBindingImpl;
-import app.seller.binding.ChatSellerDetailsBindingImpl;
-import app.seller.binding.DialogFragmentSellerOrderFilterBindingImpl;
-import app.seller.binding.FragmentAskQuestionToAdminBindingImpl;
-import app.seller.binding.FragmentContactSellerBindingImpl;
-import app.seller.binding.ActivityBecomeSellerBindingImpl;
-import app.seller.binding.FragmentSellerMakeReviewBindingImpl;
-import app.seller.binding.ActivityChatBindingImpl;
-import app.seller.binding.FragmentSellerReviewBindingImpl;
-import app.seller.binding.ActivityChatWithSellersBindingImpl;
-import app.seller.binding.FragmentStorePolicyBindingImpl;
-import app.seller.binding.ActivityCreditMemoDetailsBindingImpl;
-import app.seller.binding.FragmentWebViewBindingImpl;
-import app.seller.binding.ActivityCreditMemoListBindingImpl;
-import app.seller.binding.ItemCreditMemoBindingImpl;
-import app.seller.binding.ActivityInvoiceDetailsBindingImpl;
-import app.seller.binding.ItemMarketplaceLandingPageSellerBindingImpl;
-import app.seller.binding.ActivityMarketplaceLandingBindingImpl;
-import app.seller.binding.ItemMarketplaceLandingPageSellerProductBindingImpl;
-import app.seller.binding.ActivitySellerDashboardBindingImpl;
-import app.seller.binding.ItemRatingBindingImpl;
-import app.seller.binding.ActivitySellerListBindingImpl;
-import app.seller.binding.ItemSellerFeedbackBindingImpl;
-import app.seller.binding.ActivitySellerOrderBindingImpl;
-import app.seller.binding.ItemSellerListBindingImpl;
-import app.seller.binding.ActivitySellerOrderDetailBindingImpl;
-import app.seller.binding.ItemSellerOrderBindingImpl;
+import app.seller.binding.SellerInfoBinding;
+import app.seller.binding.SellerItemBinding;
+import app.seller.binding.SimpleFrameLayoutBinding;
+import app.seller.binding.SummaryBinding;
+import app.seller.binding.ShipmentDetailsBinding;
+import app.seller.binding.MessageItemBinding;
+import app.seller.binding.UserCardBinding;
+import app.seller.binding.OrderFormBinding;
+import app.seller.binding.LoginFormBinding;
+import app.seller.binding.AddressFormBinding;
+import app.seller.binding.StoreInfoBinding;
+import app.seller.binding.ReviewFormBinding2;
+import app.seller.binding.ChatInputBinding;
+import app.seller.binding.ReviewSummaryBinding;
+import app.seller.binding.SellerSearchBinding;
+import app.seller.binding.TabsPagerBinding;
+import app.seller.binding.CreditMemoDisplayBinding;
+import app.seller.binding.WebContainerBinding;
+import app.seller.binding.CreditMemoListBinding;
+import app.seller.binding.ItemDetailBinding;
+import app.seller.binding.InvoiceDetailsBinding;
+import app.seller.binding.ShopSellerItemBinding;
+import app.seller.binding.LandingPageBinding2;
+import app.seller.binding.SellerBannerItemBinding;
+import app.seller.binding.ChartItemBinding;
+import app.seller.binding.RatingRowBinding;
+import app.seller.binding.HomeBinding;
+import app.seller.binding.SellerRatingBinding;
+import app.seller.binding.OrderListBinding;
+import app.seller.binding.SellerItemBinding2;
+import app.seller.binding.OrderDetailsBinding;
+import app.seller.binding.OrderHeaderBinding;
 
 import com.lorvilia.mobikulMP.R;
 
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // match instead of throwing ClassCastException. Only the exact "_0" form of each name is
           // accepted; any other tag reaches the throw below.
           if ("layout/activity_become_seller_0".equals(tag)) {
-            return new ActivityBecomeSellerBindingImpl(component, view);
+            return new StoreInfoBinding(component, view);
           }
           // The message includes the received tag so a mismatch between the view and the requested
           // layout id can be traced from the exception alone.
@@ -198,175 +198,175 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHAT: {
           if ("layout/activity_chat_0".equals(tag)) {
-            return new ActivityChatBindingImpl(component, view);
+            return new ChatInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHATWITHSELLERS: {
           if ("layout/activity_chat_with_sellers_0".equals(tag)) {
-            return new ActivityChatWithSellersBindingImpl(component, view);
+            return new SellerSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_chat_with_sellers is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREDITMEMODETAILS: {
           if ("layout/activity_credit_memo_details_0".equals(tag)) {
-            return new ActivityCreditMemoDetailsBindingImpl(component, view);
+            return new CreditMemoDisplayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_credit_memo_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCREDITMEMOLIST: {
           if ("layout/activity_credit_memo_list_0".equals(tag)) {
-            return new ActivityCreditMemoListBindingImpl(component, view);
+            return new CreditMemoListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_credit_memo_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINVOICEDETAILS: {
           if ("layout/activity_invoice_details_0".equals(tag)) {
-            return new ActivityInvoiceDetailsBindingImpl(component, view);
+            return new InvoiceDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invoice_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMARKETPLACELANDING: {
           if ("layout/activity_marketplace_landing_0".equals(tag)) {
-            return new ActivityMarketplaceLandingBindingImpl(component, view);
+            return new LandingPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_marketplace_landing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELLERDASHBOARD: {
           if ("layout/activity_seller_dashboard_0".equals(tag)) {
-            return new ActivitySellerDashboardBindingImpl(component, view);
+            return new ChartItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_dashboard is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELLERLIST: {
           if ("layout/activity_seller_list_0".equals(tag)) {
-            return new ActivitySellerListBindingImpl(component, view);
+            return new HomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELLERORDER: {
           if ("layout/activity_seller_order_0".equals(tag)) {
-            return new ActivitySellerOrderBindingImpl(component, view);
+            return new OrderListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELLERORDERDETAIL: {
           if ("layout/activity_seller_order_detail_0".equals(tag)) {
-            return new ActivitySellerOrderDetailBindingImpl(component, view);
+            return new OrderDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_order_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELLERPROFILE: {
           if ("layout/activity_seller_profile_0".equals(tag)) {
-            return new ActivitySellerProfileBindingImpl(component, view);
+            return new SellerInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELLERREVIEW: {
           if ("layout/activity_seller_review_0".equals(tag)) {
-            return new ActivitySellerReviewBindingImpl(component, view);
+            return new SimpleFrameLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_review is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSHIPMENTDETAILS: {
           if ("layout/activity_shipment_details_0".equals(tag)) {
-            return new ActivityShipmentDetailsBindingImpl(component, view);
+            return new ShipmentDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_shipment_details is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATMESSAGE: {
           if ("layout/chat_message_0".equals(tag)) {
-            return new ChatMessageBindingImpl(component, view);
+            return new MessageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for chat_message is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATSELLERDETAILS: {
           if ("layout/chat_seller_details_0".equals(tag)) {
-            return new ChatSellerDetailsBindingImpl(component, view);
+            return new UserCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for chat_seller_details is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFRAGMENTSELLERORDERFILTER: {
           if ("layout/dialog_fragment_seller_order_filter_0".equals(tag)) {
-            return new DialogFragmentSellerOrderFilterBindingImpl(component, view);
+            return new OrderFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_seller_order_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTASKQUESTIONTOADMIN: {
           if ("layout/fragment_ask_question_to_admin_0".equals(tag)) {
-            return new FragmentAskQuestionToAdminBindingImpl(component, view);
+            return new LoginFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ask_question_to_admin is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTSELLER: {
           if ("layout/fragment_contact_seller_0".equals(tag)) {
-            return new FragmentContactSellerBindingImpl(component, view);
+            return new AddressFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_seller is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELLERMAKEREVIEW: {
           if ("layout/fragment_seller_make_review_0".equals(tag)) {
-            return new FragmentSellerMakeReviewBindingImpl(component, view);
+            return new ReviewFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_seller_make_review is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELLERREVIEW: {
           if ("layout/fragment_seller_review_0".equals(tag)) {
-            return new FragmentSellerReviewBindingImpl(component, view);
+            return new ReviewSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_seller_review is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTOREPOLICY: {
           if ("layout/fragment_store_policy_0".equals(tag)) {
-            return new FragmentStorePolicyBindingImpl(component, view);
+            return new TabsPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_store_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
-            return new FragmentWebViewBindingImpl(component, view);
+            return new WebContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCREDITMEMO: {
           if ("layout/item_credit_memo_0".equals(tag)) {
-            return new ItemCreditMemoBindingImpl(component, view);
+            return new ItemDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_credit_memo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMARKETPLACELANDINGPAGESELLER: {
           if ("layout/item_marketplace_landing_page_seller_0".equals(tag)) {
-            return new ItemMarketplaceLandingPageSellerBindingImpl(component, view);
+            return new ShopSellerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_marketplace_landing_page_seller is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMARKETPLACELANDINGPAGESELLERPRODUCT: {
           if ("layout/item_marketplace_landing_page_seller_product_0".equals(tag)) {
-            return new ItemMarketplaceLandingPageSellerProductBindingImpl(component, view);
+            return new SellerBannerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_marketplace_landing_page_seller_product is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRATING: {
           if ("layout/item_rating_0".equals(tag)) {
-            return new ItemRatingBindingImpl(component, view);
+            return new RatingRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_rating is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELLERFEEDBACK: {
           if ("layout/item_seller_feedback_0".equals(tag)) {
-            return new ItemSellerFeedbackBindingImpl(component, view);
+            return new SellerRatingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_seller_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELLERLIST: {
           if ("layout/item_seller_list_0".equals(tag)) {
-            return new ItemSellerListBindingImpl(component, view);
+            return new SellerItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_seller_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELLERORDER: {
           if ("layout/item_seller_order_0".equals(tag)) {
-            return new ItemSellerOrderBindingImpl(component, view);
+            return new OrderHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_seller_order is invalid. Received: " + tag);
         }
@@ -375,13 +375,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binding class.
         case  LAYOUT_ITEMSELLERORDERPRODUCT: {
           if ("layout/item_seller_order_product_0".equals(tag)) {
-            return new ItemSellerOrderProductBindingImpl(component, view);
+            return new SellerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_seller_order_product is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELLERORDEREDITEM: {
           if ("layout/item_seller_ordered_item_0".equals(tag)) {
-            return new ItemSellerOrderedItemBindingImpl(component, view);
+            return new SummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_seller_ordered_item is invalid. Received: " + tag);
         }
