@@ -32,6 +32,26 @@ for path in sources():
     for t, name in re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', text):
         if t in used:
             used[t].add(name)
+_library = {}
+def library_names(t):
+    """Names of type t that the libraries' resources (the unpacked AARs) define."""
+    if t not in _library:
+        names = set()
+        for res in glob.glob(os.path.join(ROOT, 'target/aar/*/res')):
+            for f in glob.glob(os.path.join(res, t + '*/*')):
+                names.add(os.path.splitext(os.path.basename(f))[0].split('.')[0])
+            for f in glob.glob(os.path.join(res, 'values*/*.xml')):
+                names |= set(re.findall(r'<%s name="(\w+)"' % t, open(f, errors='replace').read()))
+        _library[t] = names
+    return _library[t]
+
+# references from the app's own XML (layouts, menus, drawables): @string/x, @dimen/x, @color/x, @drawable/x
+for xml in glob.glob(os.path.join(RES, '*/*.xml')):
+    if os.path.basename(os.path.dirname(xml)).startswith('values'):
+        continue
+    for t, name in re.findall(r'"@(string|dimen|color|drawable)/(\w+)"', open(xml).read()):
+        if name not in library_names(t):
+            used[t].add(name)
 used['mipmap'].add('ic_app')
 pinned.setdefault('mipmap', set()).add(('MipmapResources', 'ic_app'))
 

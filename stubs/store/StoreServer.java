@@ -117,6 +117,14 @@ public class StoreServer {
                         + data.get("appVersion").getAsString() + "</span></div></body></html>");
                 return;
             }
+            // Picture uploads and the uploaded pictures (under media/customer/) are not form POSTs.
+            if (CustomerEndpoints.handleRaw(this, exchange, path)) {
+                return;
+            }
+            if (path.startsWith("media/")) {
+                sendImage(exchange, path);
+                return;
+            }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
                 send(exchange, 404, "application/json", "{\"success\":false,\"message\":\"No such endpoint: " + path + "\"}");
@@ -140,7 +148,7 @@ public class StoreServer {
                     reply.addProperty("success", true);
                 }
             }
-            send(exchange, 200, "application/json", new Gson().toJson(reply));
+            send(exchange, 200, "application/json", new Gson().toJson(absoluteMedia(reply)));
         } catch (RuntimeException e) {
             send(exchange, 500, "application/json", "{\"success\":false,\"message\":\"" + e + "\"}");
         }
@@ -225,6 +233,42 @@ public class StoreServer {
             return copy;
         }
         return element;
+    }
+
+    /** Seed images are paths under media/; the app gets them as URLs of this server. */
+    private JsonElement absoluteMedia(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, absoluteMedia(array.get(i)));
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(absoluteMedia(entry.getValue()));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("media/")) {
+            return new com.google.gson.JsonPrimitive(baseUrl() + element.getAsString());
+        }
+        return element;
+    }
+
+    /** A plain placeholder picture for every media path: one solid colour a path. */
+    private static void sendImage(HttpExchange exchange, String path) throws IOException {
+        int colour = 0xFF000000 | (path.hashCode() & 0x7F7F7F) + 0x202020;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream os = exchange.getResponseBody()) {
+            png.writeTo(os);
+        }
     }
 
     // ----- HTTP plumbing -----

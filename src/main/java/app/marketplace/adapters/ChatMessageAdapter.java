@@ -43,33 +43,33 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageViewHold
                 // setLayoutDirection exists only from API 17. Older devices keep the layout's own
                 // direction and only swap the bubble and avatar.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    holder.binding.messageLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                    holder.binding.leadingLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
-                holder.binding.bubble.setBackgroundResource(R.drawable.bubble_right);
-                holder.binding.avatar.setVisibility(View.GONE);
+                holder.binding.trailingLayout.setBackgroundResource(R.drawable.bubble_right);
+                holder.binding.iconView.setVisibility(View.GONE);
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    holder.binding.messageLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    holder.binding.leadingLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
-                holder.binding.bubble.setBackgroundResource(R.drawable.bubble_left);
-                holder.binding.avatar.setVisibility(View.VISIBLE);
+                holder.binding.trailingLayout.setBackgroundResource(R.drawable.bubble_left);
+                holder.binding.iconView.setVisibility(View.VISIBLE);
             }
         } else {
             if (chatMessage.getSender().equalsIgnoreCase(context.getString(R.string.admin))) {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    holder.binding.messageLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                    holder.binding.leadingLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
-                holder.binding.bubble.setBackgroundResource(R.drawable.bubble_left);
-                holder.binding.avatar.setVisibility(View.VISIBLE);
+                holder.binding.trailingLayout.setBackgroundResource(R.drawable.bubble_left);
+                holder.binding.iconView.setVisibility(View.VISIBLE);
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    holder.binding.messageLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+                    holder.binding.leadingLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
-                holder.binding.bubble.setBackgroundResource(R.drawable.bubble_right);
-                holder.binding.avatar.setVisibility(View.GONE);
+                holder.binding.trailingLayout.setBackgroundResource(R.drawable.bubble_right);
+                holder.binding.iconView.setVisibility(View.GONE);
             }
         }
-        holder.binding.setMessage(chatMessage);
+        holder.binding.setItem(chatMessage);
         holder.binding.executePendingBindings();
     }
 

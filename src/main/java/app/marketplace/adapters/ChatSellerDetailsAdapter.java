@@ -53,7 +53,7 @@ public class ChatSellerDetailsAdapter extends RecyclerView.Adapter<ChatSellerDet
     @Override
     public void onBindViewHolder(ChatSellerDetailsViewHolder holder, int position) {
         ChatSellerDetail sellerChatData = items.get(position);
-        holder.binding.setItem(sellerChatData);
+        holder.binding.setUserModel(sellerChatData);
         holder.binding.setHandler(new UserSessionNavigator(context));
         holder.binding.executePendingBindings();
     }

@@ -72,7 +72,7 @@ public class AddressFormBinding extends AbstractRegisterBinding  implements Item
 
         // Tags were only needed to find the views during mapping. They are cleared once each view
         // is held in a field.
-        this.emailView.setTag((null));
+        this.emailField.setTag((null));
         this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag((null));
         this.nameView = (AppCompatTextView)bindings[2];
@@ -85,9 +85,9 @@ public class AddressFormBinding extends AbstractRegisterBinding  implements Item
         this.statusView.setTag((null));
         this.submittedView = (Button)bindings[9];
         this.submittedView.setTag((null));
+        this.passwordField.setTag((null));
         this.nameField.setTag((null));
-        this.phoneField.setTag((null));
-        this.addressField.setTag((null));
+        this.confirmField.setTag((null));
         setRootTag(root);
 
         // listeners
@@ -325,17 +325,17 @@ public class AddressFormBinding extends AbstractRegisterBinding  implements Item
         // keeps its text instead of being blanked by a null local.
         if ((dirtyFlags & 0x821L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailView, name);
+            TextViewBindingAdapter.setText(this.emailField, name);
         }
         // 0x800 is set only by invalidateAll, so watchers and the click listener are attached once
         // per full rebind, not on every pass.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.emailView, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailWatcher);
             this.submittedView.setOnClickListener(clickListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, phoneWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, null, addressWatcher);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
@@ -363,15 +363,15 @@ public class AddressFormBinding extends AbstractRegisterBinding  implements Item
         }
         if ((dirtyFlags & 0x805L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameField, confirmPassword);
+            TextViewBindingAdapter.setText(this.passwordField, confirmPassword);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneField, email);
+            TextViewBindingAdapter.setText(this.nameField, email);
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addressField, password);
+            TextViewBindingAdapter.setText(this.confirmField, password);
         }
     }
 

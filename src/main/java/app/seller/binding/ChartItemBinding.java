@@ -19,9 +19,9 @@ import com.lorvilia.mobikulmp.handler.SellerPageNavigator;
 import com.lorvilia.mobikulmp.model.AmountItem;
 import com.lorvilia.mobikulmp.model.PayoutAmount;
 import com.lorvilia.mobikulmp.model.PriceLine;
+import com.lorvilia.mobikulmp.model.PriceRow;
 import com.lorvilia.mobikulmp.model.RemainingAmount;
 import com.lorvilia.mobikulmp.model.SellerDashboardData;
-import com.lorvilia.mobikulmp.model.TotalAmount;
 
 /**
  * Binds the seller dashboard summary: ten label and amount texts from the dashboard data, plus two
@@ -139,15 +139,15 @@ public class ChartItemBinding extends ChartBinding implements ItemClickListener.
             // are then cleared rather than keeping old text.
             if (chartData != null) {
                 // read chartData.remainingAmount
-                RemainingAmount chartDataRemainingAmount = chartData.remainingAmount;
+                RemainingAmount chartDataRemainingAmount = chartData.remaining;
                 // read chartData.currentAmount
-                AmountItem chartDataCurrentAmount = chartData.currentAmount;
+                AmountItem chartDataCurrentAmount = chartData.month;
                 // read chartData.totalAmount
-                TotalAmount chartDataTotalAmount = chartData.totalAmount;
+                PriceRow chartDataTotalAmount = chartData.week;
                 // read chartData.totalPayout
-                PayoutAmount chartDataTotalPayout = chartData.totalPayout;
+                PayoutAmount chartDataTotalPayout = chartData.payout;
                 // read chartData.payout
-                PriceLine chartDataPayout = chartData.payout;
+                PriceLine chartDataPayout = chartData.today;
 
 
                 if (chartDataRemainingAmount != null) {

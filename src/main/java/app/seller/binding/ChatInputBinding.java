@@ -56,7 +56,7 @@ public class ChatInputBinding extends ChatBinding implements ItemClickListener.I
 
     @Override
     public void setLoading(Boolean loading) {
-        this.showSend = loading;
+        this.loading = loading;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -72,8 +72,8 @@ public class ChatInputBinding extends ChatBinding implements ItemClickListener.I
             this.dirtyFlags = 0;
         }
         ChatMessageHandler handler = this.handler;
-        java.lang.String message = this.message;
-        Boolean loading = this.showSend;
+        java.lang.String message = this.filter;
+        Boolean loading = this.loading;
         boolean androidxDatabindingViewDataBindingSafeUnboxLoading = false;
         int loadingViewGONEViewVISIBLE = 0;
 
@@ -152,7 +152,7 @@ public class ChatInputBinding extends ChatBinding implements ItemClickListener.I
     }
     @Override
     public void setFilter(java.lang.String message) {
-        this.message = message;
+        this.filter = message;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -164,7 +164,7 @@ public class ChatInputBinding extends ChatBinding implements ItemClickListener.I
     public final void onItemClick(int sourse, android.view.View callbackArg_0) {
         boolean javaLangObjectHandlerJavaLangObjectNull0 = false;
         com.lorvilia.mobikulmp.handler.ChatMessageHandler handler = this.handler;
-        java.lang.String message = this.message;
+        java.lang.String message = this.filter;
         javaLangObjectHandlerJavaLangObjectNull0 = (handler) != (null);
 
         if (javaLangObjectHandlerJavaLangObjectNull0) {

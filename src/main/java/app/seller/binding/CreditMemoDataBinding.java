@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikulmp.handler.CreditMemoNavigator;
 import com.lorvilia.mobikulmp.model.CreditMemo;
-import com.lorvilia.mobikulmp.model.CreditMemoItemsData;
+import com.lorvilia.mobikulmp.model.OrderLabels;
 
 /**
  * Base for a credit memo row binding. It holds the item model, the totals model and the navigator
@@ -14,7 +14,7 @@ import com.lorvilia.mobikulmp.model.CreditMemoItemsData;
  */
 public abstract class CreditMemoDataBinding extends ViewDataBinding {
 
-    protected CreditMemoItemsData itemModel;
+    protected OrderLabels itemModel;
 
     protected CreditMemoNavigator clickHandler;
 
@@ -23,7 +23,7 @@ public abstract class CreditMemoDataBinding extends ViewDataBinding {
     protected CreditMemoDataBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
-    public abstract void setItemModel(CreditMemoItemsData itemModel);
+    public abstract void setItemModel(OrderLabels itemModel);
 
     public abstract void setClickHandler(CreditMemoNavigator clickHandler);
 

@@ -254,7 +254,7 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
         // Registration must precede storing, so the model's changes reach onFieldChange slot 0. A
         // null model unregisters the previous one.
         updateRegistration(0, Model);
-        this.mSellerModel = Model;
+        this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -266,7 +266,7 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
     public void setHandler(ActionDialogHandler Handler) {
         // Bit 0x2 lies outside every mask executeBindings tests, so a new handler updates no view.
         // It takes effect because onItemClick reads the field at click time.
-        this.mSellerHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -284,8 +284,8 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
             mDirtyFlags = 0L;
         }
         // Local copies keep a concurrent setter from swapping values partway through the bind.
-        ActionDialogHandler SellerHandler = mSellerHandler;
-        OrderDetailData2 SellerModel = mSellerModel;
+        ActionDialogHandler SellerHandler = handler;
+        OrderDetailData2 SellerModel = model;
         // 0x5 is the model bit 0x1 plus the invalidate-all bit 0x4. Either one means the
         // model-derived views are recomputed.
         long modelDirtyFlags = dirtyFlags & 0x5L;
@@ -296,6 +296,30 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
         int androidxDatabindingViewDataBindingSafeUnboxGiftMessagecontentGreaterThan0Visibility;
         String sendMailAction;
         String customerComment;
+        String orderDataLabel = null;
+        String orderDataValue = null;
+        String shippingAddressLabel = null;
+        String shippingAddressValue = null;
+        String shippingMethodLabel = null;
+        String shippingMethodValue = null;
+        String buyerDataLabel = null;
+        String buyerDataValue = null;
+        String paymentMethodLabel = null;
+        String paymentMethodValue = null;
+        String billingAddressLabel = null;
+        String billingAddressValue = null;
+        String subtotalLabel = null;
+        String subtotalValue = null;
+        String shippingLabel = null;
+        String shippingValue = null;
+        String taxLabel = null;
+        String taxValue = null;
+        String adjustmentRefundLabel = null;
+        String adjustmentRefundValue = null;
+        String adjustmentFeeLabel = null;
+        String adjustmentFeeValue = null;
+        String grandTotalLabel = null;
+        String grandTotalValue = null;
 
         if (modelDirtyFlags != 0L) {
             ValueStubTwo SellerModelPaymentMethod;
@@ -368,34 +392,33 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
                 dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxSellerModelCanManageOrder0 ? 65536L : 32768L;
             }
 
-            // a non-null value object ends the binding with a NullPointerException
             if (SellerModelPaymentMethod != null) {
-                SellerModelPaymentMethod.getValue();
-                throw null;
+                paymentMethodLabel = SellerModelPaymentMethod.getLabel();
+                paymentMethodValue = SellerModelPaymentMethod.getValue();
             }
             if (SellerModelSubtotal != null) {
-                SellerModelSubtotal.getValue();
-                throw null;
+                subtotalLabel = SellerModelSubtotal.getLabel();
+                subtotalValue = SellerModelSubtotal.getValue();
             }
             if (SellerModelBillingAddress != null) {
-                SellerModelBillingAddress.getValue();
-                throw null;
+                billingAddressLabel = SellerModelBillingAddress.getLabel();
+                billingAddressValue = SellerModelBillingAddress.getValue();
             }
             if (SellerModelTax != null) {
-                SellerModelTax.getValue();
-                throw null;
+                taxLabel = SellerModelTax.getLabel();
+                taxValue = SellerModelTax.getValue();
             }
             if (SellerModelAdjustmentRefund != null) {
-                SellerModelAdjustmentRefund.getValue();
-                throw null;
+                adjustmentRefundLabel = SellerModelAdjustmentRefund.getLabel();
+                adjustmentRefundValue = SellerModelAdjustmentRefund.getValue();
             }
             if (SellerModelAdjustmentFee != null) {
-                SellerModelAdjustmentFee.getValue();
-                throw null;
+                adjustmentFeeLabel = SellerModelAdjustmentFee.getLabel();
+                adjustmentFeeValue = SellerModelAdjustmentFee.getValue();
             }
             if (SellerModelOrderData != null) {
-                SellerModelOrderData.getValue();
-                throw null;
+                orderDataLabel = SellerModelOrderData.getLabel();
+                orderDataValue = SellerModelOrderData.getValue();
             }
 
             // read Model.orderData != null
@@ -433,24 +456,24 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
             }
 
             if (SellerModelShippingAddress != null) {
-                SellerModelShippingAddress.getValue();
-                throw null;
+                shippingAddressLabel = SellerModelShippingAddress.getLabel();
+                shippingAddressValue = SellerModelShippingAddress.getValue();
             }
             if (SellerModelBuyerData != null) {
-                SellerModelBuyerData.getValue();
-                throw null;
+                buyerDataLabel = SellerModelBuyerData.getLabel();
+                buyerDataValue = SellerModelBuyerData.getValue();
             }
             if (SellerModelShippingMethod != null) {
-                SellerModelShippingMethod.getValue();
-                throw null;
+                shippingMethodLabel = SellerModelShippingMethod.getLabel();
+                shippingMethodValue = SellerModelShippingMethod.getValue();
             }
             if (SellerModelShipping != null) {
-                SellerModelShipping.getValue();
-                throw null;
+                shippingLabel = SellerModelShipping.getLabel();
+                shippingValue = SellerModelShipping.getValue();
             }
             if (SellerModelGrandTotal != null) {
-                SellerModelGrandTotal.getValue();
-                throw null;
+                grandTotalLabel = SellerModelGrandTotal.getLabel();
+                grandTotalValue = SellerModelGrandTotal.getValue();
             }
 
             // read Model.orderData != null ? View.VISIBLE : View.GONE
@@ -611,10 +634,10 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
         // invalidated.
         if ((dirtyFlags & 0x5L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, customerComment);
-            TextViewBindingAdapter.setText(this.mboundView10, null);
-            TextViewBindingAdapter.setText(this.mboundView11, null);
-            TextViewBindingAdapter.setText(this.mboundView12, null);
-            TextViewBindingAdapter.setText(this.mboundView13, null);
+            TextViewBindingAdapter.setText(this.mboundView10, buyerDataLabel);
+            TextViewBindingAdapter.setText(this.mboundView11, buyerDataValue);
+            TextViewBindingAdapter.setText(this.mboundView12, paymentMethodLabel);
+            TextViewBindingAdapter.setText(this.mboundView13, paymentMethodValue);
             TextViewBindingAdapter.setText(this.mboundView14, null);
             TextViewBindingAdapter.setText(this.mboundView15, null);
             this.mboundView15.setVisibility(view15Visibility);
@@ -624,40 +647,40 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
             this.mboundView17.setVisibility(view17Visibility);
             TextViewBindingAdapter.setText(this.mboundView18, null);
             this.mboundView18.setVisibility(view18Visibility);
-            TextViewBindingAdapter.setText(this.mboundView19, null);
+            TextViewBindingAdapter.setText(this.mboundView19, billingAddressLabel);
             // Hides the container when orderData is null.
             this.mboundView2.setVisibility(androidxDatabindingViewDataBindingSafeUnboxOrderDataValueGreaterThan0);
-            BindingAdapterUtils.setHtmlText(this.mboundView20, null);
-            TextViewBindingAdapter.setText(this.mboundView21, null);
-            TextViewBindingAdapter.setText(this.mboundView22, null);
+            BindingAdapterUtils.setHtmlText(this.mboundView20, billingAddressValue);
+            TextViewBindingAdapter.setText(this.mboundView21, subtotalLabel);
+            TextViewBindingAdapter.setText(this.mboundView22, subtotalValue);
             this.mboundView23.setVisibility(view23Visibility);
-            TextViewBindingAdapter.setText(this.mboundView24, null);
-            TextViewBindingAdapter.setText(this.mboundView25, null);
+            TextViewBindingAdapter.setText(this.mboundView24, shippingLabel);
+            TextViewBindingAdapter.setText(this.mboundView25, shippingValue);
             this.mboundView26.setVisibility(view26Visibility);
-            TextViewBindingAdapter.setText(this.mboundView27, null);
-            TextViewBindingAdapter.setText(this.mboundView28, null);
+            TextViewBindingAdapter.setText(this.mboundView27, taxLabel);
+            TextViewBindingAdapter.setText(this.mboundView28, taxValue);
             this.mboundView29.setVisibility(view29Visibility);
-            TextViewBindingAdapter.setText(this.mboundView3, null);
-            TextViewBindingAdapter.setText(this.mboundView30, null);
-            TextViewBindingAdapter.setText(this.mboundView31, null);
+            TextViewBindingAdapter.setText(this.mboundView3, orderDataLabel);
+            TextViewBindingAdapter.setText(this.mboundView30, adjustmentRefundLabel);
+            TextViewBindingAdapter.setText(this.mboundView31, adjustmentRefundValue);
             this.mboundView32.setVisibility(view32Visibility);
-            TextViewBindingAdapter.setText(this.mboundView33, null);
-            TextViewBindingAdapter.setText(this.mboundView34, null);
+            TextViewBindingAdapter.setText(this.mboundView33, adjustmentFeeLabel);
+            TextViewBindingAdapter.setText(this.mboundView34, adjustmentFeeValue);
             this.mboundView35.setVisibility(view35Visibility);
-            TextViewBindingAdapter.setText(this.mboundView36, null);
-            TextViewBindingAdapter.setText(this.mboundView37, null);
+            TextViewBindingAdapter.setText(this.mboundView36, grandTotalLabel);
+            TextViewBindingAdapter.setText(this.mboundView37, grandTotalValue);
             this.mboundView38.setVisibility(view38Visibility);
             TextViewBindingAdapter.setText(this.mboundView39, null);
-            TextViewBindingAdapter.setText(this.mboundView4, null);
+            TextViewBindingAdapter.setText(this.mboundView4, orderDataValue);
             TextViewBindingAdapter.setText(this.mboundView40, null);
             // Button text comes from sendmailAction. Its visibility follows canManageOrder:
             // visible when true, gone when false or the model is null.
             TextViewBindingAdapter.setText(this.mboundView41, sendMailAction);
             this.mboundView41.setVisibility(sellerModelCanManageRemainingButtonVisibility);
-            TextViewBindingAdapter.setText(this.mboundView5, null);
-            TextViewBindingAdapter.setText(this.mboundView6, null);
-            TextViewBindingAdapter.setText(this.mboundView7, null);
-            TextViewBindingAdapter.setText(this.mboundView8, null);
+            TextViewBindingAdapter.setText(this.mboundView5, shippingAddressLabel);
+            TextViewBindingAdapter.setText(this.mboundView6, shippingAddressValue);
+            TextViewBindingAdapter.setText(this.mboundView7, shippingMethodLabel);
+            TextViewBindingAdapter.setText(this.mboundView8, shippingMethodValue);
             // Hides the container when buyerData is null.
             this.mboundView9.setVisibility(androidxDatabindingViewDataBindingSafeUnboxGiftMessagecontentGreaterThan0Visibility);
         }
@@ -673,9 +696,9 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
         // sellerHandler
-        com.lorvilia.mobikulmp.handler.ActionDialogHandler SellerHandler = mSellerHandler;
+        com.lorvilia.mobikulmp.handler.ActionDialogHandler SellerHandler = handler;
         // sellerModel
-        com.lorvilia.mobikulmp.model.OrderDetailData2 SellerModel = mSellerModel;
+        com.lorvilia.mobikulmp.model.OrderDetailData2 SellerModel = model;
         // sellerHandler != null
         boolean sellerHandlerJavaLangObjectNull = false;
         // sellerModel != null

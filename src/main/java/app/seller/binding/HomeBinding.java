@@ -250,7 +250,7 @@ public class HomeBinding extends SearchLayoutBinding implements ItemClickListene
                 // read searchData.topLabel
                 footerTextData = searchData.getTopLabel();
                 // read searchData.requestSuccessful
-                requestSuccessfulBoolean1 = searchData.isRequestSuccessful();
+                requestSuccessfulBoolean1 = searchData.isSuccess();
                 // read searchData.bannerContent
                 titleBannerData = searchData.getBannerContent();
             }

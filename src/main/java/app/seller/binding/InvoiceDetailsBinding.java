@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click.ItemClickListener;
 import com.lorvilia.mobikul.helper.BindingAdapterUtils;
 import com.lorvilia.mobikulMP.R;
-import com.lorvilia.mobikulmp.handler.InvoiceDetailsHandler;
-import com.lorvilia.mobikulmp.model.InvoiceAdjustment;
-import com.lorvilia.mobikulmp.model.InvoiceBillingInfo;
-import com.lorvilia.mobikulmp.model.InvoiceDetailsModel;
-import com.lorvilia.mobikulmp.model.InvoiceDiscount;
-import com.lorvilia.mobikulmp.model.InvoiceGrandTotal;
-import com.lorvilia.mobikulmp.model.InvoiceOrderInfo;
-import com.lorvilia.mobikulmp.model.InvoicePaymentInfo;
-import com.lorvilia.mobikulmp.model.InvoiceShipping;
-import com.lorvilia.mobikulmp.model.InvoiceShippingInfo;
-import com.lorvilia.mobikulmp.model.InvoiceSubtotal;
-import com.lorvilia.mobikulmp.model.InvoiceTax;
-import com.lorvilia.mobikulmp.model.InvoiceTotalDue;
-import com.lorvilia.mobikulmp.model.InvoiceTotalPaid;
-import com.lorvilia.mobikulmp.model.InvoiceTotalRefunded;
+import com.lorvilia.mobikulmp.handler.RemoveDialogHandler;
+import com.lorvilia.mobikulmp.model.AdminCommission;
+import com.lorvilia.mobikulmp.model.BillingAddress;
+import com.lorvilia.mobikulmp.model.BuyerData;
+import com.lorvilia.mobikulmp.model.CodData;
+import com.lorvilia.mobikulmp.model.CommentInfo;
+import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.OrderedAmount;
+import com.lorvilia.mobikulmp.model.ShippingAddress;
+import com.lorvilia.mobikulmp.model.ShippingCharge;
+import com.lorvilia.mobikulmp.model.ShippingMethod2;
+import com.lorvilia.mobikulmp.model.Subtotal;
+import com.lorvilia.mobikulmp.model.TaxData;
+import com.lorvilia.mobikulmp.model.ValueStubOne;
+import com.lorvilia.mobikulmp.model.ValueStubTwo;
 
 /**
  * Binds the invoice details screen. The details model drives the title, the action button's label
@@ -233,12 +233,12 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
         if (localFieldId != 0) {
             return false;
         }
-        return onInvoiceChanged((InvoiceDetailsModel) object, fieldId);
+        return onInvoiceChanged((OrderSummaryData2) object, fieldId);
     }
 
     @Override
-    public void setDetailsHandler(InvoiceDetailsHandler value) {
-        this .mDetailsHandler = value;
+    public void setDetailsHandler(RemoveDialogHandler value) {
+        this .detailsHandler = value;
         synchronized (this) {
             // Bit 2 is in neither mask 5 nor mask 4, so a new handler rebinds no view. onItemClick
             // reads the handler when the click happens.
@@ -249,11 +249,11 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
     }
 
     @Override
-    public void setDetailsModel(InvoiceDetailsModel value) {
+    public void setDetailsModel(OrderSummaryData2 value) {
         // This must run before the field is replaced. It moves observation from the old model to
         // the new one, so the new model's notifications arrive at onFieldChange with id 0.
         updateRegistration(0, value);
-        this .mDetailsModel = value;
+        this .detailsModel = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -261,7 +261,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
         super.requestRebind();
     }
 
-    private boolean onInvoiceChanged(InvoiceDetailsModel invoice, int fieldId) {
+    private boolean onInvoiceChanged(OrderSummaryData2 invoice, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {
@@ -284,8 +284,8 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        InvoiceDetailsHandler detailsHandler = this .mDetailsHandler;
-        InvoiceDetailsModel detailsModel = this .mDetailsModel;
+        RemoveDialogHandler detailsHandler = this .detailsHandler;
+        OrderSummaryData2 detailsModel = this .detailsModel;
         // 5 is the model bit (1) plus the invalidate bit (4). With only the handler bit (2) set,
         // the whole model section is skipped.
         long modelDirtyFlags = dirtyFlagsLocal & 5L;
@@ -296,40 +296,66 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
         int subtotalContainerVisibility;
         String actionLabel;
         String title;
+        String orderDataLabel = null;
+        String orderDataValue = null;
+        String shippingAddressLabel = null;
+        String shippingAddressValue = null;
+        String shippingMethodLabel = null;
+        String shippingMethodValue = null;
+        String buyerDataLabel = null;
+        String buyerDataValue = null;
+        String billingAddressLabel = null;
+        String billingAddressValue = null;
+        String paymentMethodLabel = null;
+        String paymentMethodValue = null;
+        String subtotalLabel = null;
+        String subtotalValue = null;
+        String taxLabel = null;
+        String taxValue = null;
+        String shippingLabel = null;
+        String shippingValue = null;
+        String codLabel = null;
+        String codValue = null;
+        String totalOrderedAmountLabel = null;
+        String totalOrderedAmountValue = null;
+        String totalVendorAmountLabel = null;
+        String totalVendorAmountValue = null;
+        String totalAdminComissionLabel = null;
+        String totalAdminComissionValue = null;
         if (modelDirtyFlags != 0) {
-            InvoiceGrandTotal grandTotal;
-            InvoiceSubtotal subtotal;
-            InvoiceAdjustment adjustment;
-            InvoiceTotalPaid totalPaid;
-            InvoiceTax tax;
-            InvoiceBillingInfo billingInfo;
-            InvoiceTotalRefunded totalRefunded;
+            OrderedAmount grandTotal;
+            Subtotal subtotal;
+            CommentInfo adjustment;
+            BuyerData totalPaid;
+            TaxData tax;
+            BillingAddress billingInfo;
+            AdminCommission totalRefunded;
             boolean actionVisible;
-            InvoiceDiscount discount;
-            InvoicePaymentInfo paymentInfo;
-            InvoiceTotalDue totalDue;
-            InvoiceShippingInfo shippingInfo;
-            InvoiceShipping shipping;
-            InvoiceOrderInfo orderInfo;
+            ShippingMethod2 discount;
+            ValueStubTwo paymentInfo;
+            CodData totalDue;
+            ShippingAddress shippingInfo;
+            ShippingCharge shipping;
+            ValueStubOne orderInfo;
             // A null model gives null sections, a null title and label, and a hidden action
             // button.
             if (detailsModel != null) {
-                grandTotal = detailsModel.getGrandTotal();
+                grandTotal = detailsModel.getTotalOrderedAmount();
                 subtotal = detailsModel.getSubtotal();
-                actionLabel = detailsModel.getActionLabel();
-                adjustment = detailsModel.getAdjustment();
-                totalPaid = detailsModel.getTotalPaid();
+                actionLabel = detailsModel.getSendmailAction();
+                adjustment = detailsModel.getTotalVendorAmount();
+                totalPaid = detailsModel.getBuyerData();
                 tax = detailsModel.getTax();
-                billingInfo = detailsModel.getBillingInfo();
-                totalRefunded = detailsModel.getTotalRefunded();
-                title = detailsModel.getTitle();
-                actionVisible = detailsModel.isActionVisible();
-                discount = detailsModel.getDiscount();
-                paymentInfo = detailsModel.getPaymentInfo();
-                totalDue = detailsModel.getTotalDue();
-                shippingInfo = detailsModel.getShippingInfo();
+                billingInfo = detailsModel.getBillingAddress();
+                totalRefunded = detailsModel.getTotalAdminComission();
+                title = detailsModel.getSubHeading();
+                actionVisible = detailsModel.isCanManageOrder();
+                discount = detailsModel.getShippingMethod();
+                paymentInfo = detailsModel.getPaymentMethod();
+                totalDue = detailsModel.getCodData();
+                shippingInfo = detailsModel.getShippingAddress();
                 shipping = detailsModel.getShipping();
-                orderInfo = detailsModel.getOrderInfo();
+                orderInfo = detailsModel.getOrderData();
             } else {
                 orderInfo = null;
                 grandTotal = null;
@@ -353,30 +379,29 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
                 // within this pass and are never written back to dirtyFlags.
                 dirtyFlagsLocal |= actionVisible ? 65536L : 32768L;
             }
-            // a non-null section model ends the binding with a NullPointerException
             if (grandTotal != null) {
-                grandTotal.getValue();
-                throw null;
+                totalOrderedAmountLabel = grandTotal.getLabel();
+                totalOrderedAmountValue = grandTotal.getValue();
             }
             if (subtotal != null) {
-                subtotal.getValue();
-                throw null;
+                subtotalLabel = subtotal.getLabel();
+                subtotalValue = subtotal.getValue();
             }
             if (adjustment != null) {
-                adjustment.getValue();
-                throw null;
+                totalVendorAmountLabel = adjustment.getLabel();
+                totalVendorAmountValue = adjustment.getValue();
             }
             if (totalPaid != null) {
-                totalPaid.getValue();
-                throw null;
+                buyerDataLabel = totalPaid.getLabel();
+                buyerDataValue = totalPaid.getValue();
             }
             if (tax != null) {
-                tax.getValue();
-                throw null;
+                taxLabel = tax.getLabel();
+                taxValue = tax.getValue();
             }
             if (billingInfo != null) {
-                billingInfo.getValue();
-                throw null;
+                billingAddressLabel = billingInfo.getLabel();
+                billingAddressValue = billingInfo.getValue();
             }
             boolean hasBillingInfo = billingInfo != null;
             // 0 is View.VISIBLE and 8 is View.GONE. The action button is shown only when
@@ -406,32 +431,32 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
                 }
             }
             if (totalRefunded != null) {
-                totalRefunded.getValue();
-                throw null;
+                totalAdminComissionLabel = totalRefunded.getLabel();
+                totalAdminComissionValue = totalRefunded.getValue();
             }
             if (discount != null) {
-                discount.getValue();
-                throw null;
+                shippingMethodLabel = discount.getLabel();
+                shippingMethodValue = discount.getValue();
             }
             if (paymentInfo != null) {
-                paymentInfo.getValue();
-                throw null;
+                paymentMethodLabel = paymentInfo.getLabel();
+                paymentMethodValue = paymentInfo.getValue();
             }
             if (totalDue != null) {
-                totalDue.getValue();
-                throw null;
+                codLabel = totalDue.getLabel();
+                codValue = totalDue.getValue();
             }
             if (shippingInfo != null) {
-                shippingInfo.getValue();
-                throw null;
+                shippingAddressLabel = shippingInfo.getLabel();
+                shippingAddressValue = shippingInfo.getValue();
             }
             if (shipping != null) {
-                shipping.getValue();
-                throw null;
+                shippingLabel = shipping.getLabel();
+                shippingValue = shipping.getValue();
             }
             if (orderInfo != null) {
-                orderInfo.getValue();
-                throw null;
+                orderDataLabel = orderInfo.getLabel();
+                orderDataValue = orderInfo.getValue();
             }
             // The subtotal container is shown only when billing info is present. The footer
             // container is shown only when payment info is present.
@@ -600,11 +625,11 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
         // is invalidated. There is no per-view update.
         if ((dirtyFlagsLocal & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this .titleView, title);
-            TextViewBindingAdapter.setText(this .dateView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .statusView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .billingView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .shippingAddressView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .paymentView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .dateView, orderDataLabel);
+            TextViewBindingAdapter.setText(this .statusView, orderDataValue);
+            TextViewBindingAdapter.setText(this .billingView, billingAddressLabel);
+            TextViewBindingAdapter.setText(this .shippingAddressView, shippingAddressLabel);
+            TextViewBindingAdapter.setText(this .paymentView, shippingAddressValue);
             TextViewBindingAdapter.setText(this .methodView, (CharSequence) null);
             this .methodView.setVisibility(methodViewVisibility);
             this .itemsTotalView.setVisibility(itemsTotalViewVisibility);
@@ -615,39 +640,39 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
             this .grandTotalView.setVisibility(grandTotalViewVisibility);
             TextViewBindingAdapter.setText(this .grandTotalValueView, (CharSequence) null);
             this .subtotalContainer.setVisibility(subtotalContainerVisibility);
-            BindingAdapterUtils.setHtmlText(this .subtotalView, null);
-            TextViewBindingAdapter.setText(this .taxView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .taxValueView, (CharSequence) null);
+            BindingAdapterUtils.setHtmlText(this .subtotalView, billingAddressValue);
+            TextViewBindingAdapter.setText(this .taxView, taxLabel);
+            TextViewBindingAdapter.setText(this .taxValueView, taxValue);
             this .shippingContainer.setVisibility(shippingContainerVisibility);
-            TextViewBindingAdapter.setText(this .shippingValueView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .shippingNoteView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .shippingValueView, shippingMethodLabel);
+            TextViewBindingAdapter.setText(this .shippingNoteView, shippingMethodValue);
             this .couponContainer.setVisibility(couponContainerVisibility);
-            TextViewBindingAdapter.setText(this .couponView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .couponValueView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .couponView, buyerDataLabel);
+            TextViewBindingAdapter.setText(this .couponValueView, buyerDataValue);
             this .refundContainer.setVisibility(refundContainerVisibility);
-            TextViewBindingAdapter.setText(this .refundView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .refundValueView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .refundView, subtotalLabel);
+            TextViewBindingAdapter.setText(this .refundValueView, subtotalValue);
             TextViewBindingAdapter.setText(this .refundNoteView, (CharSequence) null);
             this .adjustmentContainer.setVisibility(adjustmentContainerVisibility);
-            TextViewBindingAdapter.setText(this .adjustmentView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .adjustmentValueView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .adjustmentView, totalVendorAmountLabel);
+            TextViewBindingAdapter.setText(this .adjustmentValueView, totalVendorAmountValue);
             this .giftContainer.setVisibility(giftContainerVisibility);
-            TextViewBindingAdapter.setText(this .giftView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .giftValueView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .giftView, shippingLabel);
+            TextViewBindingAdapter.setText(this .giftValueView, shippingValue);
             this .rewardContainer.setVisibility(rewardContainerVisibility);
-            TextViewBindingAdapter.setText(this .rewardView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .rewardValueView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .rewardView, codLabel);
+            TextViewBindingAdapter.setText(this .rewardValueView, codValue);
             TextViewBindingAdapter.setText(this .rewardNoteView, (CharSequence) null);
             this .grandContainer.setVisibility(grandContainerVisibility);
-            TextViewBindingAdapter.setText(this .grandLabelView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .grandValueView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .grandLabelView, totalOrderedAmountLabel);
+            TextViewBindingAdapter.setText(this .grandValueView, totalOrderedAmountValue);
             // The button text comes from getActionLabel. A null label clears it.
             TextViewBindingAdapter.setText(this .reorderButton, actionLabel);
             this .reorderButton.setVisibility(reorderButtonVisibility);
-            TextViewBindingAdapter.setText(this .footerView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .footerValueView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .footerNoteView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .footerExtraView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .footerView, paymentMethodLabel);
+            TextViewBindingAdapter.setText(this .footerValueView, paymentMethodValue);
+            TextViewBindingAdapter.setText(this .footerNoteView, totalAdminComissionLabel);
+            TextViewBindingAdapter.setText(this .footerExtraView, totalAdminComissionValue);
             this .footerContainer.setVisibility(footerContainerVisibility);
         }
         if ((dirtyFlagsLocal & 0x4L) != 0) {
@@ -659,12 +684,12 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
 
     @Override
     public final void onItemClick(int position, View view) {
-        InvoiceDetailsHandler detailsHandler = mDetailsHandler;
-        InvoiceDetailsModel detailsModel = mDetailsModel;
+        RemoveDialogHandler detailsHandler = this .detailsHandler;
+        OrderSummaryData2 detailsModel = this .detailsModel;
         // The click is dropped unless both the handler and the model are set. getActionData is
         // read at click time, so the current model's data is sent without waiting for a rebind.
         if (detailsHandler != null && detailsModel != null) {
-            detailsHandler.onActionClick(detailsModel.getActionData());
+            detailsHandler.showRemoveDialog(detailsModel.getSendmailWarning());
         }
     }
 }

@@ -110,7 +110,7 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
 
     @Override
     public void setItemModel(OrderLabels value) {
-        this .mItemModel = value;
+        this .itemModel = value;
         synchronized (this) {
             // ORing keeps bits that other setters left pending until the next executeBindings.
             dirtyFlags |= 4L;
@@ -121,7 +121,7 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
 
     @Override
     public void setClickHandler(CreditMemoNavigator value) {
-        this .mClickHandler = value;
+        this .clickHandler = value;
         synchronized (this) {
             // Bit 1 is in none of the masks executeBindings tests, so a new handler rebinds no
             // view. onItemClick reads the field at click time instead.
@@ -133,7 +133,7 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
 
     @Override
     public void setTotalsModel(CreditMemo value) {
-        this .mTotalsModel = value;
+        this .totalsModel = value;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -155,9 +155,14 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
         String totalsModelShipping = null;
         String totalsModelIncrementId = null;
         String totalsModelPrice = null;
-        OrderLabels itemModelValue = this .mItemModel;
-        CreditMemoNavigator clickHandler = this .mClickHandler;
-        CreditMemo totalsModel = this .mTotalsModel;
+        String labelIncrementId = null;
+        String labelTotal = null;
+        String labelTax = null;
+        String labelShipping = null;
+        String labelPrice = null;
+        OrderLabels itemModelValue = this .itemModel;
+        CreditMemoNavigator clickHandler = this .clickHandler;
+        CreditMemo totalsModel = this .totalsModel;
 
         if ((dirtyFlagsLocal & 0xaL) != 0) {
             // With a null totals model all five strings stay null, which clears those texts.
@@ -171,9 +176,11 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
         }
         if ((dirtyFlagsLocal & 0xcL) != 0) {
             if (itemModelValue != null) {
-                // a non-null item model ends the binding with a NullPointerException
-                itemModelValue.getValue();
-                throw null;
+                labelIncrementId = itemModelValue.getIncrementId();
+                labelTotal = itemModelValue.getTotal();
+                labelTax = itemModelValue.getTax();
+                labelShipping = itemModelValue.getShipping();
+                labelPrice = itemModelValue.getPrice();
             }
         }
 
@@ -185,11 +192,11 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
             TextViewBindingAdapter.setText(this .shippingView, totalsModelShipping);
         }
         if ((dirtyFlagsLocal & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this .nameView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .skuView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .discountView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .subtotalView, (CharSequence) null);
-            TextViewBindingAdapter.setText(this .noteView, (CharSequence) null);
+            TextViewBindingAdapter.setText(this .nameView, labelIncrementId);
+            TextViewBindingAdapter.setText(this .skuView, labelTotal);
+            TextViewBindingAdapter.setText(this .discountView, labelTax);
+            TextViewBindingAdapter.setText(this .subtotalView, labelShipping);
+            TextViewBindingAdapter.setText(this .noteView, labelPrice);
         }
         // The listener is attached only when bit 8 is set, which means after construction or
         // invalidateAll.
@@ -202,8 +209,8 @@ public class ItemDetailBinding extends CreditMemoDataBinding implements ItemClic
     public final void onItemClick(int position, View view) {
         boolean handlerNotNull_0 = false;
         boolean modelNotNull_0 = false;
-        CreditMemoNavigator clickHandler = mClickHandler;
-        CreditMemo totalsModel = mTotalsModel;
+        CreditMemoNavigator clickHandler = this .clickHandler;
+        CreditMemo totalsModel = this .totalsModel;
         handlerNotNull_0 = clickHandler != null;
         modelNotNull_0 = totalsModel != null;
         // The click is dropped unless both the handler and the totals model are set. The position

@@ -22,10 +22,10 @@ public abstract class LandingPageBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected SellerNavigator mHandler;
+    protected SellerNavigator handler;
 
     @Bindable
-    protected MarketplaceLandingPageData mData;
+    protected MarketplaceLandingPageData data;
 
     @NonNull
     public final ImageView logoView;
@@ -46,10 +46,10 @@ public abstract class LandingPageBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView countView;
+    public final TextView heading3View;
     
 
     /**
@@ -65,8 +65,8 @@ public abstract class LandingPageBinding extends ViewDataBinding {
         this.productList = recyclerView;
         this.filterLayout = linearLayout;
         this.titleView = textView;
-        this.subtitleView = textView2;
-        this.countView = textView3;
+        this.subtitleText = textView2;
+        this.heading3View = textView3;
     }
 
     public abstract void setHandler(@Nullable SellerNavigator handler);

@@ -342,7 +342,7 @@ public class LandingPageBinding2 extends LandingPageBinding implements ItemClick
             // With null data, isPageLoadSuccessful stays false, so the progress bar shows and
             // content hides. All texts and images are bound to null.
             if (landingPageData != null) {
-                isPageLoadSuccessful = landingPageData.isRequestSuccessful();
+                isPageLoadSuccessful = landingPageData.isSuccess();
                 pageLayout = landingPageData.getPageLayout();
 
                 MarketplaceLayoutOneData layout1 = landingPageData.getLayout1();

@@ -42,7 +42,7 @@ public class MessageItemBinding extends BaseItemBinding {
 
     @Override
     public void setItem(ChatMessage item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             // Bit 0x1 marks the item as replaced. executeBindings tests the mask 0x3, so this bit
             // or the full-invalidate bit 0x2 rereads every field.
@@ -66,7 +66,7 @@ public class MessageItemBinding extends BaseItemBinding {
         java.lang.String itemTitle = null;
         java.lang.String itemIconLetter = null;
         boolean itemTitleIsEmptyItem = false;
-        ChatMessage item = mItem;
+        ChatMessage item = this.item;
         boolean itemTitleIsEmptyItemViewGONETextViewINVISIBLE = false;
         boolean itemTitleEmptyViewGONEViewINVISIBLE = false;
         // 0 is View.VISIBLE. Only a null or empty title changes this to GONE.
@@ -168,7 +168,7 @@ public class MessageItemBinding extends BaseItemBinding {
                 , (LinearLayout) bindings[6]
         );
         this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.leadingLayout.setTag(null);
         this.messageTitleText = (TextView) bindings[3];
         this.messageTitleText.setTag(null);
         this.messageTitleLabel = (TextView) bindings[4];

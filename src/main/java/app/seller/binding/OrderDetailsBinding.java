@@ -18,19 +18,19 @@ import com.lorvilia.mobikul.helper.BindingAdapterUtils;
 import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.handler.SellerInfoHandler;
 import com.lorvilia.mobikulmp.model.BillingAddress;
+import com.lorvilia.mobikulmp.model.CreditInfo;
+import com.lorvilia.mobikulmp.model.DiscountInfo;
+import com.lorvilia.mobikulmp.model.Invoice;
 import com.lorvilia.mobikulmp.model.OrderComment;
 import com.lorvilia.mobikulmp.model.OrderDetailData;
 import com.lorvilia.mobikulmp.model.OrderLinks;
 import com.lorvilia.mobikulmp.model.OrderNote;
 import com.lorvilia.mobikulmp.model.PaymentInfo;
-import com.lorvilia.mobikulmp.model.PaymentMethodData;
 import com.lorvilia.mobikulmp.model.RefundInfo;
 import com.lorvilia.mobikulmp.model.ShipmentInfo;
 import com.lorvilia.mobikulmp.model.ShippingAddress;
 import com.lorvilia.mobikulmp.model.ShippingMethod2;
-import com.lorvilia.mobikulmp.model.SubTotal;
-import com.lorvilia.mobikulmp.model.TotalOrderedAmount;
-import com.lorvilia.mobikulmp.model.TotalVendorAmount;
+import com.lorvilia.mobikulmp.model.ValueStubTwo;
 
 import app.click.ItemClickListener;
 
@@ -181,20 +181,47 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
         int cancelButtonVisibility = 0;
         int invoiceButtonVisibility = 0;
         int itemsContainerVisibility = 0;
+        String primaryLinkLabel = null;
+        String secondaryLinkLabel = null;
+        boolean linksShown = false;
+        String buyerDataLabel = null;
+        String buyerDataValue = null;
+        String shippingAddressLabel = null;
+        String shippingAddressValue = null;
+        String shippingMethodLabel = null;
+        String shippingMethodValue = null;
+        String billingAddressLabel = null;
+        String billingAddressValue = null;
+        String paymentMethodLabel = null;
+        String paymentMethodValue = null;
+        String subtotalLabel = null;
+        String subtotalValue = null;
+        String shippingLabel = null;
+        String shippingValue = null;
+        String taxLabel = null;
+        String taxValue = null;
+        String codLabel = null;
+        String codValue = null;
+        String totalOrderedAmountLabel = null;
+        String totalOrderedAmountValue = null;
+        String totalVendorAmountLabel = null;
+        String totalVendorAmountValue = null;
+        String totalAdminCommissionLabel = null;
+        String totalAdminCommissionValue = null;
 
         // 0x5 means the seller info changed (0x1) or a full rebind (0x4). With null seller info,
         // every flag stays false: action buttons are GONE and the totals container is VISIBLE.
         if ((dirtyFlags & 0x5L) != 0) {
-            PaymentMethodData paymentMethodData = null;
+            ValueStubTwo paymentMethodData = null;
             RefundInfo totalAdminCommission = null;
             boolean sellerInfoIsVirtual = false;
             boolean canPayComission = false;
-            SubTotal subtotal = null;
+            Invoice subtotal = null;
             ShippingAddress shippingAddressData = null;
             OrderNote buyerData = null;
-            TotalVendorAmount totalVendorAmount = null;
+            DiscountInfo totalVendorAmount = null;
             BillingAddress billingAddressData = null;
-            TotalOrderedAmount totalOrderedAmount = null;
+            CreditInfo totalOrderedAmount = null;
             boolean invoiceable = false;
             ShipmentInfo tax = null;
             OrderLinks sellerInfoLinks = null;
@@ -272,14 +299,13 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
                 }
             }
 
-            // any present section aborts the rebind
             if (paymentMethodData != null) {
-                paymentMethodData.getValue();
-                throw null;
+                paymentMethodLabel = paymentMethodData.getLabel();
+                paymentMethodValue = paymentMethodData.getValue();
             }
             if (totalAdminCommission != null) {
-                totalAdminCommission.getValue();
-                throw null;
+                totalAdminCommissionLabel = totalAdminCommission.getLabel();
+                totalAdminCommissionValue = totalAdminCommission.getValue();
             }
             // Virtual orders hide the totals container.
             totalsContainerVisibility = ((sellerInfoIsVirtual) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -305,48 +331,53 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
                 }
             }
             if (subtotal != null) {
-                subtotal.getValue();
-                throw null;
+                subtotalLabel = subtotal.getLabel();
+                subtotalValue = subtotal.getValue();
             }
             if (shippingAddressData != null) {
-                shippingAddressData.getValue();
-                throw null;
+                shippingAddressLabel = shippingAddressData.getLabel();
+                shippingAddressValue = shippingAddressData.getValue();
             }
             if (buyerData != null) {
-                buyerData.getValue();
-                throw null;
+                buyerDataLabel = buyerData.getLabel();
+                buyerDataValue = buyerData.getValue();
             }
             if (totalVendorAmount != null) {
-                totalVendorAmount.getValue();
-                throw null;
+                totalVendorAmountLabel = totalVendorAmount.getLabel();
+                totalVendorAmountValue = totalVendorAmount.getValue();
             }
             if (billingAddressData != null) {
-                billingAddressData.getValue();
-                throw null;
+                billingAddressLabel = billingAddressData.getLabel();
+                billingAddressValue = billingAddressData.getValue();
             }
             if (totalOrderedAmount != null) {
-                totalOrderedAmount.getValue();
-                throw null;
+                totalOrderedAmountLabel = totalOrderedAmount.getLabel();
+                totalOrderedAmountValue = totalOrderedAmount.getValue();
             }
             if (tax != null) {
-                tax.getValue();
-                throw null;
+                taxLabel = tax.getLabel();
+                taxValue = tax.getValue();
             }
             if (sellerInfoLinks != null) {
-                sellerInfoLinks.getSecondaryLink();
-                throw null;
+                if (sellerInfoLinks.getPrimaryLink() != null) {
+                    primaryLinkLabel = sellerInfoLinks.getPrimaryLink().getLabel();
+                }
+                if (sellerInfoLinks.getSecondaryLink() != null) {
+                    secondaryLinkLabel = sellerInfoLinks.getSecondaryLink().getLabel();
+                }
+                linksShown = true;
             }
             if (shippingMethodData != null) {
-                shippingMethodData.getValue();
-                throw null;
+                shippingMethodLabel = shippingMethodData.getLabel();
+                shippingMethodValue = shippingMethodData.getValue();
             }
             if (shipping != null) {
-                shipping.getValue();
-                throw null;
+                shippingLabel = shipping.getLabel();
+                shippingValue = shipping.getValue();
             }
             if (cod != null) {
-                cod.getValue();
-                throw null;
+                codLabel = cod.getLabel();
+                codValue = cod.getValue();
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= 0x20L;
@@ -357,43 +388,43 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
         int trackButtonVisibility = 0;
         int reviewButtonVisibility = 0;
         int commentButtonVisibility = 0;
-        // Track, comment and review buttons are hidden on every value rebind, whatever the seller
-        // info holds.
+        // Track, comment and review buttons open the order's invoice, shipment and credit memos. The
+        // first two show only when the order has that link, the third whenever links are sent.
         if ((dirtyFlags & 0x5L) != 0) {
             dirtyFlags |= 0x8L;
             dirtyFlags |= 0x2000000L;
             dirtyFlags |= 0x800000L;
-            trackButtonVisibility = android.view.View.GONE;
-            reviewButtonVisibility = android.view.View.GONE;
-            commentButtonVisibility = android.view.View.GONE;
+            trackButtonVisibility = primaryLinkLabel != null ? android.view.View.VISIBLE : android.view.View.GONE;
+            reviewButtonVisibility = linksShown ? android.view.View.VISIBLE : android.view.View.GONE;
+            commentButtonVisibility = secondaryLinkLabel != null ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // Fields with no source value are set to null, which clears any text left from an earlier
         // order.
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.subHeadingView, subHeading);
-            TextViewBindingAdapter.setText(this.orderNumberView, null);
-            TextViewBindingAdapter.setText(this.orderDateView, null);
-            TextViewBindingAdapter.setText(this.billingNameView, null);
-            BindingAdapterUtils.setHtmlText(this.billingAddressView, null);
-            TextViewBindingAdapter.setText(this.shippingNameView, null);
-            TextViewBindingAdapter.setText(this.shippingAddressView, null);
-            TextViewBindingAdapter.setText(this.shippingCityView, null);
-            TextViewBindingAdapter.setText(this.shippingStateView, null);
-            TextViewBindingAdapter.setText(this.shippingZipView, null);
-            TextViewBindingAdapter.setText(this.shippingPhoneView, null);
+            TextViewBindingAdapter.setText(this.orderNumberView, subtotalLabel);
+            TextViewBindingAdapter.setText(this.orderDateView, shippingLabel);
+            TextViewBindingAdapter.setText(this.billingNameView, billingAddressLabel);
+            BindingAdapterUtils.setHtmlText(this.billingAddressView, billingAddressValue);
+            TextViewBindingAdapter.setText(this.shippingNameView, shippingAddressLabel);
+            TextViewBindingAdapter.setText(this.shippingAddressView, shippingAddressValue);
+            TextViewBindingAdapter.setText(this.shippingCityView, shippingMethodLabel);
+            TextViewBindingAdapter.setText(this.shippingStateView, shippingMethodValue);
+            TextViewBindingAdapter.setText(this.shippingZipView, taxLabel);
+            TextViewBindingAdapter.setText(this.shippingPhoneView, codLabel);
             TextViewBindingAdapter.setText(this.orderDateTitleView, orderDateTitle);
-            TextViewBindingAdapter.setText(this.paymentTitleView, null);
-            TextViewBindingAdapter.setText(this.paymentValueView, null);
+            TextViewBindingAdapter.setText(this.paymentTitleView, paymentMethodLabel);
+            TextViewBindingAdapter.setText(this.paymentValueView, paymentMethodValue);
             this.itemsContainer.setVisibility(itemsContainerVisibility);
-            TextViewBindingAdapter.setText(this.subtotalView, null);
-            TextViewBindingAdapter.setText(this.shippingCostView, null);
-            TextViewBindingAdapter.setText(this.taxView, null);
-            TextViewBindingAdapter.setText(this.discountView, null);
-            TextViewBindingAdapter.setText(this.grandTotalView, null);
-            TextViewBindingAdapter.setText(this.couponView, null);
-            TextViewBindingAdapter.setText(this.refundView, null);
+            TextViewBindingAdapter.setText(this.subtotalView, subtotalValue);
+            TextViewBindingAdapter.setText(this.shippingCostView, shippingValue);
+            TextViewBindingAdapter.setText(this.taxView, taxValue);
+            TextViewBindingAdapter.setText(this.discountView, codValue);
+            TextViewBindingAdapter.setText(this.grandTotalView, totalOrderedAmountValue);
+            TextViewBindingAdapter.setText(this.couponView, totalAdminCommissionLabel);
+            TextViewBindingAdapter.setText(this.refundView, totalAdminCommissionValue);
             TextViewBindingAdapter.setText(this.orderDateValueView, orderDateValue);
-            TextViewBindingAdapter.setText(this.paidView, null);
+            TextViewBindingAdapter.setText(this.paidView, totalVendorAmountValue);
             TextViewBindingAdapter.setText(this.cancelButton, sendmailAction);
             this.cancelButton.setVisibility(cancelButtonVisibility);
             TextViewBindingAdapter.setText(this.reorderButton, invoiceAction);
@@ -402,17 +433,17 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
             this.invoiceButton.setVisibility(invoiceButtonVisibility);
             TextViewBindingAdapter.setText(this.shipButton, paycomissionAction);
             this.shipButton.setVisibility(shipButtonVisibility);
-            TextViewBindingAdapter.setText(this.trackButton, null);
+            TextViewBindingAdapter.setText(this.trackButton, primaryLinkLabel);
             this.trackButton.setVisibility(trackButtonVisibility);
-            TextViewBindingAdapter.setText(this.commentButton, null);
+            TextViewBindingAdapter.setText(this.commentButton, secondaryLinkLabel);
             this.commentButton.setVisibility(commentButtonVisibility);
-            TextViewBindingAdapter.setText(this.reviewButton, null);
+            TextViewBindingAdapter.setText(this.reviewButton, this.reviewButton.getResources().getString(R.string.credit_memos));
             this.reviewButton.setVisibility(reviewButtonVisibility);
-            TextViewBindingAdapter.setText(this.commentsView, null);
-            TextViewBindingAdapter.setText(this.commentsLabelView, null);
-            TextViewBindingAdapter.setText(this.notesView, null);
+            TextViewBindingAdapter.setText(this.commentsView, buyerDataValue);
+            TextViewBindingAdapter.setText(this.commentsLabelView, buyerDataLabel);
+            TextViewBindingAdapter.setText(this.notesView, totalOrderedAmountLabel);
             this.totalsContainer.setVisibility(totalsContainerVisibility);
-            TextViewBindingAdapter.setText(this.giftView, null);
+            TextViewBindingAdapter.setText(this.giftView, totalVendorAmountLabel);
             BindingAdapterUtils.setHtmlText(this.rewardView, null);
         }
         // Listeners are final and read the handler and seller info only at click time. They are
@@ -597,8 +628,7 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
                 if (handler != null && info != null) {
                     OrderLinks links = info.getLinks();
                     if (links != null) {
-                        links.getPrimaryLink();
-                        throw null;
+                        handler.openInvoice(links.getPrimaryLink().getId());
                     }
                 }
                 break;
@@ -609,14 +639,13 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
                 if (handler != null && info != null) {
                     OrderLinks links = info.getLinks();
                     if (links != null) {
-                        links.getSecondaryLink();
-                        throw null;
+                        handler.openShipment(links.getSecondaryLink().getId());
                     }
                 }
                 break;
             }
             case 6: {
-                // Review needs only the handler; it passes no order data.
+                // Credit memos need only the handler; it passes no order data.
                 SellerInfoHandler handler = infoHandler;
                 if (handler != null) {
                     handler.onClickReview();

@@ -82,8 +82,8 @@ public class OrderHeaderBinding extends OrderItemBaseBinding implements ItemClic
             java.lang.String incrementId = null;
             if (order != null) {
                 status = order.status;
-                orderId = order.orderId;
-                statusLabel = order.statusLabel;
+                orderId = order.summary;
+                statusLabel = order.state;
                 incrementId = order.incrementId;
                 orderTotalValue = order.orderTotal;
             }

@@ -38,12 +38,12 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.avatarView = avatarView;
         this.nameView = nameView;
-        this.linksList = linksList;
-        this.avatarImage = avatarImage;
+        this.recentRatingRecyclerView = linksList;
+        this.profileImage = avatarImage;
         this.detailsTable = detailsTable;
-        this.itemsList = itemsList;
-        this.cardView = cardView;
-        this.webView = webView;
+        this.productRecyclerView = itemsList;
+        this.descriptionCard = cardView;
+        this.descriptionWebView = webView;
     }
 
     /**
@@ -64,16 +64,16 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView nameView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView linksList;
+    public final androidx.recyclerview.widget.RecyclerView recentRatingRecyclerView;
     @NonNull
-    public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
+    public final de.hdodenhof.circleimageview.CircleImageView profileImage;
     @NonNull
     public final android.widget.TableLayout detailsTable;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView itemsList;
+    public final androidx.recyclerview.widget.RecyclerView productRecyclerView;
     @NonNull
-    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView descriptionCard;
     @NonNull
-    public final android.webkit.WebView webView;
+    public final android.webkit.WebView descriptionWebView;
 
 }

@@ -29,9 +29,9 @@ public class ReviewFormBinding2 extends ReviewFormBinding implements ItemClickLi
     final RatingBar ratingOne;
     private final android.widget.Button submitButton;
     final RatingBar ratingTwo;
-    final TextInputEditText nickNameInput;
-    final TextInputEditText summaryInput;
-    final TextInputEditText commentInput;
+    public final TextInputEditText nickNameInput;
+    public final TextInputEditText summaryInput;
+    public final TextInputEditText commentInput;
     // listeners
     private final View.OnClickListener mCallback2;
     private androidx.databinding.InverseBindingListener ratingOneListener = new RatingListener(this);

@@ -75,7 +75,7 @@ public class ReviewSummaryBinding extends SectionBinding implements ItemClickLis
                 // read model.canReviewMsg
                 modelCanReviewMsg = model.getCanReviewMsg();
                 // read model.requestSuccessful
-                modelRequestSuccessful = model.isRequestSuccessful();
+                modelRequestSuccessful = model.isSuccess();
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 if (modelCanReview) {

@@ -23,7 +23,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected SellerHandler mHandler;
+    protected SellerHandler handler;
 
     /**
      * Views are assigned in parameter order. Passing arguments in another order would bind the
@@ -58,5 +58,5 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     public abstract void setSearchData(@Nullable BannerLayoutData searchData);
 
     @Bindable
-    protected com.lorvilia.mobikulmp.model.BannerLayoutData mSearchData;
+    protected com.lorvilia.mobikulmp.model.BannerLayoutData searchData;
 }

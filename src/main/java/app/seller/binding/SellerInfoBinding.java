@@ -128,6 +128,7 @@ public class SellerInfoBinding extends ProfileBaseBinding implements ItemClickLi
         ProfileNavigationHandler handler = this.handler;
         // This local holds the banner URL; this.bannerImage is the ImageView.
         String bannerImage = null;
+        String location = null;
         String iconColor;
         boolean emptyDescription;
         int progressVisibility;
@@ -148,7 +149,7 @@ public class SellerInfoBinding extends ProfileBaseBinding implements ItemClickLi
             if (profile != null) {
                 description = profile.getSellerStoreDescription();
                 iconColor = profile.getProfileDominantColor();
-                requestSuccessful = profile.isRequestSuccessful();
+                requestSuccessful = profile.isSuccess();
                 bannerColor = profile.getBannerDominantColor();
                 name = profile.getSellerStoreName();
                 rating = profile.getAverageRatingCount();
@@ -196,10 +197,8 @@ public class SellerInfoBinding extends ProfileBaseBinding implements ItemClickLi
                 dirtyFlags |= emptyImage ? 0x40L : 0x20L;
                 dirtyFlags |= emptyImage ? 0x40000L : 0x20000L;
             }
-            // a present location ends the binding with a NullPointerException
             if (sellerLocation != null) {
-                sellerLocation.getLabel();
-                throw null;
+                location = sellerLocation.getLabel();
             }
             // An empty image URL gives the primary text colour; any other value, null included,
             // gives white.
@@ -259,7 +258,7 @@ public class SellerInfoBinding extends ProfileBaseBinding implements ItemClickLi
             BindingAdapterUtils.loadImage(this.bannerImage, bannerImage, null, bannerColor);
             TextViewBindingAdapter.setText(this.storeNameView, name);
             this.storeNameView.setTextColor(storeNameColor);
-            TextViewBindingAdapter.setText(this.aboutView, null);
+            TextViewBindingAdapter.setText(this.aboutView, location);
             this.aboutView.setTextColor(aboutTextColor);
             TextViewBindingAdapter.setText(this.collectionView, rating);
             BindingAdapterUtils.loadImage(this.profileImage, imageUrl, null, iconColor);

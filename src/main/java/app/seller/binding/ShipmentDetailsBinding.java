@@ -13,20 +13,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikulMP.R;
-import com.lorvilia.mobikulmp.model.AddressData;
-import com.lorvilia.mobikulmp.model.AdjustmentData;
-import com.lorvilia.mobikulmp.model.CarrierData;
-import com.lorvilia.mobikulmp.model.CouponData;
-import com.lorvilia.mobikulmp.model.DetailsData;
-import com.lorvilia.mobikulmp.model.DiscountData;
-import com.lorvilia.mobikulmp.model.DisplayDetailsData;
-import com.lorvilia.mobikulmp.model.GrandTotalData;
+import com.lorvilia.mobikul.helper.BindingAdapterUtils;
+import com.lorvilia.mobikulmp.model.AdminCommission;
+import com.lorvilia.mobikulmp.model.BillingAddress;
+import com.lorvilia.mobikulmp.model.BuyerData;
+import com.lorvilia.mobikulmp.model.CodData;
+import com.lorvilia.mobikulmp.model.CommentInfo;
 import com.lorvilia.mobikulmp.model.OrderInfoData;
-import com.lorvilia.mobikulmp.model.PaymentData;
-import com.lorvilia.mobikulmp.model.ShipmentHeader;
-import com.lorvilia.mobikulmp.model.ShippingData;
-import com.lorvilia.mobikulmp.model.SubtotalData;
+import com.lorvilia.mobikulmp.model.OrderedAmount;
+import com.lorvilia.mobikulmp.model.ShippingAddress;
+import com.lorvilia.mobikulmp.model.ShippingCharge;
+import com.lorvilia.mobikulmp.model.ShippingMethod2;
+import com.lorvilia.mobikulmp.model.Subtotal;
 import com.lorvilia.mobikulmp.model.TaxData;
+import com.lorvilia.mobikulmp.model.ValueStubOne;
+import com.lorvilia.mobikulmp.model.ValueStubTwo;
 
 /**
  * Binds an observable OrderInfoData to the shipment details screen. Four containers are handed to
@@ -325,37 +326,62 @@ public class ShipmentDetailsBinding extends ProfileLayoutBinding  {
         int displayDetailsVisibility;
         int itemsListVisibility;
         String shipmentNumber;
+        String buyerDataLabel = null;
+        String buyerDataValue = null;
+        String billingAddressLabel = null;
+        String billingAddressValue = null;
+        String shippingAddressLabel = null;
+        String shippingAddressValue = null;
+        String orderDataLabel = null;
+        String orderDataValue = null;
+        String shippingMethodLabel = null;
+        String shippingMethodValue = null;
+        String paymentMethodLabel = null;
+        String paymentMethodValue = null;
+        String subtotalLabel = null;
+        String subtotalValue = null;
+        String shippingLabel = null;
+        String shippingValue = null;
+        String taxLabel = null;
+        String taxValue = null;
+        String codLabel = null;
+        String codValue = null;
+        String totalOrderedAmountLabel = null;
+        String totalOrderedAmountValue = null;
+        String totalVendorAmountLabel = null;
+        String totalVendorAmountValue = null;
+        String totalAdminComissionLabel = null;
+        String totalAdminComissionValue = null;
         if (dirtyItem != 0L) {
-            ShipmentHeader header;
-            SubtotalData subtotal;
-            AddressData address;
-            DiscountData discount;
+            ValueStubOne header;
+            Subtotal subtotal;
+            ShippingAddress address;
+            CodData discount;
             TaxData tax;
-            DetailsData details;
-            GrandTotalData grandTotal;
-            PaymentData payment;
-            DisplayDetailsData displayDetails;
-            AdjustmentData adjustment;
-            CarrierData carrier;
-            ShippingData shipping;
-            CouponData coupon;
-            // A null item leaves every part null, so nothing throws and the shipment number is
-            // cleared.
+            BillingAddress details;
+            OrderedAmount grandTotal;
+            ValueStubTwo payment;
+            BuyerData displayDetails;
+            CommentInfo adjustment;
+            ShippingMethod2 carrier;
+            ShippingCharge shipping;
+            AdminCommission coupon;
+            // A null item leaves every part null and clears the shipment number.
             if (item1 != null) {
-                header = item1.getHeader();
+                header = item1.getOrderData();
                 subtotal = item1.getSubtotal();
-                address = item1.getAddress();
-                discount = item1.getDiscount();
+                address = item1.getShippingAddress();
+                discount = item1.getCodData();
                 tax = item1.getTax();
-                details = item1.getDetails();
-                grandTotal = item1.getGrandTotal();
-                shipmentNumber = item1.getShipmentNumber();
-                payment = item1.getPayment();
-                displayDetails = item1.getDisplayDetails();
-                adjustment = item1.getAdjustment();
-                carrier = item1.getCarrier();
+                details = item1.getBillingAddress();
+                grandTotal = item1.getTotalOrderedAmount();
+                shipmentNumber = item1.getSubHeading();
+                payment = item1.getPaymentMethod();
+                displayDetails = item1.getBuyerData();
+                adjustment = item1.getTotalVendorAmount();
+                carrier = item1.getShippingMethod();
                 shipping = item1.getShipping();
-                coupon = item1.getCoupon();
+                coupon = item1.getTotalAdminComission();
             } else {
                 coupon = null;
                 header = null;
@@ -372,33 +398,30 @@ public class ShipmentDetailsBinding extends ProfileLayoutBinding  {
                 carrier = null;
                 shipping = null;
             }
-            // any present part ends the binding with a NullPointerException
             if (header != null) {
-                header.getValue();
-                throw null;
+                orderDataLabel = header.getLabel();
+                orderDataValue = header.getValue();
             }
             if (subtotal != null) {
-                subtotal.getValue();
-                throw null;
+                subtotalLabel = subtotal.getLabel();
+                subtotalValue = subtotal.getValue();
             }
             if (address != null) {
-                address.getValue();
-                throw null;
+                shippingAddressLabel = address.getLabel();
+                shippingAddressValue = address.getValue();
             }
             if (discount != null) {
-                discount.getValue();
-                throw null;
+                codLabel = discount.getLabel();
+                codValue = discount.getValue();
             }
             if (tax != null) {
-                tax.getValue();
-                throw null;
+                taxLabel = tax.getLabel();
+                taxValue = tax.getValue();
             }
             if (details != null) {
-                details.getValue();
-                throw null;
+                billingAddressLabel = details.getLabel();
+                billingAddressValue = details.getValue();
             }
-            // This line is reached only with details null, because a present one threw above, so
-            // hasDetails is always 0 here.
             int hasDetails;
             if (details != null) {
                 hasDetails = 1;
@@ -437,35 +460,35 @@ public class ShipmentDetailsBinding extends ProfileLayoutBinding  {
                 }
             }
             if (grandTotal != null) {
-                grandTotal.getValue();
-                throw null;
+                totalOrderedAmountLabel = grandTotal.getLabel();
+                totalOrderedAmountValue = grandTotal.getValue();
             }
             if (payment != null) {
-                payment.getValue();
-                throw null;
+                paymentMethodLabel = payment.getLabel();
+                paymentMethodValue = payment.getValue();
             }
             if (displayDetails != null) {
-                displayDetails.getValue();
-                throw null;
+                buyerDataLabel = displayDetails.getLabel();
+                buyerDataValue = displayDetails.getValue();
             }
             if (adjustment != null) {
-                adjustment.getValue();
-                throw null;
+                totalVendorAmountLabel = adjustment.getLabel();
+                totalVendorAmountValue = adjustment.getValue();
             }
             if (carrier != null) {
-                carrier.getValue();
-                throw null;
+                shippingMethodLabel = carrier.getLabel();
+                shippingMethodValue = carrier.getValue();
             }
             if (shipping != null) {
-                shipping.getValue();
-                throw null;
+                shippingLabel = shipping.getLabel();
+                shippingValue = shipping.getValue();
             }
             if (coupon != null) {
-                coupon.getValue();
-                throw null;
+                totalAdminComissionLabel = coupon.getLabel();
+                totalAdminComissionValue = coupon.getValue();
             }
-            // This line is reached only when every part read from the item is null. Both results
-            // are therefore 8, which hides the details and display-details containers.
+            // The details container shows with billing data, the display-details container with
+            // buyer data.
             detailsVisibility = hasDetails != 0 ? 0 : 8;
             displayDetailsVisibility = hasDisplayDetails != 0 ? 0 : 8;
             // The condition 0 != 0 is always false, so each block in this run picks the lower bit,
@@ -668,57 +691,57 @@ public class ShipmentDetailsBinding extends ProfileLayoutBinding  {
             commentVisibility = 0;
         }
 
-        // Only shipmentNumber and the visibilities carry values derived from the item. Every other
-        // text view is set to null on each rebind.
+        // Each part's label and value go to a pair of text views; views no part fills are set to
+        // null on each rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shipmentNumberText, shipmentNumber);
             this.displayDetailsLayout.setVisibility(displayDetailsVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayAddressText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayCityText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayStateText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayZipText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameText, buyerDataLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayAddressText, buyerDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayCityText, orderDataLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayStateText, orderDataValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayZipText, shippingLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayPhoneText, null);
             this.displayPhoneText.setVisibility(phoneVisibility);
             this.displayEmailText.setVisibility(emailVisibility);
-            com.lorvilia.mobikul.helper.BindingHelper.setFormattedText(this.displayEmailText, null);
+            BindingAdapterUtils.setHtmlText(this.displayEmailText, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayMethodText, null);
             this.displayMethodText.setVisibility(methodVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.displayTrackingText, null);
             this.displayTrackingText.setVisibility(trackingVisibility);
             this.detailsContainerLayout.setVisibility(detailsVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, null);
-            com.lorvilia.mobikul.helper.BindingHelper.setFormattedText(this.itemSkuText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemQtyText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPriceText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, billingAddressLabel);
+            BindingAdapterUtils.setHtmlText(this.itemSkuText, billingAddressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemQtyText, shippingAddressLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPriceText, shippingAddressValue);
             this.totalsContainerLayout.setVisibility(totalsVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalText, subtotalValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, shippingValue);
             this.taxContainerLayout.setVisibility(taxVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabelText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxValueText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabelText, taxLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxValueText, taxValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grandTotalText, totalOrderedAmountValue);
             this.discountContainerLayout.setVisibility(discountVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountLabelText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountValueText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountLabelText, codLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountValueText, codValue);
             this.couponContainerLayout.setVisibility(couponVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponLabelText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponValueText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponLabelText, totalAdminComissionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponValueText, totalAdminComissionValue);
             this.refundContainerLayout.setVisibility(refundVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundLabelText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundLabelText, totalOrderedAmountLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundValueText, null);
             this.paymentContainerLayout.setVisibility(paymentVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLabelText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentValueText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLabelText, paymentMethodLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentValueText, paymentMethodValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentDateText, null);
             this.commentContainerLayout.setVisibility(commentVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentLabelText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentLabelText, subtotalLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentValueText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adjustmentText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adjustmentValueText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adjustmentText, totalVendorAmountLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adjustmentValueText, totalVendorAmountValue);
             this.itemsListLayout.setVisibility(itemsListVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteValueText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, shippingMethodLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteValueText, shippingMethodValue);
         }
     }
 }

@@ -208,7 +208,7 @@ public class ShopSellerItemBinding extends ShopSellerBinding implements ItemClic
                 boolean handlerJavaLangObjectNull = (handler != null);
                 boolean dataJavaLangObjectNull = (data != null);
                 if (handlerJavaLangObjectNull && dataJavaLangObjectNull) {
-                    handler.openSellerProfile(data.getSellerId(), data.getShopTitle());
+                    handler.openSellerTitle(data.getSellerId(), data.getShopTitle());
                 }
                 break;
             case 2:

@@ -144,38 +144,37 @@ public class SummaryBinding extends ModelBaseBinding  {
         @Nullable java.lang.String pvendorTotal = null;
         @Nullable java.lang.String pimg_url = null;
         @Nullable java.lang.String psname = null;
+        @Nullable java.lang.String pshipmentValue = null;
         // processing
         if (((dirtyFlags & 0x3L) != 0)) {
             // With a null item every value stays null and every text view is cleared.
             if (item1 != null) {
                 // read item.shipment
-                pshipment = item1.getShipment();
+                pshipment = item1.getQty();
                 // read item.vendorTotal
                 pvendorTotal = item1.getVendorTotal();
                 // read item.sname
-                psname = item1.getSname();
+                psname = item1.getProductName();
                 // read item.imgUrl
-                pimg_url = item1.getImgUrl();
+                pimg_url = item1.getSubTotal();
                 // read item.adminCommission
-                padminCommission = item1.getAdminCommission();
+                padminCommission = item1.getAdminComission();
                 // read item.alprice
-                palprice = item1.getAlprice();
+                palprice = item1.getPrice();
             }
 
-            // a present shipment value ends the binding with a NullPointerException
             if (pshipment != null) {
-                pshipment.getValue();
-                throw null;
+                pshipmentValue = pshipment.getValue();
             }
         }
-        // Address, city, state, zip and country always receive null, so they always show empty
-        // text. Email shows imgUrl, phone shows alprice, total shows adminCommission and status
-        // shows vendorTotal.
+        // City, state, zip and country always receive null, so they always show empty text. Name
+        // shows the product name, phone the price, address the quantity, email the subtotal,
+        // total the admin commission and status the vendor total.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, psname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, pimg_url);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, palprice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, pshipmentValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipText, null);

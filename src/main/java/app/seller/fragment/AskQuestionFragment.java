@@ -35,4 +35,12 @@ public class AskQuestionFragment extends DialogFragment {
         binding.setHandler(new QuerySubmitHandler(getContext(), binding.getModel(), this));
         return binding.getRoot();
     }
+
+    /**
+     * Removes the error marks an earlier failed check left on the subject and query fields.
+     */
+    public void clearErrors() {
+        binding.passwordField.setError(null);
+        binding.emailField.setError(null);
+    }
 }

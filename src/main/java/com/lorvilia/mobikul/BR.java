@@ -81,4 +81,23 @@ public final class BR {
     public static final int useBillingAddress = 201;
     public static final int usernameError = 202;
     public static final int verified = 203;
+    public static final int orderDetail = 204;
+    public static final int incrementId = 205;
+    public static final int actions = 206;
+    public static final int orderId = 207;
+    public static final int reviewDetails = 208;
+    public static final int loaded = 209;
+    public static final int emptyState = 210;
+    public static final int isRead = 211;
+    public static final int imageWidth = 212;
+    public static final int notificationData = 213;
+    public static final int cmsPage = 214;
+    public static final int item = 215;
+    public static final int isSelected = 216;
+    public static final int position = 217;
+    public static final int loading = 218;
+    public static final int networkAvailable = 219;
+    public static final int productData = 220;
+    public static final int filterLabel = 221;
+    public static final int qty = 222;
 }

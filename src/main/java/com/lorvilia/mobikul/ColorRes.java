@@ -9,6 +9,9 @@ public final class ColorRes {
     public static final int badge_background_color = R.color.badge_background_color;
     public static final int blue_a200 = R.color.blue_a200;
     public static final int borderColor = R.color.borderColor;
+    public static final int cart_item_message_color = R.color.cart_item_message_color;
+    public static final int chart_background = R.color.chart_background;
+    public static final int chat_divider = R.color.chat_divider;
     public static final int colorAccent = R.color.colorAccent;
     public static final int colorPrimary = R.color.colorPrimary;
     public static final int colorPrimaryDark = R.color.colorPrimaryDark;

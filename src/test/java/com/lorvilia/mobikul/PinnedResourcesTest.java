@@ -18,7 +18,8 @@ public class PinnedResourcesTest {
     @Test
     public void pinnedConstantsReachTheirResources() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Sync cart with server", context.getString(StringResources.sync_cart_with_server));
+        assertEquals("Sync your cart?", context.getString(StringResources.sync_cart_with_server));
+        assertEquals("sync_cart_with_server", context.getResources().getResourceEntryName(StringResources.sync_cart_with_server));
         assertEquals("confirm_button", context.getResources().getResourceEntryName(ViewIds.confirm_button));
         assertEquals("menu_main", context.getResources().getResourceEntryName(MenuResources.menu_main));
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.LayoutRes;
-import com.lorvilia.mobikul.actions.EmptyStateHandler;
+import com.lorvilia.mobikul.actions.HomeLauncher;
 import com.lorvilia.mobikul.binding.EmptyFragmentBinding;
 
 /**
@@ -60,7 +60,7 @@ public class EmptyFragment extends Fragment {
         binding.setSubtitle(getArguments().getString("emptyFragmentSubtitleId"));
         // Every value comes from the arguments, so the screen is rebuilt the same way after the
         // fragment is recreated.
-        binding.setHandler(new EmptyStateHandler());
+        binding.setHandler(new HomeLauncher());
     }
 
     /**

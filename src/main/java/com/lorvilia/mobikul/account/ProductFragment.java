@@ -624,7 +624,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                         public void onClick(View view) {
                             // Shows a login prompt only when no customer token is stored.
                             if (TextUtils.isEmpty(SessionHelper.getInstance().getCustomerToken())) {
-                                AlertHelper.makeAlert(getActivity(), getString(StringResources.login_to_download_samples_)).show();
+                                SnackbarUtils.makeSnackbar(getActivity(), getString(StringResources.login_to_download_samples_)).show();
                             }
                         }
                     });
@@ -1544,7 +1544,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                             // Position 0 is the placeholder, so the value index is position - 1.
                             index = ((Spinner) binding.customOptionsContainer.findViewWithTag(i)).getSelectedItemPosition();
                             if (index != 0) {
-                                if (productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getPriceType().equals("fixed"))
+                                if (productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getDefaultPriceType().equals("fixed"))
                                     totalPrice += productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getDefaultPrice();
                                 else
                                     totalPrice += (productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getDefaultPrice() * basePrice) / 100;
@@ -1562,13 +1562,13 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                                 if (!(index == 0 && productData.getCustomOptions().get(i).getIsRequire() == 0)) {
                                     if (productData.getCustomOptions().get(i).getIsRequire() == 0) {
 
-                                        if (productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getPriceType().equals("fixed"))
+                                        if (productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getDefaultPriceType().equals("fixed"))
                                             totalPrice += productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getDefaultPrice();
                                         else
                                             totalPrice += (productData.getCustomOptions().get(i).getOptionValues().get(index - 1).getDefaultPrice() * basePrice) / 100;
 
                                     } else {
-                                        if (productData.getCustomOptions().get(i).getOptionValues().get(index).getPriceType().equals("fixed"))
+                                        if (productData.getCustomOptions().get(i).getOptionValues().get(index).getDefaultPriceType().equals("fixed"))
                                             totalPrice += productData.getCustomOptions().get(i).getOptionValues().get(index).getDefaultPrice();
 
                                         else
@@ -1604,7 +1604,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
             if (productData.getLinks().getLinkData() != null) {
                 for (int i = 0; i < productData.getLinks().getLinkData().size(); i++) {
                     CheckBox checkBox = (CheckBox)
-                            binding.customOptionsContainer.getChildAt(i + 1);
+                            binding.typeOptionsContainer.getChildAt(i + 1);
                     if (checkBox.isChecked()) {
                         totalPrice += productData.getLinks().getLinkData().get(i).getPrice();
                     }
@@ -1784,7 +1784,7 @@ binding.setNetworkAvailable(false);
             productData = response.body();
             String jsonResponse = gson.toJson(productData);
             if (ErrorHandler.isNetworkAvailable(getContext()) && getContext() != null) {
-                ((NewProductActivity) getContext()).mOfflineDataBaseHandler.saveResponse("mobikulhttp/catalog/productPageData", jsonResponse, String.valueOf(productId));
+                ((NewProductActivity) getContext()).mOfflineDataBaseHandler.saveOfflineResponse("mobikulhttp/catalog/productPageData", jsonResponse, String.valueOf(productId));
             }
             bindProductData();
         } else {
@@ -1818,14 +1818,14 @@ binding.setNetworkAvailable(false);
             ).enqueue(this);
         } else {
             String jsonResponse;
-            Cursor cursor = ((NewProductActivity) getContext()).mOfflineDataBaseHandler.getResponse("mobikulhttp/catalog/productPageData", String.valueOf(productId));
+            Cursor cursor = ((NewProductActivity) getContext()).mOfflineDataBaseHandler.getOfflineResponse("mobikulhttp/catalog/productPageData", String.valueOf(productId));
             if (cursor != null && cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 jsonResponse = (cursor.getString(0));
                 productData = ((NewProductActivity) getContext()).gson.fromJson(jsonResponse, CatalogSingleProductData.class);
                 bindProductData();
             } else {
-                AlertHelper.makeAlert(getActivity(), getString(StringResources.no_internet)).show();
+                SnackbarUtils.makeSnackbar(getActivity(), getString(StringResources.no_internet)).show();
             }
         }
     }

@@ -312,9 +312,9 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             RequestBody scale = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
             // editProfilePic chooses both the endpoint and the callback that handles the response.
             if (editProfilePic) {
-                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic("https://shop.example/appmp/index.php/apphttp/index/uploadprofilepic/customerId/" + PreferenceHelper.getCustomerId(getContext()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(profilePicCallback);
+                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic(RetrofitClient.getBaseUrl() + "appmp/index.php/apphttp/index/uploadprofilepic/customerId/" + PreferenceHelper.getCustomerId(getContext()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(profilePicCallback);
             } else {
-                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic("https://shop.example/appmp/index.php/apphttp/index/uploadbannerpic/customerId/" + PreferenceHelper.getCustomerId(getContext()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(bannerPicCallback);
+                RetrofitClient.getClient().create(ApiInterface.class).uploadCustomerImagePic(RetrofitClient.getBaseUrl() + "appmp/index.php/apphttp/index/uploadbannerpic/customerId/" + PreferenceHelper.getCustomerId(getContext()), SessionHelper.getInstance().getAccessToken(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", body, deviceId, scale).enqueue(bannerPicCallback);
             }
         } catch (Exception e) {
             // Any failure in decoding, querying or building the request ends here: the wait dialog

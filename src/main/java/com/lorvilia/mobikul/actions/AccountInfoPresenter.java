@@ -55,7 +55,7 @@ public class AccountInfoPresenter {
             progressDialog.setTitleText(activity.getString(R.string.please_wait));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            RetrofitClient.getClient().create(ApiInterface.class).saveAccountInfo(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.activity), accountInfo.getPrefixValue(), accountInfo.getFirstName(), accountInfo.getMiddleName(), accountInfo.getLastName(), accountInfo.getEmail(), accountInfo.getDOBValue().replace("/", "-"), accountInfo.getTaxValue(), accountInfo.getSuffixValue(), accountInfo.getGenderValue(), accountInfo.getIsChecked() ? 1 : 0, accountInfo.getCurrentPassword(), accountInfo.getNewPassword(), accountInfo.getConfirmNewPassword(),accountInfo.getMobile(), PreferenceHelper.getStoreId(this.activity)).enqueue(saveCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).saveAccountInfo(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.activity), accountInfo.getPrefixValue(), accountInfo.getFirstName(), accountInfo.getMiddleName(), accountInfo.getLastName(), accountInfo.getEmail(), accountInfo.getDOBValue().replace("/", "-"), accountInfo.getTaxValue(), accountInfo.getSuffixValue(), String.valueOf(accountInfo.getGenderValue()), accountInfo.getIsChecked() ? 1 : 0, accountInfo.getCurrentPassword(), accountInfo.getNewPassword(), accountInfo.getConfirmNewPassword(),accountInfo.getMobile(), PreferenceHelper.getStoreId(this.activity)).enqueue(saveCallback);
         }
     }
 
@@ -77,7 +77,7 @@ public class AccountInfoPresenter {
                     this.activity.requestPermissions(s, 2001);
                 }
             } else {
-            String url = "http://shop.example/index.php//gdprhttp/gdpr/customerInfo?customerId=" + PreferenceHelper.getCustomerId(this.activity);
+            String url = RetrofitClient.getBaseUrl() + "index.php//gdprhttp/gdpr/customerInfo?customerId=" + PreferenceHelper.getCustomerId(this.activity);
             DownloadHelper.downloadFile(this.activity, url, this.activity.getString(R.string.customer_information_file_name), "application/pdf");
         }
     }

@@ -9,7 +9,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.customer.accountInfo.SaveAccountInfoResponseData;
@@ -29,13 +29,13 @@ class AccountInfoResponseCallback implements Callback<SaveAccountInfoResponseDat
     public void onFailure(Call<SaveAccountInfoResponseData> call, Throwable t) {
         t.printStackTrace();
         owner.progressDialog.dismiss();
-        AlertHelper.makeMessage(owner.activity, owner.activity.getString(R.string.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar(owner.activity, owner.activity.getString(R.string.error_request_failed)).show();
     }
 
     @Override
     public void onResponse(Call<SaveAccountInfoResponseData> call, Response<SaveAccountInfoResponseData> response) {
         if (response.body().getResponseCode() == 3) {
-            RetrofitClient.getClient().create(ApiInterface.class).saveAccountInfo(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(owner.activity), owner.accountInfo.getPrefixValue(), owner.accountInfo.getFirstName(), owner.accountInfo.getMiddleName(), owner.accountInfo.getLastName(), owner.accountInfo.getEmail(), owner.accountInfo.getDOBValue().replace("/", "-"), owner.accountInfo.getTaxValue(), owner.accountInfo.getSuffixValue(), owner.accountInfo.getGenderValue(), owner.accountInfo.getIsChecked() ? 1 : 0, owner.accountInfo.getCurrentPassword(), owner.accountInfo.getNewPassword(), owner.accountInfo.getConfirmNewPassword(),owner.accountInfo.getMobile(), PreferenceHelper.getStoreId(owner.activity)).enqueue(owner.saveCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).saveAccountInfo(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(owner.activity), owner.accountInfo.getPrefixValue(), owner.accountInfo.getFirstName(), owner.accountInfo.getMiddleName(), owner.accountInfo.getLastName(), owner.accountInfo.getEmail(), owner.accountInfo.getDOBValue().replace("/", "-"), owner.accountInfo.getTaxValue(), owner.accountInfo.getSuffixValue(), String.valueOf(owner.accountInfo.getGenderValue()), owner.accountInfo.getIsChecked() ? 1 : 0, owner.accountInfo.getCurrentPassword(), owner.accountInfo.getNewPassword(), owner.accountInfo.getConfirmNewPassword(),owner.accountInfo.getMobile(), PreferenceHelper.getStoreId(owner.activity)).enqueue(owner.saveCallback);
         } else {
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             owner.progressDialog.dismiss();

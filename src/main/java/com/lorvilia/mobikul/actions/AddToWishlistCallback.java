@@ -46,7 +46,7 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
         if (response.body().getResponseCode() == 3) {
             // Same request through the same callback, so the progress indicator stays visible
             // until a reply with another code comes back.
-            RetrofitClient.getClient().create(ApiInterface.class).addToWishlist(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(handler.context), handler.productId, PreferenceHelper.getStoreId(handler.context), "{}").enqueue(this.handler.addWishlistCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).addToWishlist(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getStoreId(handler.context), handler.productId, PreferenceHelper.getCustomerId(handler.context), "{}").enqueue(this.handler.addWishlistCallback);
             return;
         }
         if (this.handler.progressDialog != null) {

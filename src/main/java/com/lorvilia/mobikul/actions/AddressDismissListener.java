@@ -13,7 +13,7 @@ class AddressDismissListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        owner.presenter.dialog.dismiss();
-        ((NewAddressActivity) owner.presenter.activity).finish();
+        owner.presenter.progressDialog.dismiss();
+        ((NewAddressActivity) owner.presenter.context).finish();
     }
 }

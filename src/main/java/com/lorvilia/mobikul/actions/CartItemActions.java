@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
-import static com.lorvilia.mobikul.helper.UserPreferences.isLoggedIn;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.isLoggedIn;
 
 import android.content.Context;
 import android.content.Intent;

@@ -43,8 +43,8 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
     public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
-            // qty and productParams are resent exactly as stored on the handler.
-            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(this.handler.context), this.handler.productId, this.handler.qty, this.handler.productParams, PreferenceHelper.getQuoteId(this.handler.context), PreferenceHelper.getStoreId(this.handler.context)).enqueue(this.handler.addToCartCallback);
+            // quantity and cartOptions are resent exactly as stored on the handler.
+            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getStoreId(this.handler.context), this.handler.productId, this.handler.quantity, this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.context), PreferenceHelper.getCustomerId(this.handler.context)).enqueue(this.handler.addToCartCallback);
             return;
         }
         // Dismiss before the field is reassigned below, or the waiting dialog has no remaining

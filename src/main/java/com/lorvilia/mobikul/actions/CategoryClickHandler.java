@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.actions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.lorvilia.mobikul.R;
@@ -32,7 +33,7 @@ public class CategoryClickHandler {
 
         } else {
             Intent intent = new Intent(view.getContext(), SubCategoryActivity.class);
-            intent.putExtra("subcategoryData", categoryModel);
+            intent.putExtra("subcategoryData", (Parcelable) categoryModel);
             view.getContext().startActivity(intent);
         }
         if ((Activity) this.context instanceof HomeActivity) {

@@ -14,6 +14,7 @@ import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.checkout.BillingShippingInfoData;
 import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -73,9 +74,9 @@ public class CheckoutPresenter {
         } else {
             // A GDPR error skips the generic fill-required-fields alert.
             if (!billingShippingInfoData.isGDPRError()) {
-                AlertHelper.resetAlerts((CheckoutActivity) context);
+                AlertHelper.hideKeyboard((CheckoutActivity) context);
                 Context activity = context;
-                AlertHelper.createAlert((CheckoutActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
+                SnackbarUtils.makeSnackbar((CheckoutActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getQuoteId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getQuoteId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.ViewIds;
 import com.lorvilia.mobikul.account.OrderReviewFragment;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
 
@@ -36,7 +36,7 @@ class CheckoutReviewCallback implements Callback<OrderReviewRequestData> {
         t.printStackTrace();
         // The progress dialog is not cancelable, so it must be closed here before the alert.
         this.holder.progressDialog.dismiss();
-        AlertHelper.create((CheckoutActivity) this.holder.context, this.holder.context.getString(R.string.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar((CheckoutActivity) this.holder.context, this.holder.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -59,6 +59,6 @@ class CheckoutReviewCallback implements Callback<OrderReviewRequestData> {
             return;
         }
         // Any other unsuccessful reply shows the server's message.
-        AlertHelper.create((CheckoutActivity) this.holder.context, response.body().getMessage()).show();
+        SnackbarUtils.makeSnackbar((CheckoutActivity) this.holder.context, response.body().getMessage()).show();
     }
 }

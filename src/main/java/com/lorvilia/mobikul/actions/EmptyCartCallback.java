@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.ViewIds;
 import com.lorvilia.mobikul.activity.CartActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.BaseModel;
@@ -36,7 +36,7 @@ class EmptyCartCallback implements Callback<BaseModel> {
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
         // Failure only shows an alert, and the context must be a CartActivity.
-        AlertHelper.createAlert((CartActivity) presenter.context, presenter.context.getResources().getString(StringResources.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar((CartActivity) presenter.context, presenter.context.getResources().getString(StringResources.error_request_failed)).show();
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.lorvilia.mobikul.helper.AlertHelper;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.customer.signin.SignInResponseData;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -233,7 +234,7 @@ public class FingerprintLoginHelper {
         this.password = password;
 
         if(!usernameValid || !passwordValid){
-            AlertHelper.createMessage((LoginAndSignUpActivity)context,context.getString(StringResources.fill_username_and_password)).show();
+            SnackbarUtils.makeSnackbar((LoginAndSignUpActivity)context,context.getString(StringResources.fill_username_and_password)).show();
 
         }else{
             AlertHelper.hideKeyboard((LoginAndSignUpActivity)context);

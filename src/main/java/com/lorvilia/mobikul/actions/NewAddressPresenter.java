@@ -19,6 +19,7 @@ import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -71,15 +72,15 @@ public class NewAddressPresenter {
                 progressDialog.show();
                 RetrofitClient.getClient().create(ApiInterface.class).saveAddress(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", PreferenceHelper.getStoreId(context), PreferenceHelper.getCustomerId(context), ((NewAddressActivity) context).getBillingAddressId(), addressData).enqueue(saveCallback);
             } else {
-                // resetAlerts runs before createAlert in both failure paths.
-                AlertHelper.resetAlerts((NewAddressActivity) context);
+                // The keyboard is hidden before the alert in both failure paths.
+                AlertHelper.hideKeyboard((NewAddressActivity) context);
                 Context activity = context;
-                AlertHelper.createAlert((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
+                SnackbarUtils.makeSnackbar((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
             }
         } else {
-            AlertHelper.resetAlerts((NewAddressActivity) context);
+            AlertHelper.hideKeyboard((NewAddressActivity) context);
             Context activity = context;
-            AlertHelper.createAlert((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
+            SnackbarUtils.makeSnackbar((NewAddressActivity) activity, context.getString(StringResources.msg_fill_req_field)).show();
         }
     }
 
@@ -93,9 +94,9 @@ public class NewAddressPresenter {
                 ((Activity) context).requestPermissions(permissions, 2001);
             }
         } else {
-            // The activity's addressId goes into the query. The file is saved under
+            // The activity's billingAddressId goes into the query. The file is saved under
             // customer_address_information_file_name as application/pdf.
-            String url = "https://shop.example/shopmp/index.php//shopgdprhttp/gdpr/addressInfo?addressId=" + ((NewAddressActivity) context).addressId;
+            String url = RetrofitClient.getBaseUrl() + "shopmp/index.php//shopgdprhttp/gdpr/addressInfo?addressId=" + ((NewAddressActivity) context).billingAddressId;
             DownloadHelper.downloadFile(context.getApplicationContext(), url, context.getString(StringResources.customer_address_information_file_name), "application/pdf");
         }
     }

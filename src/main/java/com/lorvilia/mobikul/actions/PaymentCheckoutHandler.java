@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getQuoteId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getQuoteId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import android.content.Context;
 import android.view.View;
@@ -12,8 +12,8 @@ import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.fragment.PaymentMethodFragment;
-import com.lorvilia.mobikul.account.ShippingMethodFragment;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.account.ShippingMethodFragment2;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
 import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
@@ -45,7 +45,7 @@ public class PaymentCheckoutHandler {
         // Both fragments are found by their simple class name tag, and the payment fragment must
         // be present.
         PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(PaymentMethodFragment.class.getSimpleName());
-        ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
+        ShippingMethodFragment2 shippingMethodFragment = (ShippingMethodFragment2) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment2.class.getSimpleName());
         if (shippingMethodFragment != null) {
             this.shippingMethodCode = shippingMethodFragment.getShippingMethodInfo().getSelectedShippingMethodCode();
         }
@@ -58,14 +58,14 @@ public class PaymentCheckoutHandler {
         } else if (data.isAgreeToPaymentGDPRAgreement()) {
             requestOrderReview();
         } else {
-            AlertHelper.create((CheckoutActivity) view.getContext(), view.getContext().getString(R.string.please_agree_to_terms_and_conditions_to_continue_further)).show();
+            SnackbarUtils.makeSnackbar((CheckoutActivity) view.getContext(), view.getContext().getString(R.string.please_agree_to_terms_and_conditions_to_continue_further)).show();
         }
     }
 
     private void requestOrderReview() {
         // paymentMethod must be non-null. An empty selection stops here without sending a request.
         if (this.paymentMethod.isEmpty()) {
-            AlertHelper.create((CheckoutActivity) this.context, this.context.getString(R.string.message_no_payment_method_chosen)).show();
+            SnackbarUtils.makeSnackbar((CheckoutActivity) this.context, this.context.getString(R.string.message_no_payment_method_chosen)).show();
             return;
         }
         this.progressDialog = new SweetAlertDialog(this.context, 5);

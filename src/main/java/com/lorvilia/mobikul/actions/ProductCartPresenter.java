@@ -35,7 +35,7 @@ import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
-import com.lorvilia.mobikul.helper.ToastHelper;
+import com.lorvilia.mobikul.helper.ToastHelper2;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
 import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
@@ -91,7 +91,7 @@ public class ProductCartPresenter {
     public void openSellerProfile(final View view, final int sellerId) {
         // The target activity class comes from the application object, so it can be swapped per
         // app. It must read the id under the "sellerId" key.
-        Intent intent = new Intent(this.view.getContext(), ((MobikulApplication) view.getContext().getApplicationContext()).getSellerProfileActivity());
+        Intent intent = new Intent(this.view.getContext(), ((MobikulApplication) view.getContext().getApplicationContext()).getCartActivityClass());
         intent.putExtra("sellerId", sellerId);
         this.view.startActivity(intent);
     }
@@ -141,15 +141,15 @@ public class ProductCartPresenter {
 
     public void showMessage(View view, String message, int length, String type) {
         // length and type are passed on unchanged.
-        ToastHelper.showToast(this.view.getContext(), message, length, type);
+        ToastHelper2.showToast(this.view.getContext(), message, length, type);
     }
     public void openFragmentById(View view, int fragmentId) {
-        // Does nothing when the application has no fragment factory. The tag and the back stack
-        // name both come from getFragmentClass().
-        if (((MobikulApplication) view.getContext().getApplicationContext()).getFragmentFactory() != null) {
+        // Does nothing when the application names no fragment class. The tag and the back stack
+        // name both come from that class.
+        if (((MobikulApplication) view.getContext().getApplicationContext()).getSplashActivityClass() != null) {
             androidx.fragment.app.FragmentTransaction transaction = this.view.getFragmentManager().beginTransaction();
-            transaction.add(android.R.id.content,((MobikulApplication) view.getContext().getApplicationContext()).getFragment(fragmentId), ((MobikulApplication) view.getContext().getApplicationContext()).getFragmentClass().getSimpleName());
-            transaction.addToBackStack(((MobikulApplication) view.getContext().getApplicationContext()).getFragmentClass().getSimpleName() + "backstack");
+            transaction.add(android.R.id.content,((MobikulApplication) view.getContext().getApplicationContext()).createFragment(fragmentId), ((MobikulApplication) view.getContext().getApplicationContext()).getSplashActivityClass().getSimpleName());
+            transaction.addToBackStack(((MobikulApplication) view.getContext().getApplicationContext()).getSplashActivityClass().getSimpleName() + "backstack");
             transaction.commit();
         }
     }
@@ -175,7 +175,7 @@ public class ProductCartPresenter {
                 if (productData.getTypeId().equals("grouped")) {
                     JSONObject productObject = new JSONObject();
                     for (int i = 0; i < productData.getGroupedData().size(); i++) {
-                        EditText qty = this.view.binding.productOptionsLayout.findViewWithTag(i).findViewById(ViewIds.qty);
+                        EditText qty = this.view.binding.typeOptionsContainer.findViewWithTag(i).findViewById(ViewIds.qty);
                         // Rows with quantity 0 are left out. Non-numeric text throws, and the
                         // catch drops super_group.
                         if (Integer.parseInt(qty.getText().toString()) > 0) {
@@ -198,8 +198,8 @@ public class ProductCartPresenter {
 
                         switch (productData.getBundleOptions().get(i).getType()) {
                             case "select": {
-                                Spinner bundleOptionSpinner = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.dropdown_bundle_option_spinner);
-                                EditText bundleOptionQTY = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
+                                Spinner bundleOptionSpinner = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.dropdown_bundle_option_spinner);
+                                EditText bundleOptionQTY = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
                                 int selectedIndex = bundleOptionSpinner.getSelectedItemPosition();
                                 Log.d("DEBUG", "onClickAddToWishlistBtn: " + selectedIndex);
                                 if (selectedIndex != 0) {
@@ -213,8 +213,8 @@ public class ProductCartPresenter {
                                 break;
                             }
                             case "radio": {
-                                RadioGroup bundleOptionRG = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.bundle_option_rg);
-                                EditText bundleOptionQTY = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
+                                RadioGroup bundleOptionRG = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.bundle_option_rg);
+                                EditText bundleOptionQTY = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
                                 if (bundleOptionRG.getCheckedRadioButtonId() != -1) {
                                     RadioButton rb = this.view.binding.getRoot().findViewById(bundleOptionRG.getCheckedRadioButtonId());
                                     bundleOptionObject.put(productData.getBundleOptions().get(i).getOptionId(), productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(rb.getTag().toString())).getOptionValueId());
@@ -226,7 +226,7 @@ public class ProductCartPresenter {
                             case "multi": {
                                 JSONArray tempJA = new JSONArray();
                                 for (int j = 0; j < productData.getBundleOptions().get(i).getOptionValues().size(); j++) {
-                                    CheckBox bundleOptionCB = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewWithTag(j);
+                                    CheckBox bundleOptionCB = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewWithTag(j);
                                     if (bundleOptionCB.isChecked()) {
                                         tempJA.put(productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(bundleOptionCB.getTag().toString())).getOptionValueId());
                                     }
@@ -254,7 +254,7 @@ public class ProductCartPresenter {
                         int j = 0;
                         for (int i = 0; i < productData.getLinks().getLinkData().size(); i++) {
                             // link checkboxes follow the first child of the layout
-                            CheckBox cb = (CheckBox) (this.view.binding.productOptionsLayout).getChildAt(i + 1);
+                            CheckBox cb = (CheckBox) (this.view.binding.typeOptionsContainer).getChildAt(i + 1);
                             if (cb.isChecked()) {
                                 productObject.put(String.valueOf(j), productData.getLinks().getLinkData().get(i).getId());
                                 j++;
@@ -271,7 +271,7 @@ public class ProductCartPresenter {
                     JSONObject attributes = new JSONObject();
                     for (int i = 0; i < productData.getConfigurableData().getAttributes().size(); i++) {
                         String optionLabel;
-                        Spinner spinner = this.view.binding.productOptionsLayout.findViewWithTag("config" + i).findViewById(ViewIds.spinner_configurable_item);
+                        Spinner spinner = this.view.binding.typeOptionsContainer.findViewWithTag("config" + i).findViewById(ViewIds.spinner_configurable_item);
                         // An empty item makes parseInt throw. The catch then drops the whole
                         // super_attribute object from the wishlist options.
                         optionLabel = (String) spinner.getItemAtPosition(spinner.getSelectedItemPosition());
@@ -296,14 +296,14 @@ public class ProductCartPresenter {
                         switch (productData.getCustomOptions().get(i).getType()) {
                             case "field":
                             case "area": {
-                                EditText tempEt = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                EditText tempEt = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 customOptions.put(productData.getCustomOptions().get(i).getOptionId(), tempEt.getText().toString());
                                 break;
                             }
                             case "file":
                                 break;
                             case "drop_down": {
-                                Spinner tempSpinner = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                Spinner tempSpinner = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 int selectedIndex = tempSpinner.getSelectedItemPosition();
                                 if (selectedIndex != 0) {
 
@@ -314,8 +314,8 @@ public class ProductCartPresenter {
                                 break;
                             }
                             case "date_time": {
-                                EditText dateET = this.view.binding.customOptionsLayout.findViewWithTag("date" + i).findViewById(ViewIds.dateET);
-                                EditText timeET = this.view.binding.customOptionsLayout.findViewWithTag("time" + i).findViewById(ViewIds.timeET);
+                                EditText dateET = this.view.binding.customOptionsContainer.findViewWithTag("date" + i).findViewById(ViewIds.dateET);
+                                EditText timeET = this.view.binding.customOptionsContainer.findViewWithTag("time" + i).findViewById(ViewIds.timeET);
                                 JSONObject tempJO = new JSONObject();
                                 if (!dateET.getText().toString().isEmpty() && !timeET.getText().toString().isEmpty()) {
                                     String[] tempArray = dateET.getText().toString().split("/");
@@ -338,7 +338,7 @@ public class ProductCartPresenter {
                                 EditText tempET;
                                 // One row holds the date or the time field, chosen by the option
                                 // type.
-                                LinearLayout tempLL = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                LinearLayout tempLL = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 if (productData.getCustomOptions().get(i).getType().equals("date")) {
                                     tempET = tempLL.findViewById(ViewIds.dateET);
                                 } else {
@@ -368,7 +368,7 @@ public class ProductCartPresenter {
                                 break;
                             }
                             case "radio": {
-                                RadioGroup tempRG = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                RadioGroup tempRG = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 RadioButton tempRB = this.view.binding.getRoot()
                                         .findViewById(tempRG.getCheckedRadioButtonId());
                                 // Counts only a checked button that belongs to this group. If
@@ -382,7 +382,7 @@ public class ProductCartPresenter {
                             case "checkbox":
                             case "multiple": {
                                 JSONArray tempJA = new JSONArray();
-                                LinearLayout tempLL = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                LinearLayout tempLL = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 // Every child of this layout must be a CheckBox, because the cast
                                 // fails otherwise. Each box's tag is the value sent.
                                 for (int j = 0; j < tempLL.getChildCount(); j++) {
@@ -407,15 +407,15 @@ public class ProductCartPresenter {
             // sent. Otherwise the item is added with the options.
             if (productData.getIsInWishlist() && this.wishlistItemId != null && !this.wishlistItemId.equals("")) {
                 ApiInterface mApiInterface = RetrofitClient.getClient().create(ApiInterface.class);
-                mApiInterface.removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>", "<API_PASSWORD>", PreferenceHelper.getCustomerToken(view.getContext()), PreferenceHelper.getStoreId(view.getContext()), Integer.valueOf(this.wishlistItemId)).enqueue(removeFromWishlistCallback);
+                mApiInterface.removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>", "<API_PASSWORD>", PreferenceHelper.getCustomerId(view.getContext()), PreferenceHelper.getStoreId(view.getContext()), Integer.valueOf(this.wishlistItemId)).enqueue(removeFromWishlistCallback);
             } else {
-                AnalyticsHelper.logAddToWishlist(this.view.getContext(), this.productId, this.productName);
+                AnalyticsHelper.logAddToWishlistEvent(this.view.getContext(), this.productId, this.productName);
                 ApiInterface mApiInterface = RetrofitClient.getClient().create(ApiInterface.class);
                 mApiInterface.addToWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>",
                         "<API_PASSWORD>",
                         PreferenceHelper.getStoreId(this.view.getContext()),
                         this.productId,
-                        PreferenceHelper.getCustomerToken(view.getContext()),
+                        PreferenceHelper.getCustomerId(view.getContext()),
                         wishlistOptions.toString()).enqueue(addToWishlistCallback);
             }
         } else {
@@ -434,7 +434,7 @@ public class ProductCartPresenter {
         productName = productData.getName();
         try {
 
-            AnalyticsHelper.logAddToCart(this.view.getContext(), productData.getId(), productData.getName());
+            AnalyticsHelper.logAddToCartEvent(this.view.getContext(), productData.getId(), productData.getName());
 
             // Unavailable products stop here, before any option view is read.
             if (!productData.getIsAvailable()) {
@@ -454,7 +454,7 @@ public class ProductCartPresenter {
                         JSONObject productObject = new JSONObject();
                         boolean flag = false;
                         for (int i = 0; i < productData.getGroupedData().size(); i++) {
-                            EditText qty = this.view.binding.productOptionsLayout.findViewWithTag(i).findViewById(ViewIds.qty);
+                            EditText qty = this.view.binding.typeOptionsContainer.findViewWithTag(i).findViewById(ViewIds.qty);
                             // Only rows with a quantity above 0 are sent, keyed by the grouped
                             // product id, with the quantity text as the value.
                             if (Integer.parseInt(qty.getText().toString()) > 0) {
@@ -494,8 +494,8 @@ public class ProductCartPresenter {
 
                             switch (productData.getBundleOptions().get(i).getType()) {
                                 case "select": {
-                                    Spinner bundleOptionSpinner = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.dropdown_bundle_option_spinner);
-                                    EditText bundleOptionQTY = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
+                                    Spinner bundleOptionSpinner = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.dropdown_bundle_option_spinner);
+                                    EditText bundleOptionQTY = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
                                     int selectedIndex = bundleOptionSpinner.getSelectedItemPosition();
                                     Log.d("DEBUG", "onClickAddToCartBtn: " + selectedIndex);
                                     if (selectedIndex != 0) {
@@ -522,8 +522,8 @@ public class ProductCartPresenter {
                                     break;
                                 }
                                 case "radio": {
-                                    RadioGroup bundleOptionRG = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.bundle_option_rg);
-                                    EditText bundleOptionQTY = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
+                                    RadioGroup bundleOptionRG = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.bundle_option_rg);
+                                    EditText bundleOptionQTY = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewById(ViewIds.qty_et);
                                     // Only required radio options need a choice. For optional ones
                                     // an unchecked group is left out.
                                     if (productData.getBundleOptions().get(i).getRequired() == 1) {
@@ -567,7 +567,7 @@ public class ProductCartPresenter {
                                         // Checkboxes inside an option container carry their value
                                         // index j as an Integer tag. The tag is parsed back to
                                         // pick the value id.
-                                        CheckBox bundleOptionCB = this.view.binding.productOptionsLayout.findViewWithTag("bundleoption" + i).findViewWithTag(j);
+                                        CheckBox bundleOptionCB = this.view.binding.typeOptionsContainer.findViewWithTag("bundleoption" + i).findViewWithTag(j);
                                         if (bundleOptionCB.isChecked()) {
 
                                             tempJA.put(productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(bundleOptionCB.getTag().toString())).getOptionValueId());
@@ -609,7 +609,7 @@ public class ProductCartPresenter {
                         if (productData.getLinks().getLinksPurchasedSeparately() == 1) {
                             for (int i = 0; i < productData.getLinks().getLinkData().size(); i++) {
                                 // link checkboxes follow the first child of the layout
-                                CheckBox cb = (CheckBox) (this.view.binding.productOptionsLayout).getChildAt(i + 1);
+                                CheckBox cb = (CheckBox) (this.view.binding.typeOptionsContainer).getChildAt(i + 1);
                                 if (cb.isChecked()) {
                                     productObject.put(String.valueOf(j), productData.getLinks().getLinkData().get(i).getId());
                                     j++;
@@ -643,7 +643,7 @@ public class ProductCartPresenter {
                         JSONObject attributes = new JSONObject();
                         for (int i = 0; i < productData.getConfigurableData().getAttributes().size(); i++) {
                             String optionLabel;
-                            Spinner spinner = this.view.binding.productOptionsLayout.findViewWithTag("config" + i).findViewById(ViewIds.spinner_configurable_item);
+                            Spinner spinner = this.view.binding.typeOptionsContainer.findViewWithTag("config" + i).findViewById(ViewIds.spinner_configurable_item);
                             // The spinner items hold option indexes as text, not labels. An empty
                             // item means nothing is chosen. An item "2" resolves to
                             // getOptions().get(2).getId() below.
@@ -679,7 +679,7 @@ public class ProductCartPresenter {
                         switch (productData.getCustomOptions().get(i).getType()) {
                             case "field":
                             case "area": {
-                                EditText tempEt = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                EditText tempEt = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 customOptions.put(productData.getCustomOptions().get(i).getOptionId(), tempEt.getText().toString());
                                 // The text is stored even when empty. For an optional field this
                                 // sends an empty string.
@@ -701,7 +701,7 @@ public class ProductCartPresenter {
                             case "file":
                                 break;
                             case "drop_down": {
-                                Spinner tempSpinner = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                Spinner tempSpinner = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 int selectedIndex = tempSpinner.getSelectedItemPosition();
                                 if (selectedIndex != 0) {
 
@@ -730,8 +730,8 @@ public class ProductCartPresenter {
                                 break;
                             }
                             case "date_time": {
-                                EditText dateET = this.view.binding.customOptionsLayout.findViewWithTag("date" + i).findViewById(ViewIds.dateET);
-                                EditText timeET = this.view.binding.customOptionsLayout.findViewWithTag("time" + i).findViewById(ViewIds.timeET);
+                                EditText dateET = this.view.binding.customOptionsContainer.findViewWithTag("date" + i).findViewById(ViewIds.dateET);
+                                EditText timeET = this.view.binding.customOptionsContainer.findViewWithTag("time" + i).findViewById(ViewIds.timeET);
                                 JSONObject tempJO = new JSONObject();
                                 if (!dateET.getText().toString().isEmpty() && !timeET.getText().toString().isEmpty()) {
                                     // The date text must have three "/"-separated parts, taken in
@@ -772,7 +772,7 @@ public class ProductCartPresenter {
                             case "date":
                             case "time": {
                                 EditText tempET;
-                                LinearLayout tempLL = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                LinearLayout tempLL = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 // The tag lookup returns the row's LinearLayout, which holds
                                 // either the date or the time field.
                                 Log.d("DEBUG", "onClickAddToCartBtn:1 " + tempLL);
@@ -821,7 +821,7 @@ public class ProductCartPresenter {
                                 break;
                             }
                             case "radio": {
-                                RadioGroup tempRG = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                RadioGroup tempRG = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 RadioButton tempRB = this.view.binding.getRoot().findViewById(tempRG.getCheckedRadioButtonId());
                                 // A checked id of -1 or a button outside this group both give -1
                                 // here, so only a button of this group counts. The button's tag is
@@ -851,7 +851,7 @@ public class ProductCartPresenter {
                             case "checkbox":
                             case "multiple": {
                                 JSONArray tempJA = new JSONArray();
-                                LinearLayout tempLL = this.view.binding.customOptionsLayout.findViewWithTag(i);
+                                LinearLayout tempLL = this.view.binding.customOptionsContainer.findViewWithTag(i);
                                 boolean flag = false;
                                 for (int j = 0; j < tempLL.getChildCount(); j++) {
                                     CheckBox tempCB = (CheckBox) tempLL.getChildAt(j);
@@ -914,7 +914,7 @@ public class ProductCartPresenter {
                                         Integer.parseInt(qty),
                                         cartOptions,
                                         PreferenceHelper.getQuoteId(view.getContext()),
-                                        PreferenceHelper.getCustomerToken(view.getContext()))
+                                        PreferenceHelper.getCustomerId(view.getContext()))
                                 .enqueue(addToCartCallback);
                     } else {
                         // Offline, the item is queued in the local database instead of being sent.
@@ -928,7 +928,7 @@ public class ProductCartPresenter {
                                     Integer.parseInt(qty),
                                     cartOptions.toString(),
                                     PreferenceHelper.getQuoteId(this.view.getContext()),
-                                    PreferenceHelper.getCustomerToken(this.view.getContext()),
+                                    PreferenceHelper.getCustomerId(this.view.getContext()),
                                     productName
                             );
                         } catch (Exception e) {
@@ -942,7 +942,7 @@ public class ProductCartPresenter {
                                             1,
                                             cartOptions.toString(),
                                             PreferenceHelper.getQuoteId(this.view.getContext()),
-                                            PreferenceHelper.getCustomerToken(this.view.getContext()),
+                                            PreferenceHelper.getCustomerId(this.view.getContext()),
                                             productName
                                     );
                                 } catch (Exception e1) {

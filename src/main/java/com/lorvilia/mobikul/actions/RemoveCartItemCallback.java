@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getQuoteId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getQuoteId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.activity.BaseActivity;
 import com.lorvilia.mobikul.activity.CartActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 
@@ -36,7 +36,7 @@ class RemoveCartItemCallback implements Callback<BaseModel> {
 
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
-        AlertHelper.create((CartActivity) this.holder.context, this.holder.context.getString(R.string.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar((CartActivity) this.holder.context, this.holder.context.getString(R.string.error_request_failed)).show();
     }
 
     @Override

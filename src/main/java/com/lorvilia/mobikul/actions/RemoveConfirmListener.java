@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getQuoteId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getQuoteId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;

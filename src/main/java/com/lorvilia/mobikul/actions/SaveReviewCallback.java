@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
-import com.lorvilia.mobikul.helper.SnackbarHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.model.BaseModel;
 
 import retrofit2.Call;
@@ -53,7 +53,7 @@ class SaveReviewCallback implements Callback<BaseModel> {
             Toast.makeText(this.handler.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
             ((AppCompatActivity) this.handler.context).getSupportFragmentManager().popBackStack();
         } else {
-            SnackbarHelper.make((BaseActivity) this.handler.context, response.body().getMessage()).show();
+            SnackbarUtils.makeSnackbar((BaseActivity) this.handler.context, response.body().getMessage()).show();
         }
     }
 }

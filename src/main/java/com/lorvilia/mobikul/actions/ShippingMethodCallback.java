@@ -9,12 +9,11 @@ import com.lorvilia.mobikul.DimenRes;
 import com.lorvilia.mobikul.DrawableResources;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.ViewIds;
-import com.lorvilia.mobikul.account.ShippingMethodFragment;
 import com.lorvilia.mobikul.account.ShippingMethodFragment2;
 import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
@@ -41,7 +40,7 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
         t.printStackTrace();
         // Failure shows an alert on the CheckoutActivity after logging the stack trace; the
         // context must be that activity.
-        AlertHelper.createAlert((CheckoutActivity) presenter.context, presenter.context.getString(StringResources.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar((CheckoutActivity) presenter.context, presenter.context.getString(StringResources.error_request_failed)).show();
     }
 
     @Override
@@ -57,15 +56,14 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
             presenter.progressDialog.dismiss();
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             if (response.body().isSuccess()) {
-                // virtualCart comes from the form's isIsVirtual flag and picks
-                // ShippingMethodFragment; otherwise ShippingMethodFragment2 is used. Each branch
-                // passes its own simple class name, and that name plus "backstack", so the two
-                // screens keep distinct names.
+                // virtualCart comes from the form's isIsVirtual flag; both branches open
+                // ShippingMethodFragment2, tagged with its simple class name, which
+                // PaymentCheckoutHandler looks it up by.
                 if (presenter.virtualCart) {
                     // The fragment manager is reached by casting context to CheckoutActivity.
                     FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment.newInstance(response.body()), ShippingMethodFragment.class.getSimpleName());
-                    fragmentTransaction.addToBackStack(ShippingMethodFragment.class.getSimpleName() + "backstack");
+                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment2.newInstance(response.body()), ShippingMethodFragment2.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(ShippingMethodFragment2.class.getSimpleName() + "backstack");
                     fragmentTransaction.commit();
                 } else {
                     FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();

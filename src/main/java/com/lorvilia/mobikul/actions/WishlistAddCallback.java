@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
 import static com.lorvilia.mobikul.helper.ErrorHandler.isResponseValid;
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import android.widget.LinearLayout;
 
@@ -56,7 +56,7 @@ class WishlistAddCallback implements Callback<CatalogProductAddToWishlistRespons
                 // The item id from the reply is kept on the product data; the remove callback
                 // clears it back to "".
                 this.holder.view.productData.setItemId(response.body().getItemId());
-                this.holder.view.productBinding.setData(this.holder.view.productData);
+                this.holder.view.binding.setData(this.holder.view.productData);
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.view.getContext(), 2);
                 sweetAlertDialog.setTitleText(this.holder.productName);
                 sweetAlertDialog.setContentText(this.holder.view.getContext().getString(R.string.has_been_added_to_your_wishlist));

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.actions;
 
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import android.content.Intent;
 import android.widget.LinearLayout;

@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.actions;
 
 import static com.lorvilia.mobikul.helper.ErrorHandler.isResponseValid;
-import static com.lorvilia.mobikul.helper.UserPreferences.getCustomerId;
-import static com.lorvilia.mobikul.helper.UserPreferences.getStoreId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
+import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
 import android.widget.Toast;
 
@@ -52,7 +52,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
                 // Clearing the item id to "" and rebinding shows the product as not in the
                 // wishlist.
                 this.holder.view.productData.setItemId("");
-                this.holder.view.productBinding.setData(this.holder.view.productData);
+                this.holder.view.binding.setData(this.holder.view.productData);
             }
             Toast.makeText(this.holder.view.getContext(), response.body().getMessage(), 0).show();
         }

@@ -45,7 +45,7 @@ class AdvanceSearchCallback implements Callback<AdvanceSearchFormData> {
             // The auth key from the response is kept for later requests.
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             activity.mSweetAlertDialog.dismiss();
-            activity.searchFormData = response.body();
+            activity.formData = response.body();
             // The handler is set before setupForm runs.
             activity.binding.setHandler(new AdvanceSearchHandler(activity));
             activity.setupForm();

@@ -17,6 +17,7 @@ import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.cart.CartDetailsResponse;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
@@ -38,7 +39,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
     @Override
     public void onFailure(Call<CartDetailsResponse> call, Throwable t) {
         t.printStackTrace();
-        AlertHelper.makeAlert(cartActivity, cartActivity.getString(R.string.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar(cartActivity, cartActivity.getString(R.string.error_request_failed)).show();
     }
 
     @Override
@@ -50,8 +51,8 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
             cartActivity.mSweetAlertDialog.setTitleText(cartActivity.getResources().getString(R.string.error_request_failed));
             cartActivity.mSweetAlertDialog.setCanceledOnTouchOutside(false);
             cartActivity.mSweetAlertDialog.showCancelButton(true);
-            cartActivity.mSweetAlertDialog.setConfirmClickListener(new CartErrorConfirmListener(this));
-            cartActivity.mSweetAlertDialog.setCancelClickListener(new CartErrorCancelListener(this));
+            cartActivity.mSweetAlertDialog.setConfirmClickListener(new RecreateClickListener(this));
+            cartActivity.mSweetAlertDialog.setCancelClickListener(new DismissClickListener(this));
             // The dialog is shown only while the activity is not finishing, since a finishing
             // window cannot host it.
             if (cartActivity != null && !cartActivity.isFinishing()) {

@@ -118,7 +118,7 @@ public class CustomerDashboardActivity extends BaseActivity {
     public void loadProfileImage() {
         try {
             // A failure to load only leaves the placeholder and must not stop onCreate.
-            ImageLoader.loadImage(binding.profileImage, PreferenceHelper.getProfileImageUrl(this, null), androidx.core.content.ContextCompat.getDrawable(this, R.drawable.placeholder_customer_profile), PreferenceHelper.getProfileImageColor(this, null));
+            ImageLoader.loadImage(binding.profileImage, PreferenceHelper.getCustomerProfileImage(this, null), androidx.core.content.ContextCompat.getDrawable(this, R.drawable.placeholder_customer_profile), PreferenceHelper.getCustomerProfileImageDominantColor(this, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,7 +209,7 @@ public class CustomerDashboardActivity extends BaseActivity {
      */
     public void loadBannerImage() {
         try {
-            ImageLoader.loadImage(binding.bannerImage, PreferenceHelper.getBannerImageUrl(this, null), null, PreferenceHelper.getBannerImageColor(this, null));
+            ImageLoader.loadImage(binding.bannerImage, PreferenceHelper.getCustomerBannerImage(this, null), null, PreferenceHelper.getCustomerBannerImageDominantColor(this, null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -276,13 +276,13 @@ public class CustomerDashboardActivity extends BaseActivity {
                     MediaType.parse("text/plain"), String.valueOf(getResources().getDisplayMetrics().density));
             if (imageType == 1) {
                 RetrofitClient.getClient().create(ApiInterface.class)
-                        .uploadCustomerImagePic("https://shop.example/marketplace/index.php/apihttp/index/uploadprofilepic/customerId/" + PreferenceHelper.getCustomerId(this)
+                        .uploadCustomerImagePic(RetrofitClient.getBaseUrl() + "marketplace/index.php/apihttp/index/uploadprofilepic/customerId/" + PreferenceHelper.getCustomerId(this)
                                 , SessionHelper.getInstance().getAuthKey(), "your_api_username", "your_api_password", photo, productID, density)
                         .enqueue(new UploadProfileImageCallback(this));
 
             } else if (imageType == 2) {
                 RetrofitClient.getClient().create(ApiInterface.class)
-                        .uploadCustomerImagePic("https://shop.example/marketplace/index.php/apihttp/index/uploadbannerpic/customerId/" + PreferenceHelper.getCustomerId(this),
+                        .uploadCustomerImagePic(RetrofitClient.getBaseUrl() + "marketplace/index.php/apihttp/index/uploadbannerpic/customerId/" + PreferenceHelper.getCustomerId(this),
                                 SessionHelper.getInstance().getAuthKey(), "your_api_username", "your_api_password", photo, productID, density)
                         .enqueue(new UploadBannerImageCallback(this));
             }

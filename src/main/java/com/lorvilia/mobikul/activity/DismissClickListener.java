@@ -7,15 +7,19 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  */
 class DismissClickListener implements SweetAlertDialog.OnSweetClickListener {
 
-    final NotificationCallback host;
+    final BaseActivity activity;
 
     DismissClickListener(NotificationCallback host) {
-        this.host = host;
+        this.activity = host.activity;
+    }
+
+    DismissClickListener(CartDetailsCallback host) {
+        this.activity = host.cartActivity;
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        host.activity.mSweetAlertDialog.dismiss();
+        activity.mSweetAlertDialog.dismiss();
     }
 
 }

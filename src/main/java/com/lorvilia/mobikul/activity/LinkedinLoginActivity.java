@@ -87,7 +87,7 @@ public class LinkedinLoginActivity extends BaseActivity {
         String accessTokenUrl =
                 "accessToken?grant_type=authorization_code&code="
                         + authorizationToken
-                        + "&client_id=YOUR_LINKEDIN_CLIENT_ID&redirect_uri=http://shop.example/auth/linkedin&client_secret=YOUR_LINKEDIN_CLIENT_SECRET";
+                        + "&client_id=YOUR_LINKEDIN_CLIENT_ID&redirect_uri=" + RetrofitClient.getBaseUrl() + "auth/linkedin&client_secret=YOUR_LINKEDIN_CLIENT_SECRET";
 
         return accessTokenUrl;
     }
@@ -98,7 +98,7 @@ public class LinkedinLoginActivity extends BaseActivity {
      */
     private String buildAuthUrl() {
         String authURL =
-                "https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&scope=r_emailaddress%20r_basicprofile%20rw_company_admin&state=E3ZYKC1T6H2yP4z123456&redirect_uri=http://shop.example/auth/linkedin";
+                RetrofitClient.getLinkedinClient().baseUrl() + "authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID&scope=r_emailaddress%20r_basicprofile%20rw_company_admin&state=E3ZYKC1T6H2yP4z123456&redirect_uri=" + RetrofitClient.getBaseUrl() + "auth/linkedin";
 
         return authURL;
     }

@@ -7,6 +7,8 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.lorvilia.mobikul.connection.RetrofitClient;
+
 /**
  * Keeps the LinkedIn login inside the activity's WebView and catches the redirect that carries the
  * result.
@@ -31,7 +33,7 @@ class LinkedinWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Only this redirect is parsed. Every other URL is loaded in the same WebView, and true is
         // returned so no outside browser opens.
-        if (url.startsWith("http://store.example/app/auth/linkedin")) {
+        if (url.startsWith(RetrofitClient.getBaseUrl() + "auth/linkedin")) {
             Log.i("Authorize", "");
             Uri uri = Uri.parse(url);
 

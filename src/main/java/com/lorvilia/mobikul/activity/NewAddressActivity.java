@@ -304,7 +304,7 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
             }
             case 2001:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    DownloadHelper.downloadFile(this, "https://shop.example/mp/index.php//gdprhttp/gdpr/addressInfo?addressId=" + billingAddressId, getString(StringResources.customer_address_information_file_name), "application/pdf");
+                    DownloadHelper.downloadFile(this, RetrofitClient.getBaseUrl() + "mp/index.php//gdprhttp/gdpr/addressInfo?addressId=" + billingAddressId, getString(StringResources.customer_address_information_file_name), "application/pdf");
                 }
         }
     }

@@ -4,7 +4,7 @@ import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.actions.NewAddressPresenter;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.customer.address.AddressFormResponseData;
@@ -29,7 +29,7 @@ class NewAddressFormCallback implements Callback<AddressFormResponseData> {
         // A failed request closes the progress dialog and shows a generic request-failed message.
         t.printStackTrace();
         activity.mSweetAlertDialog.dismiss();
-        AlertHelper.createMessage(activity,activity.getString(StringResources.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar(activity,activity.getString(StringResources.error_request_failed)).show();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class NewProductActivity extends BaseActivity {
             ProductPagerAdapter adapter = new ProductPagerAdapter(getSupportFragmentManager());
             if (productList != null) {
                 for (int i = 0; i < productList.size(); i++) {
-                    adapter.addFragment(ProductFragment.newInstance(productList.get(i).getEntityId()));
+                    adapter.addFragment(ProductFragment.newInstance(productList.get(i).getId()));
                 }
             } else {
                 adapter.addFragment(ProductFragment.newInstance(productId));

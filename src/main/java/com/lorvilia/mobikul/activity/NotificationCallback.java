@@ -17,6 +17,7 @@ import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.notification.NotificationResponseData;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -42,7 +43,7 @@ class NotificationCallback implements Callback<NotificationResponseData> {
         // screen together.
         activity.mSweetAlertDialog.dismiss();
         t.printStackTrace();
-        AlertHelper.createErrorAlert(activity, activity.getString(StringResources.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
     }
 
     @Override
@@ -55,8 +56,8 @@ class NotificationCallback implements Callback<NotificationResponseData> {
             activity.mSweetAlertDialog.setTitleText(activity.getResources().getString(StringResources.error_request_failed));
             activity.mSweetAlertDialog.setCanceledOnTouchOutside(false);
             activity.mSweetAlertDialog.showCancelButton(true);
-            activity.mSweetAlertDialog.setConfirmClickListener(new NotificationErrorConfirmListener(this));
-            activity.mSweetAlertDialog.setCancelClickListener(new NotificationErrorCancelListener(this));
+            activity.mSweetAlertDialog.setConfirmClickListener(new RecreateClickListener(this));
+            activity.mSweetAlertDialog.setCancelClickListener(new DismissClickListener(this));
             activity.mSweetAlertDialog.show();
             ((TextView) activity.mSweetAlertDialog.findViewById(ViewIds.content_text)).setMinLines(2);
             return;

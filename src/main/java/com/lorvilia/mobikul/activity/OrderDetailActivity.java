@@ -64,7 +64,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (getIntent().hasExtra("fromNotification")) {
             fromNotification = getIntent().getBooleanExtra("fromNotification", false);
         }
-        if (incrementId.equals("")) {
+        if (!incrementId.equals("")) {
             setTitle(String.format(getString(StringResources.title_activity_order_noX), incrementId));
         }
         // The -1 fallback is never used, because the extra's presence is checked first. No order
@@ -93,7 +93,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // The result array is empty when the permission request was interrupted. The
                 // download starts only if the first permission was granted.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    DownloadHelper.downloadFile(this, "http://store.example/index.php//gdprhttp/gdpr/orderInfo?orderId=" + incrementId, getString(StringResources.customer_order_info_file_name) + incrementId, "application/pdf");
+                    DownloadHelper.downloadFile(this, RetrofitClient.getBaseUrl() + "index.php//gdprhttp/gdpr/orderInfo?orderId=" + incrementId, getString(StringResources.customer_order_info_file_name) + incrementId, "application/pdf");
                 }
                 break;
         }

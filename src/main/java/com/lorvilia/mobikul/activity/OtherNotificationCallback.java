@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.activity;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.notification.OtherNotificationResponseData;
 
@@ -26,7 +26,7 @@ class OtherNotificationCallback implements Callback<OtherNotificationResponseDat
     public void onFailure(Call<OtherNotificationResponseData> call, Throwable t) {
         activity.mSweetAlertDialog.dismiss();
         t.printStackTrace();
-        AlertHelper.createErrorAlert(activity, activity.getString(StringResources.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
     }
 
     @Override

@@ -7,16 +7,20 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  */
 class RecreateClickListener implements SweetAlertDialog.OnSweetClickListener {
 
-    final NotificationCallback host;
+    final BaseActivity activity;
 
     RecreateClickListener(NotificationCallback host) {
-        this.host = host;
+        this.activity = host.activity;
+    }
+
+    RecreateClickListener(CartDetailsCallback host) {
+        this.activity = host.cartActivity;
     }
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        host.activity.mSweetAlertDialog.dismiss();
-        host.activity.recreate();
+        activity.mSweetAlertDialog.dismiss();
+        activity.recreate();
     }
 
 }

@@ -11,6 +11,7 @@ import com.lorvilia.mobikul.helper.AlertHelper;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.customer.review.ReviewDetailsResponseData;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +32,7 @@ class ReviewDetailsCallback implements Callback<ReviewDetailsResponseData> {
     public void onFailure(Call<ReviewDetailsResponseData> call, Throwable t) {
         t.printStackTrace();
         activity.mSweetAlertDialog.dismiss();
-        AlertHelper.createErrorAlert(activity, activity.getString(StringResources.error_request_failed)).show();
+        SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
     }
 
     @Override

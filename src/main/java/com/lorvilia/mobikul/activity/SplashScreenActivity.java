@@ -98,7 +98,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
         } else {/*
                 If phone is offline
                  */
-            Cursor databaseCursor = mOfflineDataBaseHandler.query("mobikulhttp/catalog/homePageData", null);
+            Cursor databaseCursor = mOfflineDataBaseHandler.getOfflineResponse("mobikulhttp/catalog/homePageData", null);
             if (databaseCursor != null && databaseCursor.getCount() != 0) {
                 databaseCursor.moveToFirst();
                 new Timer().schedule(new TimerTask() {
@@ -167,7 +167,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
         SplashScreenBinding splashScreenBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
 
         if (ErrorHandler.isNetworkAvailable(this)) {
-            if (mOfflineDataBaseHandler.getCount() > 0) {
+            if (mOfflineDataBaseHandler.getCartItemCount() > 0) {
                 new SyncCartDbWithServer(this).execute();
             }
         }
@@ -256,7 +256,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
             Intent notificationIntent = null;
             switch (notificationType) {
                 case "chatNotification":
-                    notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getChatNotificationActivity());
+                    notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getLoginActivityClass());
                     notificationIntent.putExtra("user_name", intent.getStringExtra("name"));
                     notificationIntent.putExtra("user_id", intent.getStringExtra("id"));
                     Log.d("DEBUG", "SplashScreenActivity onNewIntent : " + intent.hasExtra("apiKey"));
@@ -270,7 +270,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
                 case "order":
                     notificationIntent = new Intent(this, OrderDetailActivity.class);
                     notificationIntent.putExtra("incrementId", intent.getStringExtra("incrementId"));
-                    notificationIntent.putExtra("canReorder", intent.getStringExtra("canReorder"));
+                    notificationIntent.putExtra("canReorder", Boolean.parseBoolean(intent.getStringExtra("canReorder")));
                     break;
 
             }
@@ -288,7 +288,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
                             notificationIntent.putExtra("productName", intent.getStringExtra("productName"));
                             break;
                         case "category":
-                            notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getCategoryActivity());
+                            notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getCatalogActivityClass());
                             notificationIntent.putExtra("categoryId", Integer.parseInt(intent.getStringExtra("categoryId")));
                             notificationIntent.putExtra("categoryName", intent.getStringExtra("categoryName"));
                             break;
@@ -296,7 +296,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
                             notificationIntent = new Intent(this, OtherNotificationActivity.class);
                             break;
                         case "custom":
-                            notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getCategoryActivity());
+                            notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getCatalogActivityClass());
                             break;
                         default:
                             return;
@@ -304,7 +304,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
                     CartDbHelper cartDbHelper=new CartDbHelper(this);
                     cartDbHelper.deleteItem(String.valueOf(id));
                     cartDbHelper.close();
-                    AlertHelper.clearAlert(this);
+                    AlertHelper.dismissAlerts(this);
                 }
             }
             if (notificationIntent != null) {
@@ -346,14 +346,14 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
         try {
             // Loading cached home page data, or the bundled demo data from assets
             Gson gson = new Gson();
-            if (mOfflineDataBaseHandler.query("mobikulhttp/catalog/homePageData", null) == null) {
+            if (mOfflineDataBaseHandler.getOfflineResponse("mobikulhttp/catalog/homePageData", null) == null) {
                 HomePageResponseData responseDataHomePageResponseData = gson.fromJson(inputStreamToString(getAssets().open("DemoData.json")), HomePageResponseData.class);
                 if (responseDataHomePageResponseData != null) {
                     homePageResponseDataObject = responseDataHomePageResponseData;
                     Log.d("Called", "onNewIntent: called from assets" + homePageResponseDataObject);
                 }
             } else {
-                Cursor databaseCursor = mOfflineDataBaseHandler.query("mobikulhttp/catalog/homePageData", null);
+                Cursor databaseCursor = mOfflineDataBaseHandler.getOfflineResponse("mobikulhttp/catalog/homePageData", null);
                 try {
                     if ((databaseCursor == null || databaseCursor.getCount() == 0) == false) {
                         databaseCursor.moveToFirst();
@@ -390,7 +390,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                Intent homePageIntent = new Intent(SplashScreenActivity.this, ((MobikulApplication) getApplication()).getHomePageActivity());
+                Intent homePageIntent = new Intent(SplashScreenActivity.this, ((MobikulApplication) getApplication()).getHomeActivityClass());
                 homePageIntent.putExtra("HomePageResponseData", homePageResponseDataObject);
                 homePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(homePageIntent);
@@ -406,7 +406,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
 
             String homePageJson = gson.toJson(homePageResponseDataObject);
             if (ErrorHandler.isNetworkAvailable(this)) {
-                mOfflineDataBaseHandler.save("mobikulhttp/catalog/homePageData", homePageJson, null);
+                mOfflineDataBaseHandler.saveOfflineResponse("mobikulhttp/catalog/homePageData", homePageJson, null);
             }
 
             if (homePageResponseDataObject.getResponseCode() == 2) {
@@ -426,7 +426,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
                 finish();
             } else if (homePageResponseDataObject.getCategoryId() != 0) {
                 Log.d("DEBUG", "onResponse: Intent from category URL");
-                Intent intent = new Intent(this, ((MobikulApplication) getApplication()).getCategoryActivity());
+                Intent intent = new Intent(this, ((MobikulApplication) getApplication()).getCatalogActivityClass());
                 intent.putExtra("categoryId", homePageResponseDataObject.getCategoryId());
                 intent.putExtra("categoryName", homePageResponseDataObject.getCategoryName());
                 intent.putExtra("isFromUrl", "");
@@ -491,7 +491,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
     }
 
     public void startHomeActivity() {
-        Intent homePageIntent = new Intent(this, ((MobikulApplication) getApplication()).getHomePageActivity());
+        Intent homePageIntent = new Intent(this, ((MobikulApplication) getApplication()).getHomeActivityClass());
         homePageIntent.putExtra("HomePageResponseData", homePageResponseDataObject);
         homePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(homePageIntent);

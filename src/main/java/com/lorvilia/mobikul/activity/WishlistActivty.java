@@ -103,7 +103,7 @@ public class WishlistActivty extends BaseActivity {
     }
 
     // Appends a loaded page only while the server reports more items than are shown
-    private void onWishlistLoaded(WishListResponseData data){
+    void onWishlistLoaded(WishListResponseData data){
         wishListResponse.setTotalCount(data.getTotalCount());
             // New items are appended only while the total is above the count shown. With a total
             // of 25 and 20 shown the page is added and page moves on; once all 25 are shown,

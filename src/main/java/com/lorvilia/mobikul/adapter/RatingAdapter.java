@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvilia.mobikul.LayoutRes;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.binding.ProductCreateReviewRatingBinding;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.model.product.RatingFormData;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
     public boolean validateRatings(){
         for (int i = 0; i < ratings.size(); i++) {
             if (ratings.get(i).getRatingValue() == 0){
-                AlertHelper.createAlert((Activity) context, context.getString(StringResources.alert_please_select_one_of_each_rating)).show();
+                SnackbarUtils.makeSnackbar((Activity) context, context.getString(StringResources.alert_please_select_one_of_each_rating)).show();
                 return false;
             }
         }

@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.BindingFieldIds;
 import com.lorvilia.mobikul.DrawableResources;
 import com.lorvilia.mobikul.ViewIds;
 import com.lorvilia.mobikul.actions.CheckoutNavigationHandler;
-import com.lorvilia.mobikul.generated.callback.ClickListenerImpl;
+import app.click.ItemClickListener;
 import com.lorvilia.mobikul.model.checkout.CheckoutActivityData;
 
 /**
@@ -26,7 +26,7 @@ import com.lorvilia.mobikul.model.checkout.CheckoutActivityData;
  * isVirtual flag. Dirty bits: 1 data object, 2 handler, 4 isVirtual, 8 shipping clickable, 16
  * payment clickable, 32 review clickable, 64 full invalidation.
  */
-public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements ClickListenerImpl.ClickHandler {
+public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -96,9 +96,9 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
         this.buttonReview.setTag(null);
         setRootTag(root);
         // listeners
-        reviewClickListener = new ClickListenerImpl(this, 2);
-        paymentClickListener = new ClickListenerImpl(this, 3);
-        editClickListener = new ClickListenerImpl(this, 1);
+        reviewClickListener = new ItemClickListener(this, 2);
+        paymentClickListener = new ItemClickListener(this, 3);
+        editClickListener = new ItemClickListener(this, 1);
         // Marks everything dirty, so the first executeBindings applies every view state and
         // attaches every listener.
         invalidateAll();
@@ -114,7 +114,7 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(BindingFieldIds.data);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(BindingFieldIds.handler);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(BindingFieldIds.isVirtual);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
             // (0x49, 0x44, 0x51, 0x61, 0x40). One bit therefore reruns every block.
             dirtyFlags = 64;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 CheckoutNavigationHandler handler = navigationHandler;

@@ -55,7 +55,7 @@ public class NotificationListBinding extends NotificationBinding {
             // A single bit just records that the first pass is still pending.
             AndroidModuleCoreBR = 1;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorvilia.mobikul.BindingFieldIds;
 import com.lorvilia.mobikul.StringResources;
-import com.lorvilia.mobikul.actions.ProductCreateReviewHandler;
-import com.lorvilia.mobikul.generated.callback.ClickListenerImpl;
+import com.lorvilia.mobikul.actions.ReviewActionHandler;
+import app.click.ItemClickListener;
 import com.lorvilia.mobikul.helper.BindingAdapterUtils;
 import com.lorvilia.mobikul.model.product.CreateReviewData;
 
@@ -28,7 +28,7 @@ import com.lorvilia.mobikul.model.product.CreateReviewData;
  * Binds the review form to CreateReviewData. Dirty bits: 1 data object, 2 rating, 4 handler, 8
  * verified, 16 nickName, 32 summary, 64 comment, 128 GDPR agreement, 256 full invalidation.
  */
-public class ReviewFormBinding extends ReviewFormBindingBase implements ClickListenerImpl.ClickHandler {
+public class ReviewFormBinding extends ReviewFormBindingBase implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,7 +94,7 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
         this.summaryLayout.setTag(null);
         setRootTag(root);
         // listeners
-        submitClickListener = new ClickListenerImpl(this, 1);
+        submitClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(BindingFieldIds.data);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(BindingFieldIds.rating);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -127,18 +127,18 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(BindingFieldIds.verified);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
-    public void setHandler(@Nullable ProductCreateReviewHandler handler) {
+    public void setHandler(@Nullable ReviewActionHandler handler) {
         this.handler = handler;
         synchronized (this) {
             // Bit 4 is not tested either. The handler is read only when submit is clicked.
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(BindingFieldIds.handler);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
             // it reruns every block.
             dirtyFlags = 256;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
         // variables
         Integer rating = this.rating;
         CreateReviewData reviewData = this.reviewData;
-        ProductCreateReviewHandler handler = this.handler;
+        ReviewActionHandler handler = this.handler;
         Boolean verified = this.verified;
         // value
         boolean agreeGdprValue = false;
@@ -352,12 +352,12 @@ public class ReviewFormBinding extends ReviewFormBindingBase implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         Integer ratingValue = rating;
-        ProductCreateReviewHandler handler = this.handler;
+        ReviewActionHandler handler = this.handler;
         CreateReviewData reviewData = this.reviewData;
         if ((handler != null)) {
-            handler.submitReview(callbackArg_0, reviewData, ratingValue);
+            handler.onClickSubmitReview(callbackArg_0, reviewData, ratingValue);
         }
     }
 

@@ -176,4 +176,47 @@ public interface ApiInterface {
      */
     @POST
     Call<LinkedinAccessToken> getLinkedinAccessTokenReq(@Url String url);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/customer/orderList")
+    Call<com.lorvilia.mobikul.model.customer.order.OrderListResponseData> getOrderList(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("customerId") int customerId, @Field("pageNumber") int pageNumber);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/customer/reOrder")
+    Call<BaseModel> reorder(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("customerId") int customerId, @Field("quoteId") int quoteId, @Field("incrementId") String incrementId);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/customer/createAccount")
+    Call<com.lorvilia.mobikul.model.customer.signup.SignUpResponseData> createAccount(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("quoteId") int quoteId, @Field("prefix") String prefix, @Field("firstName") String firstName, @Field("middleName") String middleName, @Field("lastName") String lastName, @Field("suffix") String suffix, @Field("dob") String dob, @Field("taxvat") String taxvat, @Field("gender") int gender, @Field("email") String email, @Field("password") String password, @Field("pictureURL") String pictureURL, @Field("isSocial") int isSocial, @Field("mobile") String mobile, @Field("becomeSeller") int becomeSeller, @Field("shopUrl") String shopUrl, @Field("shopName") String shopName, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/customer/addressBookData")
+    Call<com.lorvilia.mobikul.model.customer.address.AddressBookResponseData> getAddressBookData(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("customerId") int customerId);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/customer/deleteAddress")
+    Call<BaseModel> deleteAddress(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("customerId") int customerId, @Field("addressId") int addressId);
+
+    /**
+     * On the LinkedIn client: the member's profile, with the access token as bearer.
+     */
+    @GET
+    Call<com.lorvilia.mobikul.model.customer.signin.LinkedinUserData> getLinkedinUserData(@Url String url, @Header("Authorization") String authorization);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/checkout/billingShippingInfo")
+    Call<com.lorvilia.mobikul.model.checkout.BillingShippingInfoData> getBillingShippingInfoData(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("quoteId") int quoteId, @Field("customerId") int customerId);
+
+    @FormUrlEncoded
+    @POST("mobikulhttp/checkout/saveOrder")
+    Call<com.lorvilia.mobikul.model.checkout.PlaceOrderResponseData> placeOrder(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("quoteId") int quoteId, @Field("customerId") int customerId);
+
+    /**
+     * One page of a catalog list: a category's products, a search, an advanced search (the form's
+     * query as JSON) or a notification's collection, sorted by sortData [code, direction] and
+     * filtered by filterData [[values], [codes]].
+     */
+    @FormUrlEncoded
+    @POST("mobikulhttp/catalog/categoryProductList")
+    Call<com.lorvilia.mobikul.model.catalog.CatalogProductData> getCategoryProductList(@Header("authKey") String authKey, @Header("apiKey") String apiKey, @Header("apiPassword") String apiPassword, @Field("storeId") int storeId, @Field("categoryId") int categoryId, @Field("customerId") int customerId, @Field("width") int width, @Field("searchQuery") String searchQuery, @Field("advancedSearch") String advancedSearch, @Field("notificationId") String notificationId, @Field("sortData") org.json.JSONArray sortData, @Field("filterData") org.json.JSONArray filterData, @Field("pageNumber") int pageNumber);
 }

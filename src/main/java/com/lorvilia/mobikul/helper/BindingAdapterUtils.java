@@ -196,8 +196,8 @@ public class BindingAdapterUtils {
         sb.append("<html lang=\"en\">");
         sb.append("<head>");
         sb.append("<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\">");
-        sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"http://store.example/skin/frontend/rwd/default/css/styles.css\" media=\"all\">\n");
-        sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"http://store.example/skin/frontend/rwd/default/css/madisonisland.css\" media=\"all\">");
+        sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + com.lorvilia.mobikul.connection.RetrofitClient.getBaseUrl() + "skin/frontend/rwd/default/css/styles.css\" media=\"all\">\n");
+        sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + com.lorvilia.mobikul.connection.RetrofitClient.getBaseUrl() + "skin/frontend/rwd/default/css/madisonisland.css\" media=\"all\">");
         sb.append("</head>");
         sb.append("<body class=\"cms-index-index cms-page-view\" style=\"padding:5px;\">");
         sb.append("<div class=\"std\">");

@@ -92,6 +92,13 @@ public class PreferenceHelper {
         return getPreferences(context, "configurationPreference").getString("storeCode", "en");
     }
 
+    /**
+     * The currency the customer chose; a missing one is "", the store's default currency.
+     */
+    public static String getCurrencyCode(Context context) {
+        return getPreferences(context, "configurationPreference").getString("currencyCode", "");
+    }
+
     public static void setStoreCode(Context context, String bannerImage) {
         getPreferencesEditor(context, "configurationPreference").putString("storeCode", bannerImage).commit();
     }

@@ -9,4 +9,11 @@ public class ToastHelper2 {
         Toast.makeText(context.getApplicationContext() , msg , Toast.LENGTH_SHORT).show();
 
     }
+
+    /**
+     * length is Toast.LENGTH_SHORT or Toast.LENGTH_LONG; no type changes how the toast looks.
+     */
+    public static void showToast(Context context, String msg, int length, String type){
+        Toast.makeText(context.getApplicationContext() , msg , length).show();
+    }
 }

@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.activity.BaseActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.CartDbHelper;
-import com.lorvilia.mobikul.helper.NetworkHelper;
+import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.ToastHelper2;
@@ -50,7 +50,7 @@ public class SyncCartDbWithServer extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected Void doInBackground(Void... voids) {
-        if (NetworkHelper.isNetworkAvailable(mContext)) {
+        if (ErrorHandler.isNetworkAvailable(mContext)) {
             try {
                 Cursor cartItem = mDataBaseHelper.getCartItems();
                 // An empty cursor has count zero and sends nothing.
@@ -146,7 +146,7 @@ public class SyncCartDbWithServer extends AsyncTask<Void, Void, Void> {
                         ((BaseActivity) mContext).updateCartBadge(response.body().getCartCount());
                     }
                     // Checking database for remaining cart items
-                    if (NetworkHelper.isNetworkAvailable(mContext)) {
+                    if (ErrorHandler.isNetworkAvailable(mContext)) {
                         try {
                             // The previous row has already been removed, so the first row is now
                             // the next pending item. Overwriting the fields makes a later code-3

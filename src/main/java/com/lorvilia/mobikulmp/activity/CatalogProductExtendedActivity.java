@@ -3,7 +3,7 @@ package com.lorvilia.mobikulmp.activity;
 import android.database.Cursor;
 
 import com.lorvilia.mobikul.activity.CatalogProductActivity;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.model.catalog.CatalogProductData;
 import com.lorvilia.mobikulMP.R;
@@ -38,7 +38,7 @@ public class CatalogProductExtendedActivity extends CatalogProductActivity {
                     // Only the first row's column 0 is read, which holds the stored JSON.
                     handleProductData(gson.fromJson(cursor.getString(0), CatalogProductData.class));
                 } else {
-                    AlertHelper.create(this, getString(R.string.error_no_network)).show();
+                    SnackbarUtils.makeSnackbar(this, getString(R.string.error_no_network)).show();
                 }
             }
         }

@@ -75,9 +75,9 @@ public class ChatActivity extends BaseActivity {
         }
         //Get chat references
         chatRef = FirebaseDatabase.getInstance().getReference().child(userId);
-        binding.messageRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.messageList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatMessageAdapter(this, messages);
-        binding.messageRecycler.setAdapter(adapter);
+        binding.messageList.setAdapter(adapter);
         binding.setFilter(messageText);
         binding.setLoading(false);
         binding.setHandler(new ChatMessageHandler(this));
@@ -135,6 +135,6 @@ public class ChatActivity extends BaseActivity {
         binding.setLoading(false);
         adapter.notifyDataSetChanged();
         // Scrolls to the newest message after every load. With no items the position passed is -1.
-        binding.messageRecycler.scrollToPosition(adapter.getItemCount() - 1);
+        binding.messageList.scrollToPosition(adapter.getItemCount() - 1);
     }
 }

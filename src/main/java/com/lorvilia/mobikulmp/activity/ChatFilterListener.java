@@ -15,7 +15,7 @@ import android.widget.Filter;
          */
         @Override
         public void onFilterComplete(int count) {
-            if (count > 0) activity.binding.setNoResults( false);
-            else if (count == 0) activity.binding.setNoResults( true);
+            if (count > 0) activity.binding.setEnabledFlag( false);
+            else if (count == 0) activity.binding.setEnabledFlag( true);
         }
     }

@@ -34,9 +34,9 @@ public class ChatWithSellersActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_with_sellers);
-        binding.sellerRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChatSellerDetailsAdapter(this, sellers);
-        binding.sellerRecycler.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         binding.searchView.setOnQueryTextListener(new ChatSearchListener(this));
         MarketplaceConnection.getChatSellerList(this, sellersCallback);
         // The request is queued before the wait dialog appears. The reply is asynchronous, so it
@@ -48,7 +48,7 @@ public class ChatWithSellersActivity extends BaseActivity {
      * A non-empty API key in the reply replaces the stored one. A null or empty seller list leaves
      * the adapter and flag untouched.
      */
-    private void handleSellerResponse(ChatSellerListResponse sellerData) {
+    void handleSellerResponse(ChatSellerListResponse sellerData) {
         if (sellerData.getApiKey() != null && !sellerData.getApiKey().isEmpty()) {
             PreferenceHelper.setApiKey(this, sellerData.getApiKey());
         }
@@ -65,7 +65,7 @@ public class ChatWithSellersActivity extends BaseActivity {
      * Null queries are ignored. Queries under 3 characters restore the full list from
      * sellerListData, which must be set by then. Longer queries go to the adapter's filter.
      */
-    private void filterSellers(String query) {
+    void filterSellers(String query) {
         if (query == null)
             return;
 

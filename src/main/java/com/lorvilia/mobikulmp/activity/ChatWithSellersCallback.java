@@ -35,11 +35,10 @@ class ChatWithSellersCallback implements Callback<ChatSellerListResponse> {
                     MarketplaceConnection.getChatSellerList(activity, activity.sellersCallback);
                 } else {
                     SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
-                    activity.binding.handleSellerResponse(response.body());
-                    // The response is kept on the activity before showSellerList runs.
+                    // The response is kept on the activity before handleSellerResponse runs.
                     activity.sellerListData = response.body();
                     PreferenceHelper.setApiKey(activity, response.body().getApiKey());
-                    activity.showSellerList(response.body());
+                    activity.handleSellerResponse(response.body());
                 }
             }
         }

@@ -59,7 +59,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setTitle(model.getMainHeading());
         }
-        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.itemsRecycler.setAdapter(new OrderedItemAdapter(this, model.getItems()));
+        binding.creditMemoDetailsItemsRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.creditMemoDetailsItemsRv.setAdapter(new OrderedItemAdapter(this, model.getItems()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.marketplace.adapters.SellerLandingAdapter;
 import app.seller.binding.LandingPageBinding;
 import com.lorvilia.mobikul.activity.BaseActivity;
-import com.lorvilia.mobikul.helper.AlertHelper;
+import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikulMP.R;
@@ -89,7 +89,7 @@ public class MarketplaceLandingActivity extends BaseActivity {
             } else {
                 // With no network and no cached copy, only the alert appears and the views stay
                 // unbound.
-                AlertHelper.create(MarketplaceLandingActivity.this, getString(R.string.error_no_network)).show();
+                SnackbarUtils.makeSnackbar(MarketplaceLandingActivity.this, getString(R.string.error_no_network)).show();
             }
         }
     }

@@ -50,14 +50,14 @@ class SellerListCallback implements Callback<BannerLayoutData> {
         // The auth key from this response is stored before anything is bound.
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         DialogHelper.dismissAlert(activity.mSweetAlertDialog);
-        activity.binding.setData(response.body());
+        activity.binding.setSearchData(response.body());
         activity.binding.setHandler(new SellerHandler(activity));
 
         // An empty list still gets an adapter below; the snackbar only tells the user.
         if (response.body().getSellerList().size() == 0) {
             SnackbarUtils.makeSnackbar(activity, activity.getString(R.string.no_seller_found)).show();
         }
-        activity.binding.sellerRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        activity.binding.sellerRecyclerView.setAdapter(new SellerListAdapter(activity, response.body().getSellerList()));
+        activity.binding.resultList.setLayoutManager(new LinearLayoutManager(activity));
+        activity.binding.resultList.setAdapter(new SellerListAdapter(activity, response.body().getSellerList()));
     }
 }

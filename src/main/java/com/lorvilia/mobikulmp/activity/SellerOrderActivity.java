@@ -50,7 +50,7 @@ public class SellerOrderActivity extends BaseActivity implements OrderFilterHand
      * Replaces or extends the list depending on isFirstCall. It also dismisses the wait dialog
      * shown in onCreate.
      */
-    private void bindOrders(OrderListModel response) {
+    void bindOrders(OrderListModel response) {
         DialogHelper.dismissDialog(this);
         SessionHelper.getInstance().setAuthKey(response.getAuthKey());
         // Raised before binding, so the next loadMoreOrders call asks for the following page.
@@ -83,7 +83,7 @@ public class SellerOrderActivity extends BaseActivity implements OrderFilterHand
      * Asks for the next page only when no request is pending, the list is shorter than totalCount,
      * and the last list item is visible.
      */
-    private void loadMoreOrders(int lastVisibleItemPosition) {
+    void loadMoreOrders(int lastVisibleItemPosition) {
         if (!binding.getOrderList().lazyLoading && binding.getOrderList().orderList.size() != binding.getOrderList().totalCount) {
             if (lastVisibleItemPosition == binding.getOrderList().orderList.size() - 1) {
                 MarketplaceConnection.getSellerOrders(this, "API_USERNAME" ,"API_PASSWORD", orderFilter, page, callback);

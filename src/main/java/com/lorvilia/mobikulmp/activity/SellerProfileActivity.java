@@ -1,5 +1,7 @@
 package com.lorvilia.mobikulmp.activity;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -12,8 +14,11 @@ import app.seller.fragment.ContactSellerFragment;
 import app.seller.fragment.SellerReviewWriteFragment;
 import app.seller.fragment.SellerReviewsFragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.lorvilia.mobikul.activity.BaseActivity;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikulMP.R;
@@ -21,6 +26,8 @@ import com.lorvilia.mobikulmp.connection.MarketplaceConnection;
 import com.lorvilia.mobikulmp.model.LabelHolder;
 import com.lorvilia.mobikulmp.model.SellerProfile;
 
+import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Callback;
@@ -53,8 +60,17 @@ public class SellerProfileActivity extends BaseActivity implements OnMapReadyCal
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        seller.getLabel();
-        throw null;
+        // The seller's location text is looked up and marked on the map.
+        try {
+            List<Address> addresses = new Geocoder(this).getFromLocationName(seller.getLabel(), 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                LatLng position = new LatLng(addresses.get(0).getLatitude(), addresses.get(0).getLongitude());
+                googleMap.addMarker(new MarkerOptions().position(position).title(seller.getLabel()));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 10));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ import app.seller.binding.RatingBinding;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.lorvilia.mobikul.adapter.ProductAdapter;
+import com.lorvilia.mobikul.adapter.ProductGridAdapter;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.helper.ErrorHandler;
@@ -59,16 +59,16 @@ class SellerProfileCallback implements Callback<SellerProfile> {
 
         // The auth key is stored before binding, as in the other marketplace callbacks.
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
-        this.activity.binding.setData(response.body());
+        this.activity.binding.setProfile(response.body());
 
-        this.activity.binding.setSellerId(this.activity.sellerId);
-        this.activity.binding.setLoggedIn(PreferenceHelper.isLoggedIn(this.activity));
+        this.activity.binding.setIntValue(this.activity.sellerId);
+        this.activity.binding.setBoolValue(PreferenceHelper.isLoggedIn(this.activity));
         this.activity.binding.setHandler(new ProfileNavigationHandler(this.activity, this.activity.sellerId));
 
         // Products scroll horizontally, with a divider between items.
         this.activity.binding.productRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.activity.binding.productRecyclerView.addItemDecoration(new DividerItemDecoration(this.activity, LinearLayoutManager.HORIZONTAL));
-        this.activity.binding.productRecyclerView.setAdapter(new ProductAdapter(this.activity, response.body().getProductList()));
+        this.activity.binding.productRecyclerView.setAdapter(new ProductGridAdapter(this.activity, response.body().getProductList()));
 
         // Applies setReverseLayout(true) to the layout manager only under a right-to-left default locale.
         if (SellerProfileActivity.isRtl(Locale.getDefault()))
@@ -98,7 +98,7 @@ class SellerProfileCallback implements Callback<SellerProfile> {
         // One rating row per label and value pair, inflated straight into ratingContainer because
         // attachToParent is true.
         for (LabelValue labelValue : response.body().getRatingData()) {
-            RatingBinding ratingBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.item_rating, this.activity.binding.ratingContainer, true);
+            RatingBinding ratingBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.item_rating, this.activity.binding.detailsTable, true);
             ratingBinding.setRatingData(labelValue);
         }
 

@@ -24,7 +24,7 @@ class SellerProfileWebViewClient extends WebViewClient {
         // Content under 100 dp needs no read-more control, so that view is hidden and the web view
         // height switches to wrap content.
         if (this.profileCallback.activity.binding.descriptionWebView.getContentHeight() < AlertHelper.dpToPx(100.0F, this.profileCallback.activity)) {
-            this.profileCallback.activity.binding.readMoreView.setVisibility(View.GONE);
+            this.profileCallback.activity.binding.nameView.setVisibility(View.GONE);
             this.profileCallback.activity.binding.descriptionWebView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }

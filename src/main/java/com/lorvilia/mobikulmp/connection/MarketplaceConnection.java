@@ -20,14 +20,18 @@ import com.lorvilia.mobikulmp.model.OrderDetailData2;
 import com.lorvilia.mobikulmp.model.OrderInfoData;
 import com.lorvilia.mobikulmp.model.OrderListModel;
 import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.ProfileModel;
+import com.lorvilia.mobikulmp.model.ReviewData;
 import com.lorvilia.mobikulmp.model.ReviewListModel;
 import com.lorvilia.mobikulmp.model.SellerDashboardData;
 import com.lorvilia.mobikulmp.model.SellerProfile;
+import com.lorvilia.mobikulmp.model.ShipmentModel;
 import com.lorvilia.mobikulmp.model.SubmitFormModel;
 import com.lorvilia.mobikulmp.model.WishlistModel;
 import com.lorvilia.mobikulmp.model.chat.ChatSellerListResponse;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Callback;
@@ -145,5 +149,36 @@ public class MarketplaceConnection {
      */
     public static void getChatSellerList(Context context, Callback<ChatSellerListResponse> callback) {
         api().getChatSellerList(authKey(), API_USERNAME, API_PASSWORD, PreferenceHelper.getCustomerEmail(context), 1, PreferenceHelper.getStoreId(context), density(context)).enqueue(callback);
+    }
+
+    /**
+     * Cancels the seller's order incrementId.
+     */
+    public static void sendRequest(Context context, String incrementId, Callback<ReviewData> callback) {
+        api().getCancelOrderResponseData(authKey(), API_USERNAME, API_PASSWORD, incrementId, PreferenceHelper.getCustomerId(context)).enqueue(callback);
+    }
+
+    public static void createInvoice(Context context, String incrementId, Callback<ShipmentModel> callback) {
+        api().getCreateInvoiceResponseData(authKey(), API_USERNAME, API_PASSWORD, incrementId, PreferenceHelper.getCustomerId(context)).enqueue(callback);
+    }
+
+    public static void sendOrderMail(Context context, String incrementId, Callback<ProfileModel> callback) {
+        api().getSendOrderMailData(authKey(), API_USERNAME, API_PASSWORD, incrementId).enqueue(callback);
+    }
+
+    /**
+     * Tells the admin of a seller's chat message, on the default website.
+     */
+    public static void chatNotifyAdmin(Context context, String message, String sellerId, String sellerName, Callback<BaseModel> callback) {
+        api().chatNotifyAdmin(authKey(), API_USERNAME, API_PASSWORD, message, sellerId, sellerName, 1).enqueue(callback);
+    }
+
+    /**
+     * Pushes a chat notification to one device through the push service's legacy send API
+     * (path fcm/send), authorised with the key the chat seller list handed out. The push host is
+     * the store's address, a setting.
+     */
+    public static void chatNotifyUser(Context context, String deviceToken, JSONObject data, JSONObject notification, Callback<BaseModel> callback) {
+        api().chatNotifyUser(RetrofitClient.getBaseUrl() + "fcm/send", "application/x-www-form-urlencoded", "key=" + PreferenceHelper.getApiKey(context), data, notification, deviceToken, 86400, false).enqueue(callback);
     }
 }

@@ -36,7 +36,7 @@ public class SellerFormSubmitter {
         // Kept on the submitter so a resend can reuse the same form.
         this.formData = reviewFormModel;
         if(this.formData.isFormValidated(context)){
-            DialogHelper.showProgressDialog(context);
+            DialogHelper.showWaitDialog(context);
             // ratings are sent scaled by 20
             MarketplaceConnection.saveSellerReview(context, "<api-username>", "<api-password>", sellerId, formData.getNickName(), formData.getSummary(), formData.getComment(), formData.getRating1()*20, formData.getRating2()*20, formData.getRating3()*20, callback);
         }else{

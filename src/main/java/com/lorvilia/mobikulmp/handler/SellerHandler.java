@@ -48,8 +48,8 @@ public class SellerHandler {
      */
     public void refreshSellerList(){
         AlertHelper.hideKeyboard(context);
-        ((SellerListActivity) context).query = ((SellerListActivity) context).binding.searchEditText.getText().toString();
-        DialogHelper.showProgressDialog(context);
+        ((SellerListActivity) context).query = ((SellerListActivity) context).binding.searchText.getText().toString();
+        DialogHelper.showWaitDialog(context);
         ((SellerListActivity) context).loadSellers();
     }
 }

@@ -43,10 +43,10 @@ class SellerRequestCallback implements Callback<BaseModel> {
             MarketplaceConnection.saveSellerReview(submitter.context, "<api-username>", "<api-password>", submitter.sellerId, submitter.formData.getNickName(), submitter.formData.getSummary(), submitter.formData.getComment(), submitter.formData.getRating1()*20, submitter.formData.getRating2()*20, submitter.formData.getRating3()*20, submitter.callback);
         } else {
             // Only the branch for a code other than 3 hides the progress dialog.
-            DialogHelper.hideProgressDialog(submitter.context);
+            DialogHelper.dismissDialog(submitter.context);
             // The auth key from the reply replaces the session's key.
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
-            SnackbarUtils.make((Activity) submitter.context, response.body().getMessage())
+            SnackbarUtils.makeSnackbar((Activity) submitter.context, response.body().getMessage())
                     .show();
             ((AppCompatActivity) submitter.context).getSupportFragmentManager().popBackStack();
         }

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable;
 import androidx.fragment.app.Fragment;
 
 import com.lorvilia.mobikul.helper.PreferenceHelper;
-import com.lorvilia.mobikul.validation.ValidationPatterns;
+import android.util.Patterns;
 import com.lorvilia.mobikulMP.R;
 
 import app.seller.fragment.ContactSellerFragment;
@@ -115,9 +115,9 @@ public class AccountFormModel extends BaseObservable {
         if (frag != null && frag.isAdded()) {
             ContactSellerFragment contactSellerFragment = (ContactSellerFragment) frag;
             if (getName().trim().isEmpty()) {
-                contactSellerFragment.binding.nameField.requestFocus();
+                contactSellerFragment.binding.passwordField.requestFocus();
                 return false;
-            } else if (getEmail().trim().isEmpty() || !ValidationPatterns.EMAIL_PATTERN.matcher(getEmail()).matches()) {
+            } else if (getEmail().trim().isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(getEmail()).matches()) {
                 contactSellerFragment.binding.emailField.requestFocus();
                 return false;
             } else if (getTelephone().trim().isEmpty()) {
@@ -126,13 +126,13 @@ public class AccountFormModel extends BaseObservable {
                 // binding.
                 setTelephone("");
                 setDisplayError(true);
-                contactSellerFragment.binding.telephoneField.requestFocus();
+                contactSellerFragment.binding.confirmField.requestFocus();
                 return false;
             } else if (getAddress().trim().isEmpty()) {
                 // Same blanking as for telephone, so the address message appears.
                 setAddress("");
                 setDisplayError(true);
-                contactSellerFragment.binding.addressField.requestFocus();
+                contactSellerFragment.binding.nameField.requestFocus();
                 return false;
             } else {
                 return true;
@@ -162,7 +162,7 @@ public class AccountFormModel extends BaseObservable {
     public String getEmailErrorMessage() {
         if (getEmail().isEmpty()) {
             return context.getString(R.string.msg_this_is_a_required_field);
-        } else if (!ValidationPatterns.EMAIL_PATTERN.matcher(getEmail()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(getEmail()).matches()) {
             return context.getResources().getString(R.string.enter_valid_email);
         } else {
             return "";

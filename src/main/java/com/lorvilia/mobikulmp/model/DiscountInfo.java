@@ -1,9 +1,23 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class DiscountInfo {
+    @SerializedName("label")
+    @Expose
+    private String label;
+
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
 
 public String getValue() {
-    throw null;
+    return value;
 }
 
 }

@@ -1,8 +1,26 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Holds no fields. Gson ignores every key of the mapped object.
+ * The secondary link of OrderLinks: the caption of its button and the id of the order's shipment.
  */
 public class EmptyModelTwo {
 
+    @SerializedName("label")
+    @Expose
+    private String label;
+
+    @SerializedName("id")
+    @Expose
+    private int id;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getId() {
+        return id;
+    }
 }

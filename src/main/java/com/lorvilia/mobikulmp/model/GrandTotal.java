@@ -1,12 +1,26 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Type of the grandTotal field in OrderDetailData2.
  */
 public class GrandTotal {
+    @SerializedName("label")
+    @Expose
+    private String label;
+
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
 
 public String getValue() {
-    throw null;
+    return value;
 }
 
 }

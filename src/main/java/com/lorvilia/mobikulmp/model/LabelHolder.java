@@ -1,12 +1,18 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Holds no state; its only method never returns a value.
+ * One text label, such as the seller's location.
  */
 public class LabelHolder {
 
-    // Always throws a NullPointerException.
+    @SerializedName("label")
+    @Expose
+    private String label;
+
     public String getLabel() {
-        throw null;
+        return label;
     }
 }

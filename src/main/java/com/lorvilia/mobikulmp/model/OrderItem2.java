@@ -17,7 +17,7 @@ public class OrderItem2 {
     private String price;
 
     /**
-     * Reading getValue on this object always throws.
+     * The quantity text, sent as an object with a value.
      */
     @SerializedName("qty")
     @Expose

@@ -1,17 +1,27 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Holds no state; neither link getter ever returns a value.
+ * Links from a seller order to its documents: the primary link opens its invoice, the secondary
+ * link its shipment. A link is null when the order has no such document.
  */
 public class OrderLinks {
-    
-    // Always throws a NullPointerException.
+
+    @SerializedName("primaryLink")
+    @Expose
+    private EmptyModelOne primaryLink;
+
+    @SerializedName("secondaryLink")
+    @Expose
+    private EmptyModelTwo secondaryLink;
+
     public EmptyModelOne getPrimaryLink() {
-        throw null;
+        return primaryLink;
     }
-    
-    // Always throws a NullPointerException.
+
     public EmptyModelTwo getSecondaryLink() {
-        throw null;
+        return secondaryLink;
     }
 }

@@ -1,12 +1,17 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Returned by OrderItem2.getQty. Reading its value always throws.
+ * Returned by OrderItem2.getQty: the quantity text of an ordered item.
  */
 public class QuantityValue {
+    @SerializedName("value")
+    @Expose
+    private String value;
 
-    // stub: always throws a NullPointerException
     public String getValue() {
-        throw null;
+        return value;
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.catalog.ProductData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,7 +71,7 @@ public class SellerProfile extends BaseModel {
     private boolean canReview;
     @SerializedName("productList")
     @Expose
-    private List<ProductData> productList = null;
+    private ArrayList<ProductData> productList = null;
 
     public String getAverageRatingCount() {
         return averageRatingCount;
@@ -84,7 +85,7 @@ public class SellerProfile extends BaseModel {
         return canReviewMsg;
     }
 
-    public List<ProductData> getProductList() {
+    public ArrayList<ProductData> getProductList() {
         return productList;
     }
 

@@ -85,12 +85,12 @@ public class SubmitFormModel extends BaseObservable {
             // Primary is checked before secondary; only the first blank field gets the error and
             // focus.
             if (getPrimaryText().trim().isEmpty()) {
-                askQueFragment.binding.primaryField.setError(askQueFragment.getResources().getString(R.string.msg_fill_req_field));
-                askQueFragment.binding.primaryField.requestFocus();
+                askQueFragment.binding.passwordField.setError(askQueFragment.getResources().getString(R.string.msg_fill_req_field));
+                askQueFragment.binding.passwordField.requestFocus();
                 return false;
             } else if (getSecondaryText().trim().isEmpty()) {
-                askQueFragment.binding.secondaryField.setError(askQueFragment.getResources().getString(R.string.msg_fill_req_field));
-                askQueFragment.binding.secondaryField.requestFocus();
+                askQueFragment.binding.emailField.setError(askQueFragment.getResources().getString(R.string.msg_fill_req_field));
+                askQueFragment.binding.emailField.requestFocus();
                 return false;
             } else {
                 return true;

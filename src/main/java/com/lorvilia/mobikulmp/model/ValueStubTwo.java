@@ -1,12 +1,25 @@
 package com.lorvilia.mobikulmp.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Has no state. getValue never returns to its caller.
+ * A label and value pair as the server sends it.
  */
 public class ValueStubTwo {
+    @SerializedName("label")
+    @Expose
+    private String label;
 
-    // stub: always throws a NullPointerException
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
+
     public String getValue() {
-        throw null;
+        return value;
     }
 }

@@ -24,7 +24,7 @@ import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.customer.address.BillingShippingAddress;
 import com.lorvilia.mobikul.model.customer.address.CountryData;
 import com.lorvilia.mobikul.model.customer.address.State;
-import com.lorvilia.mobikul.validation.ValidationPatterns;
+import android.util.Patterns;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -310,9 +310,9 @@ public class BillingShippingInfoData extends BaseModel {
                 .findFragmentByTag(CheckoutFragment.class.getSimpleName())).getBinding();
 
         StreetAddressAdapter adapter = ((StreetAddressAdapter) binding.billingStreetAddressRv.getAdapter());
-        setBillingStreetAddressValidated(adapter.isValidated());
+        setBillingStreetAddressValidated(adapter.isStreetValidated2());
         for (int i = 0; i < getStreetLineCount(); i++) {
-            billingStreetAddressLines.add(adapter.getStreetLine(i));
+            billingStreetAddressLines.add(adapter.getStreetValue2(i));
         }
     }
 
@@ -322,9 +322,9 @@ public class BillingShippingInfoData extends BaseModel {
         FragmentCheckoutBinding binding = ((CheckoutFragment) ((CheckoutActivity) mContext).getSupportFragmentManager()
                 .findFragmentByTag(CheckoutFragment.class.getSimpleName())).getBinding();
         StreetAddressAdapter adapter = (StreetAddressAdapter) binding.shippingStreetAddressRv.getAdapter();
-        setShippingStreetAddressValidated(adapter.isValidated());
+        setShippingStreetAddressValidated(adapter.isStreetValidated2());
         for (int i = 0; i < getStreetLineCount(); i++) {
-            shippingStreetAddressLines.add(adapter.getStreetLine(i));
+            shippingStreetAddressLines.add(adapter.getStreetValue2(i));
         }
     }
 
@@ -513,7 +513,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setBillingEmailvalidated(String email) {
         if (email.trim().isEmpty()) {
             this.billingEmailvalidated = false;
-        } else if (!ValidationPatterns.EMAIL_PATTERN.matcher(email.trim()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
             this.billingEmailvalidated = false;
         } else {
             this.billingEmailvalidated = true;
@@ -685,7 +685,7 @@ public class BillingShippingInfoData extends BaseModel {
     public void setShippingEmailValidated(String email) {
         if (email.trim().isEmpty()) {
             this.shippingEmailValidated = false;
-        } else if (!ValidationPatterns.EMAIL_PATTERN.matcher(email.trim()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
             this.shippingEmailValidated = false;
         } else {
             this.shippingEmailValidated = true;

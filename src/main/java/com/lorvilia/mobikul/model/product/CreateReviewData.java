@@ -67,15 +67,15 @@ public class CreateReviewData extends BaseObservable {
         // The checks run in form order: nickname, summary, then comment. Only the first failing
         // field gets focus, and the method returns at once.
         if (!isNickNameValidated()) {
-            fragment.getBinding().nickNameInput.requestFocus();
+            fragment.getBinding().nickNameLayout.requestFocus();
             return false;
         }
         if (!isSummaryValidated()) {
-            fragment.getBinding().summaryInput.requestFocus();
+            fragment.getBinding().summaryLayout.requestFocus();
             return false;
         }
         if (!isCommentValidated()) {
-            fragment.getBinding().commentInput.requestFocus();
+            fragment.getBinding().commentLayout.requestFocus();
             return false;
         }
         // Agreement is required only when GDPR is enabled and also shown on review pages. If

@@ -12,7 +12,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.activity.AccountInfoActivity;
 import com.lorvilia.mobikul.BindingFieldIds;
-import com.lorvilia.mobikul.helper.ValidationPatterns;
+import android.util.Patterns;
 import com.lorvilia.mobikul.DimenRes;
 import com.lorvilia.mobikul.DrawableResources;
 import com.lorvilia.mobikul.ViewIds;
@@ -500,7 +500,7 @@ public class AccountInfoResponseData extends BaseModel {
                 activity.binding.emailInput.requestFocus();
                 activity.binding.emailInput.setError(activity.getString(StringResources.fill_email_address_message));
                 isFormValidated = false;
-            } else if (!ValidationPatterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 activity.binding.emailInput.requestFocus();
                 activity.binding.emailInput.setError(activity.getString(StringResources.fill_valid_email_address_message));
                 isFormValidated = false;

@@ -106,10 +106,10 @@ public class AddressData {
 
     /**
      * Copies the street adapter's own validation flag. The context must be a NewAddressActivity
-     * whose streetRecycler holds a StreetAddressAdapter, or the casts throw ClassCastException.
+     * whose streetRecyclerView holds a StreetAddressAdapter, or the casts throw ClassCastException.
      */
     private void updateStreetAddressValidationStatus(Context context) {
-        streetAddressValidated = ((StreetAddressAdapter) (((NewAddressActivity) context).getBinding().streetRecycler.getAdapter())).isStreetValidated2();
+        streetAddressValidated = ((StreetAddressAdapter) (((NewAddressActivity) context).getBinding().streetRecyclerView.getAdapter())).isStreetValidated2();
     }
 
 

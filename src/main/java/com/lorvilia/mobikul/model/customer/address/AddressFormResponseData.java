@@ -488,11 +488,11 @@ public class AddressFormResponseData extends BaseModel {
 
         // Only the first street line is required. Its row gets the error flag, and the view
         // scrolls to the street list.
-        if (((StreetAddressAdapter) (context.getBinding().streetRecycler.getAdapter())).getStreetValue2(0).matches("")) {
-            NewAddressStreetBinding streetBinding = (NewAddressStreetBinding) DataBindingUtil.getBinding(context.getBinding().streetRecycler.getChildAt(0));
+        if (((StreetAddressAdapter) (context.getBinding().streetRecyclerView.getAdapter())).getStreetValue2(0).matches("")) {
+            NewAddressStreetBinding streetBinding = (NewAddressStreetBinding) DataBindingUtil.getBinding(context.getBinding().streetRecyclerView.getChildAt(0));
             streetBinding.getStreetAddressData().setDisplayError(true);
-            context.getBinding().streetRecycler.getAdapter().notifyDataSetChanged();
-            context.getBinding().scrollView.scrollTo(0, (int) context.getBinding().streetRecycler.getY());
+            context.getBinding().streetRecyclerView.getAdapter().notifyDataSetChanged();
+            context.getBinding().scrollView.scrollTo(0, (int) context.getBinding().streetRecyclerView.getY());
             isFormValidated = false;
         }
 
@@ -587,7 +587,7 @@ public class AddressFormResponseData extends BaseModel {
             // Street lines are read from adapter rows 0 to streetLineCount-1, not from
             // addressData.street.
             for (int i = 0; i < getStreetLineCount(); i++) {
-                jsonArray.put(((StreetAddressAdapter) (((NewAddressActivity) context).getBinding().streetRecycler.getAdapter())).getStreetValue2(i));
+                jsonArray.put(((StreetAddressAdapter) (((NewAddressActivity) context).getBinding().streetRecyclerView.getAdapter())).getStreetValue2(i));
             }
             jsonObject.put("street", jsonArray);
             jsonObject.put("city", addressData.getCity());

@@ -9,7 +9,6 @@ import androidx.databinding.BaseObservable;
 
 import com.lorvilia.mobikul.BindingFieldIds;
 import com.lorvilia.mobikul.StringResources;
-import com.lorvilia.mobikul.constants.ValidationPatterns;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 
 /**
@@ -128,7 +127,7 @@ public class SignInData extends BaseObservable {
                     (mContext.getResources().getString(StringResources.enter_valid_mobile)));
         } else {
             // Accepts either a phone number or an e-mail address
-            if (Patterns.PHONE.matcher(username).matches() || ValidationPatterns.EMAIL_ADDRESS_PATTERN.matcher(username).matches()) {
+            if (Patterns.PHONE.matcher(username).matches() || Patterns.EMAIL_ADDRESS.matcher(username).matches()) {
                 usernameValidated = true;
                 setUsernameError(null);
             } else {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.BindingFieldIds;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.account.CreateAccountFragment;
-import com.lorvilia.mobikul.constants.ValidationPatterns;
+import android.util.Patterns;
 import com.lorvilia.mobikul.helper.AlertHelper;
 import com.lorvilia.mobikul.helper.ToastHelper2;
 import com.lorvilia.mobikul.model.BaseModel;
@@ -318,7 +318,7 @@ public class CreateAccountFormData extends BaseModel {
             fragment.getBinding().etEmail.setError(
                     fragment.getContext().getString(StringResources.fill_email_address_message));
             isFormValidated = false;
-        } else if (!ValidationPatterns.EMAIL_ADDRESS_PATTERN.matcher(emailAddr.trim()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(emailAddr.trim()).matches()) {
             fragment.getBinding().etEmail.requestFocus();
             fragment.getBinding().etEmail.setError(
                     fragment.getContext().getString(StringResources.fill_valid_email_address_message));

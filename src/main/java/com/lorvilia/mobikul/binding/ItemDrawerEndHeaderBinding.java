@@ -1,0 +1,86 @@
+package com.lorvilia.mobikul.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvilia.mobikul.BR;
+import com.lorvilia.mobikul.model.catalog.NavDrawerCustmerItem;
+
+/**
+ * Implementation of NavDrawerEndHeaderBinding: the heading's title. Dirty bits: 1 data, 2 full
+ * invalidation.
+ */
+public class ItemDrawerEndHeaderBinding extends NavDrawerEndHeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    @NonNull
+    private final TextView titleView;
+    // values
+    private long mDirtyFlags = -1;
+
+    public ItemDrawerEndHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ItemDrawerEndHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.titleView = (TextView) bindings[0];
+        this.titleView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setData(@Nullable NavDrawerCustmerItem data) {
+        this.mData = data;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        NavDrawerCustmerItem data = mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+            titleView.setText(data != null ? data.getTitle() : null);
+        }
+    }
+}

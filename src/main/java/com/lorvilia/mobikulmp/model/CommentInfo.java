@@ -1,0 +1,25 @@
+package com.lorvilia.mobikulmp.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Type of the totalVendorAmount field in OrderSummaryData2 and OrderInfoData: a label and value pair.
+ */
+public class CommentInfo {
+    @SerializedName("label")
+    @Expose
+    private String label;
+
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
