@@ -766,12 +766,13 @@ final class CatalogEndpoints {
             reply.addProperty("message", name + " is already in your wishlist.");
             return reply;
         }
+        JsonArray items = wishlist(server, customerId);
         item = new JsonObject();
         item.addProperty("itemId", nextWishlistItemId(server));
         item.addProperty("productId", intOf(product, "id"));
         item.addProperty("qty", 1);
         item.addProperty("options", form.get("params") == null ? "{}" : form.get("params"));
-        wishlist(server, customerId).add(item);
+        items.add(item);
         reply.addProperty("itemId", text(item.get("itemId")));
         reply.addProperty("message", name + " has been added to your wishlist.");
         return reply;

@@ -18,8 +18,9 @@ import java.util.Map;
 /**
  * Reads and changes the shared data: "orders" (the cart's place-order appends there), "wishlists"
  * ({customerId: [{itemId, productId, qty}]}, also written by the catalog's add-to-wishlist) and
- * "reviews" (the catalog's save-review appends there); and this area's own seed (seed-sales.json):
- * downloadable links, search terms, notifications, CMS page contents and the advanced search form.
+ * "reviews" (the catalog's save-review appends there), the catalog's "productDetails" links and
+ * "ratingForm"; and this area's own seed (seed-sales.json): search terms, notifications, CMS page
+ * contents and the advanced search form.
  */
 final class SalesEndpoints {
 
@@ -126,7 +127,8 @@ final class SalesEndpoints {
             request.put("quoteId", String.valueOf(StoreServer.intField(form, "quoteId")));
             request.put("productId", String.valueOf((int) number(item.get("productId"))));
             request.put("qty", String.valueOf((int) number(item.get("qty"))));
-            request.put("params", "{}");
+            JsonElement params = item.get("params");
+            request.put("params", params == null ? "{}" : params.isJsonPrimitive() ? params.getAsString() : params.toString());
             added = addToCart.apply(request, session);
             if (added.has("success") && !added.get("success").getAsBoolean()) {
                 return added;
@@ -527,32 +529,42 @@ final class SalesEndpoints {
     // ----- downloads -----
 
     /**
-     * The downloadable links the customer bought: one row per ordered product that has a link,
-     * newest order first, one page of PAGE_SIZE. A link is available once its order is processing
-     * or complete.
+     * The downloadable links the customer bought: one row per link of each ordered downloadable
+     * product (the catalog's productDetails links; only the chosen ones when the order item names
+     * them), newest order first, one page of PAGE_SIZE. A link is available once its order is
+     * processing or complete.
      */
     private static JsonObject myDownloadsList(StoreServer server, Map<String, String> form) {
         int customerId = StoreServer.intField(form, "customerId");
+        JsonObject details = server.data().has("productDetails") ? server.data().getAsJsonObject("productDetails") : new JsonObject();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : customerOrders(server, customerId)) {
             int storeId = order.has("storeId") ? (int) number(order.get("storeId")) : 1;
             String status = text(order.get("status")).toLowerCase();
-            for (JsonElement item : array(order, "items")) {
-                int productId = (int) number(item.getAsJsonObject().get("productId"));
-                for (JsonElement element : array(server.data(), "downloadableLinks")) {
-                    JsonObject link = element.getAsJsonObject();
-                    if ((int) number(link.get("productId")) != productId) {
+            for (JsonElement element : array(order, "items")) {
+                JsonObject item = element.getAsJsonObject();
+                int productId = (int) number(item.get("productId"));
+                JsonElement product = details.get(String.valueOf(productId));
+                if (product == null || !product.isJsonObject() || !product.getAsJsonObject().has("links")) {
+                    continue;
+                }
+                JsonArray chosen = chosenLinks(item);
+                for (JsonElement linkElement : array(product.getAsJsonObject().getAsJsonObject("links"), "linkData")) {
+                    JsonObject link = linkElement.getAsJsonObject();
+                    String linkId = text(link.get("id"));
+                    if (chosen != null && !chosen.contains(new JsonPrimitive(linkId))) {
                         continue;
                     }
+                    String fileName = link.has("fileName") ? text(link.get("fileName")) : productId + "-" + linkId;
                     JsonObject row = new JsonObject();
                     row.addProperty("incrementId", text(order.get("incrementId")));
                     row.addProperty("date", text(order.get("createdAt")));
-                    row.addProperty("proName", text(StoreServer.localized(link.get("title"), storeId)));
+                    row.addProperty("proName", productName(server, productId, storeId) + " - " + text(StoreServer.localized(link.get("title"), storeId)));
                     row.addProperty("status", status.equals("complete") || status.equals("processing") ? "Available" : "Pending");
                     row.addProperty("remainingDownloads", link.has("numberOfDownloads") ? text(link.get("numberOfDownloads")) : "Unlimited");
-                    row.addProperty("url", server.baseUrl() + "media/downloadable/" + text(link.get("fileName")));
-                    row.addProperty("fileName", text(link.get("fileName")));
-                    row.addProperty("mimeType", text(link.get("mimeType")));
+                    row.addProperty("url", server.baseUrl() + "media/downloadable/" + fileName);
+                    row.addProperty("fileName", fileName);
+                    row.addProperty("mimeType", link.has("mimeType") ? text(link.get("mimeType")) : "application/octet-stream");
                     rows.add(row);
                 }
             }
@@ -565,6 +577,28 @@ final class SalesEndpoints {
         reply.add("downloadsList", page);
         reply.addProperty("totalCount", rows.size());
         return reply;
+    }
+
+    /** The link ids an order item names ({"links": [...]} in its params or options), or null. */
+    private static JsonArray chosenLinks(JsonObject item) {
+        for (String name : new String[]{"params", "options"}) {
+            JsonElement params = item.get(name);
+            if (params != null && params.isJsonPrimitive()) {
+                try {
+                    params = JsonParser.parseString(params.getAsString());
+                } catch (RuntimeException e) {
+                    continue;
+                }
+            }
+            if (params != null && params.isJsonObject() && params.getAsJsonObject().has("links")) {
+                JsonArray links = new JsonArray();
+                for (JsonElement link : array(params.getAsJsonObject(), "links")) {
+                    links.add(text(link));
+                }
+                return links;
+            }
+        }
+        return null;
     }
 
     // ----- helpers -----

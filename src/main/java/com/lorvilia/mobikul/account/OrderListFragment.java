@@ -60,7 +60,12 @@ public class OrderListFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadOrders();
+        // A view made again (the pager drops far tabs' views) shows the orders already loaded.
+        if (orderListData == null) {
+            loadOrders();
+        } else {
+            binding.setData(orderListData);
+        }
     }
 
     void loadOrders() {
