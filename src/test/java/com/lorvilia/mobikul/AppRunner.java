@@ -80,6 +80,20 @@ public final class AppRunner {
         }
     }
 
+    /** Every visible view under root, depth first. */
+    public static List<View> views(View root) {
+        List<View> out = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            out.add(root);
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    out.addAll(views(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+
     /** Every visible text on the screen, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
