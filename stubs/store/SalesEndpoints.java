@@ -117,7 +117,7 @@ final class SalesEndpoints {
         if (!canReorder(server, order)) {
             return failure("Some products of this order are no longer sold.");
         }
-        StoreServer.Endpoint addToCart = endpoint(server, "mobikulhttp/checkout/addToCart");
+        StoreServer.Endpoint addToCart = server.endpointAt("mobikulhttp/checkout/addToCart");
         JsonObject added = new JsonObject();
         for (JsonElement element : array(order, "items")) {
             JsonObject item = element.getAsJsonObject();
@@ -138,22 +138,6 @@ final class SalesEndpoints {
         reply.addProperty("message", "The products of order #" + text(order.get("incrementId")) + " are in your cart.");
         reply.addProperty("cartCount", (int) number(added.get("cartCount")));
         return reply;
-    }
-
-    /** Another area's registered endpoint (StoreServer keeps them in its private map). */
-    @SuppressWarnings("unchecked")
-    private static StoreServer.Endpoint endpoint(StoreServer server, String path) {
-        try {
-            java.lang.reflect.Field field = StoreServer.class.getDeclaredField("endpoints");
-            field.setAccessible(true);
-            StoreServer.Endpoint endpoint = ((Map<String, StoreServer.Endpoint>) field.get(server)).get(path);
-            if (endpoint == null) {
-                throw new IllegalStateException("No endpoint " + path);
-            }
-            return endpoint;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The customer's orders, newest first. */

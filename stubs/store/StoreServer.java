@@ -70,6 +70,11 @@ public class StoreServer {
         endpoints.put(path, endpoint);
     }
 
+    /** The endpoint registered for path, for an area that reuses another's. */
+    Endpoint endpointAt(String path) {
+        return endpoints.get(path);
+    }
+
     /** The seed: the top-level keys of every seed*.json file in the folder, merged. */
     public static StoreServer fromSeed(String folder) throws IOException {
         JsonObject data = new JsonObject();
