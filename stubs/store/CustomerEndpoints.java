@@ -75,13 +75,16 @@ final class CustomerEndpoints {
             return failure("Invalid login or password.");
         }
         int customerId = customer.get("id").getAsInt();
+        // The device's push token, for the chat's pushes to this customer.
+        customer.addProperty("token", form.getOrDefault("token", ""));
         JsonObject reply = new JsonObject();
         reply.addProperty("customerId", customerId);
         reply.addProperty("customerName", name(customer));
         reply.addProperty("customerEmail", text(customer.get("email")));
         reply.addProperty("profileImage", text(customer.get("profileImage")));
         reply.addProperty("bannerImage", text(customer.get("bannerImage")));
-        reply.addProperty("isSeller", flag(customer, "isSeller"));
+        // A seller whose shop awaits approval is a seller with the pending flag.
+        reply.addProperty("isSeller", flag(customer, "isSeller") || flag(customer, "isPendingSeller"));
         reply.addProperty("isPending", flag(customer, "isPendingSeller"));
         reply.addProperty("isAdmin", flag(customer, "isAdmin"));
         reply.addProperty("cartCount", cartCount(server, form, customerId));
@@ -192,7 +195,7 @@ final class CustomerEndpoints {
         reply.addProperty("customerId", customerId);
         reply.addProperty("customerName", name(customer));
         reply.addProperty("customerEmail", email);
-        reply.addProperty("isSeller", false);
+        reply.addProperty("isSeller", becomeSeller);
         reply.addProperty("isPending", becomeSeller);
         reply.addProperty("cartCount", cartCount(server, form, customerId));
         reply.addProperty("message", becomeSeller

@@ -94,6 +94,58 @@ public final class AppRunner {
         return out;
     }
 
+    /** The first visible view under root that shows exactly this text; fails when there is none. */
+    public static View viewWithText(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text + " in " + texts(root));
+    }
+
+    /**
+     * Taps the text as a finger would: the click goes to the view showing it or, when that view
+     * takes no clicks, to its nearest clickable parent (a list row); then runs the main looper.
+     */
+    public static void tap(View root, String text) {
+        View view = viewWithText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in on the app's own login screen as a user does (email, password, the sign-in button)
+     * and waits until the screen closes, so the preferences hold what the app's sign-in saved.
+     */
+    public static void logIn(String email, String password) {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.lorvilia.mobikul.activity.LoginAndSignUpActivity.class)).get();
+        for (androidx.fragment.app.Fragment fragment
+                : ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.lorvilia.mobikul.account.LoginFragment) {
+                com.lorvilia.mobikul.account.LoginFragment form = (com.lorvilia.mobikul.account.LoginFragment) fragment;
+                form.binding.usernameEditText.setText(email);
+                form.binding.passwordEditText.setText(password);
+                tap(form.getView(), login.getString(com.lorvilia.mobikul.StringResources.signin_action_title));
+            }
+        }
+        waitFor(login::isFinishing);
+    }
+
+    /** The row of a list (a direct child) that shows this text among its texts; fails when there is none. */
+    public static View rowWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
     /** Every visible text on the screen, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

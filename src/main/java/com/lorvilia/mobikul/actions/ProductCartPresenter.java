@@ -505,7 +505,7 @@ public class ProductCartPresenter {
                                         // row with its index in getOptionValues().
                                         bundleOptionObject.put(productData.getBundleOptions().get(i).getOptionId(), productData.getBundleOptions().get(i).getOptionValues().get(Integer.parseInt(bundleOptionSpinner.getSelectedView().getTag().toString())).getOptionValueId());
                                         bundleOptionQtyObject.put(productData.getBundleOptions().get(i).getOptionId(), bundleOptionQTY.getText().toString());
-                                    } else {
+                                    } else if (productData.getBundleOptions().get(i).getRequired() == 1) {
                                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
                                         sweetAlertDialog.setTitleText(productName);
                                         sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));
@@ -575,9 +575,10 @@ public class ProductCartPresenter {
                                         }
                                     }
                                     bundleOptionObject.put(productData.getBundleOptions().get(i).getOptionId(), tempJA);
-                                    // Runs after the array is stored, and canProceed then stops
-                                    // the request.
-                                    if (count == 0) {
+                                    // Runs after the array is stored: a required option with
+                                    // nothing checked stops the request; an optional one is sent
+                                    // with the empty array.
+                                    if (count == 0 && productData.getBundleOptions().get(i).getRequired() == 1) {
                                         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.view.getContext(), SweetAlertDialog.ERROR_TYPE);
                                         sweetAlertDialog.setTitleText(productName);
                                         sweetAlertDialog.setContentText(this.view.getString(StringResources.field_) + " " + productData.getBundleOptions().get(i).getTitle() + " " + this.view.getString(StringResources._is_not_complete_));

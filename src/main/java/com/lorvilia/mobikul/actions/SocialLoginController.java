@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.account.SignInFragment;
+import com.lorvilia.mobikul.activity.HomeActivity;
 import com.lorvilia.mobikul.activity.LinkedinLoginActivity;
 import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.model.customer.signin.LinkedinUserData;
@@ -27,6 +28,7 @@ public class SocialLoginController {
 
     static final int RC_GOOGLE_SIGN_IN = 9001;
     static final int RC_LINKEDIN_SIGN_IN = 9002;
+    static final int RC_SIGN_IN = 9003;
 
     private final SignInFragment fragment;
 
@@ -35,11 +37,11 @@ public class SocialLoginController {
     }
 
     public void onClickSignIn(View view) {
-        fragment.startActivity(new Intent(fragment.getContext(), LoginAndSignUpActivity.class).putExtra("selectPage", 0));
+        fragment.startActivityForResult(new Intent(fragment.getContext(), LoginAndSignUpActivity.class).putExtra("selectPage", 0), RC_SIGN_IN);
     }
 
     public void onClickSignUp(View view) {
-        fragment.startActivity(new Intent(fragment.getContext(), LoginAndSignUpActivity.class).putExtra("selectPage", 1));
+        fragment.startActivityForResult(new Intent(fragment.getContext(), LoginAndSignUpActivity.class).putExtra("selectPage", 1), RC_SIGN_IN);
     }
 
     public void onClickGoogleSignIn(View view) {
@@ -87,6 +89,9 @@ public class SocialLoginController {
         } else if (requestCode == RC_LINKEDIN_SIGN_IN && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("linkedInUserData")) {
             LinkedinUserData linkedinUserData = data.getParcelableExtra("linkedInUserData");
             openSignUp(new Intent().putExtra("linkedInUserData", linkedinUserData));
+        } else if (requestCode == RC_SIGN_IN && resultCode == Activity.RESULT_OK) {
+            // Signed in or up: the drawer now shows the customer.
+            ((HomeActivity) fragment.getActivity()).setupCustomerNavMenu();
         }
     }
 
@@ -98,6 +103,6 @@ public class SocialLoginController {
         intent.putExtras(extras);
         intent.putExtra("isSocial", 1);
         intent.putExtra("selectPage", 1);
-        fragment.startActivity(intent);
+        fragment.startActivityForResult(intent, RC_SIGN_IN);
     }
 }

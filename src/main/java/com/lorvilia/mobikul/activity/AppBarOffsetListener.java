@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.activity;
 
+import android.text.TextUtils;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -20,6 +22,11 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
             return;
         }
         boolean collapsed = appBarLayout.getTotalScrollRange() > 0 && Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
-        activity.getSupportActionBar().setTitle(collapsed ? activity.binding.customerName.getText() : " ");
+        CharSequence title = collapsed ? activity.binding.customerName.getText() : " ";
+        // The same title set again lays the toolbar out again, and every layout reports the offset
+        // anew, so only a change is set.
+        if (!TextUtils.equals(title, activity.getSupportActionBar().getTitle())) {
+            activity.getSupportActionBar().setTitle(title);
+        }
     }
 }

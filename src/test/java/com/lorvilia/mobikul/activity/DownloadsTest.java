@@ -1,0 +1,103 @@
+package com.lorvilia.mobikul.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvilia.mobikul.AppRunner;
+import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.account.EmptyFragment;
+import com.lorvilia.mobikul.helper.PreferenceHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.util.List;
+
+import store.StoreServer;
+
+/** J25, the customer's downloadable products from the drawer, and a download once storage may be written. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+
+    private StoreServer store;
+    private Application app;
+
+    @Before
+    public void startStore() throws Exception {
+        store = AppRunner.startStore();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopStore() {
+        store.stop();
+    }
+
+    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
+    private void logIn(int customerId, String name, String email) {
+        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
+                .putBoolean("isLoggedIn", true).putString("customerName", name)
+                .putString("customerEmail", email).putInt("customerId", customerId)
+                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
+    }
+
+    @Test
+    public void theDrawerListsTheBoughtLinksAndTheDownloadStartsOnceStorageIsAllowed() {
+        logIn(1, "Demo Customer", "test@demo.example");
+        Context context = RuntimeEnvironment.getApplication();
+        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        RecyclerView drawer = home.binding.customerNavRecycler;
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 1000, 2000);
+        AppRunner.rowWithText(drawer, home.getString(R.string.my_downloadable_products)).performClick();
+        Intent started = AppRunner.awaitStarted(home);
+        assertEquals(MyDownloadableProductsActivity.class.getName(), started.getComponent().getClassName());
+
+        MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) AppRunner.<Activity>launch(started).get();
+        AppRunner.waitFor(() -> !downloads.mSweetAlertDialog.isShowing());
+        List<String> page = AppRunner.texts(downloads.getWindow().getDecorView());
+        assertTrue(page.toString(), page.contains("Pottery Basics E-Book - PDF edition") && page.contains("Available"));
+
+        AppRunner.viewWithText(downloads.getWindow().getDecorView(), downloads.getString(R.string.download_item)).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(downloads).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(2001, shadowOf(downloads).getLastRequestedPermission().requestCode);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) downloads.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, manager.getRequestCount());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        downloads.onRequestPermissionsResult(2001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, manager.getRequestCount());
+        DownloadManager.Request request = manager.getRequest(0);
+        assertNotNull(request);
+        assertEquals(store.baseUrl() + "media/downloadable/41-71", shadowOf(request).getUri().toString());
+        assertEquals("41-71", shadowOf(request).getTitle().toString());
+    }
+
+    @Test
+    public void aCustomerWithoutDownloadsSeesTheEmptyPage() {
+        logIn(3, "Ada Admin", "admin@demo.example");
+        MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) AppRunner.<Activity>launch(new Intent(app, MyDownloadableProductsActivity.class)).get();
+        AppRunner.waitFor(() -> downloads.getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName()) != null);
+
+        List<String> page = AppRunner.texts(downloads.getWindow().getDecorView());
+        assertTrue(page.toString(), page.contains(downloads.getString(R.string.empty_downloadable_product)));
+    }
+}
