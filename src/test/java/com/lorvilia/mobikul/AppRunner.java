@@ -33,6 +33,11 @@ public final class AppRunner {
     public static StoreServer startStore() throws IOException {
         StoreServer store = StoreServer.fromSeed("stubs/store").start(0);
         RetrofitClient.setBaseUrl(store.baseUrl());
+        // No Google advertising-id service here: without this, the Facebook SDK (started by the
+        // guest's sign-in header) binds to it, waits for ever on an AsyncTask pool thread, and
+        // after some twenty app starts in one JVM the pool is full and the splash screen's
+        // version check never runs.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         return store;
     }
 

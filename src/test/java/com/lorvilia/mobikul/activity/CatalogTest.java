@@ -11,10 +11,8 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -152,7 +150,7 @@ public class CatalogTest {
 
         awaitNewList(catalog, before);
         assertEquals(Arrays.asList("Blue Maxi Dress"), names(catalog));
-        assertEquals(catalog.getString(R.string.x_products, 1), ((TextView) AppRunner.viewWithText(catalog.binding.getRoot(), catalog.getString(R.string.x_products, 1))).getText().toString());
+        assertTrue(AppRunner.texts(catalog.binding.getRoot()).contains(catalog.getString(R.string.x_products, 1)));
 
         // The filter screen again: the applied filter shows, and clearing it brings every dress back.
         AppRunner.tap(catalog.binding.getRoot(), catalog.getString(R.string.catalog_filter));
@@ -228,10 +226,7 @@ public class CatalogTest {
 
     @Test
     public void aCustomersWishlistTapOnARowAddsTheProductAndASecondTapRemovesIt() {
-        com.lorvilia.mobikul.helper.PreferenceHelper.getPreferencesEditor(RuntimeEnvironment.getApplication(), "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", "Demo Customer")
-                .putString("customerEmail", "test@demo.example").putInt("customerId", 1)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
+        AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
         CatalogProductActivity catalog = openFromWomen("Dresses");
         RecyclerView list = catalog.binding.productsRecyclerView;
         AppRunner.tap(list.findViewHolderForAdapterPosition(0).itemView, catalog.getString(R.string.catalog_add_to_wishlist));
@@ -241,7 +236,7 @@ public class CatalogTest {
         com.google.gson.JsonArray wishlist = store.data().getAsJsonObject("wishlists").getAsJsonArray("1");
         assertEquals(1, wishlist.size());
         assertEquals(11, wishlist.get(0).getAsJsonObject().get("productId").getAsInt());
-        assertEquals(catalog.getString(R.string.catalog_in_wishlist), ((TextView) AppRunner.viewWithText(list.findViewHolderForAdapterPosition(0).itemView, catalog.getString(R.string.catalog_in_wishlist))).getText().toString());
+        assertTrue(AppRunner.texts(list.findViewHolderForAdapterPosition(0).itemView).contains(catalog.getString(R.string.catalog_in_wishlist)));
         ShadowDialog.getLatestDialog().dismiss();
 
         AppRunner.tap(list.findViewHolderForAdapterPosition(0).itemView, catalog.getString(R.string.catalog_in_wishlist));

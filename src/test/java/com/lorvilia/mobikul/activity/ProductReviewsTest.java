@@ -3,10 +3,12 @@ package com.lorvilia.mobikul.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -20,7 +22,6 @@ import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.account.ProductFragment;
 import com.lorvilia.mobikul.account.ReviewFormFragment;
-import com.lorvilia.mobikul.helper.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import store.StoreServer;
@@ -54,14 +56,6 @@ public class ProductReviewsTest {
     @After
     public void stopStore() {
         store.stop();
-    }
-
-    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
-    private void logIn() {
-        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", "Demo Customer")
-                .putString("customerEmail", "test@demo.example").putInt("customerId", 1)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
     }
 
     /** Launcher -> home -> the Red Summer Dress hot deal -> its product page, loaded. */
@@ -118,7 +112,7 @@ public class ProductReviewsTest {
 
     @Test
     public void theReviewsShowOnThePageAndAWrittenReviewIsSavedAndShownNextTime() {
-        logIn();
+        AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
         ProductFragment product = openDress();
         AppRunner.tap(product.binding.getRoot(), product.getString(R.string.catalog_reviews_count, 2));
         View list = product.getActivity().findViewById(android.R.id.content);
@@ -159,7 +153,7 @@ public class ProductReviewsTest {
 
     @Test
     public void anIncompleteFormIsNotSentAndSaysWhatIsMissing() {
-        logIn();
+        AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
         ProductFragment product = openDress();
         View form = openForm(product);
         View screen = product.getActivity().getWindow().getDecorView();
@@ -169,6 +163,8 @@ public class ProductReviewsTest {
         rate(form, 0, 3);
         AppRunner.tap(form, product.getString(R.string.catalog_submit_review));
         assertTrue(AppRunner.texts(screen).contains(product.getString(R.string.alert_please_select_one_of_each_rating)));
+        // The message's time runs out before the next one can show.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         rate(form, 1, 3);
         type(form, product.getString(R.string.catalog_summary), "");

@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvilia.mobikul.AppRunner;
@@ -56,14 +55,6 @@ public class ProductTest {
     @After
     public void stopStore() {
         store.stop();
-    }
-
-    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
-    private void logIn() {
-        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", "Demo Customer")
-                .putString("customerEmail", "test@demo.example").putInt("customerId", 1)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
     }
 
     /** Launcher -> home -> a tap on the hot deal -> its product page, loaded. */
@@ -138,7 +129,7 @@ public class ProductTest {
 
     @Test
     public void theWishlistToggleAddsAndThenRemovesTheProductForACustomer() {
-        logIn();
+        AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
         ProductFragment product = openHotDeal("Ceramic Vase");
         AppRunner.tap(root(product), product.getString(R.string.catalog_add_to_wishlist));
         AppRunner.waitFor(() -> product.productData.getIsInWishlist());
