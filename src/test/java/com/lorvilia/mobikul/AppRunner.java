@@ -58,6 +58,14 @@ public final class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until every request the app has sent is answered and its reply handled
+     * (a screen may send more than one, e.g. in onCreate and again in onResume), at most 10 s.
+     */
+    public static void waitForReplies() {
+        waitFor(() -> RetrofitClient.getRequestQueue().runningCallsCount() + RetrofitClient.getRequestQueue().queuedCallsCount() == 0);
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();

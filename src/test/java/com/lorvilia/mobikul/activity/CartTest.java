@@ -98,6 +98,9 @@ public class CartTest {
     private CartActivity openCart() {
         CartActivity cart = (CartActivity) AppRunner.<Activity>launch(new Intent(app, CartActivity.class)).get();
         AppRunner.waitFor(() -> cart.getBinding().cartItemsRecyclerView.getAdapter() != null || cart.getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName()) != null);
+        // CartActivity asks for the cart in onCreate and again in onResume: a late second reply
+        // would otherwise land after the test's own action (e.g. reset the emptied cart's badge).
+        AppRunner.waitForReplies();
         return cart;
     }
 

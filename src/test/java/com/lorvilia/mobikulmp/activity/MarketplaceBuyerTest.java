@@ -300,6 +300,7 @@ public class MarketplaceBuyerTest {
     public void sellerWithoutReviewsInvitesTheFirstOne() {
         SellerProfileActivity profile = openProfile(5);
         AppRunner.tap(root(profile), "Seller Reviews");
+        AppRunner.waitFor(() -> snackbar(profile) != null);
         assertEquals(profile.getString(R.string.no_review_found_be_the_first_one), snackbar(profile));
         assertEquals(0, profile.getSupportFragmentManager().getBackStackEntryCount());
     }
@@ -410,6 +411,7 @@ public class MarketplaceBuyerTest {
         SellerProfileActivity profile = (SellerProfileActivity) AppRunner.<Activity>launch(
                 new Intent(app, SellerProfileActivity.class).putExtra("sellerId", sellerId)).get();
         profileTexts(profile);
+        AppRunner.waitForReplies();
         return profile;
     }
 
