@@ -41,14 +41,18 @@ public final class AppRunner {
         return store;
     }
 
-    /** Runs the main looper until the condition holds (HTTP replies arrive on other threads), at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (HTTP replies arrive on other threads), at most
+     * 10 s. The looper's clock moves on with the wait, so delayed posts and animations (a snackbar
+     * sliding in) run as they would on a device.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

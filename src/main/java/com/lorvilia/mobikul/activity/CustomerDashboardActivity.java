@@ -194,7 +194,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         // request code 1 whatever the result.
         if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 2);
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, prepareCaptureUri()), 2);
             }
         } else if (requestCode == 1) {
             Intent pickPhoto = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
