@@ -38,6 +38,16 @@ public final class AppRunner {
         // after some twenty app starts in one JVM the pool is full and the splash screen's
         // version check never runs.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // Material's snackbar queue is a process-wide singleton: a snackbar an earlier test left
+        // showing lost its timeout with that test's looper and would hold back every later one.
+        try {
+            java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return store;
     }
 
