@@ -3,6 +3,12 @@
  */
 package store;
 
+import static store.StoreServer.failure;
+import static store.StoreServer.text;
+import static store.StoreServer.number;
+import static store.StoreServer.array;
+import static store.StoreServer.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -981,34 +987,4 @@ final class CatalogEndpoints {
         return -1;
     }
 
-    private static JsonObject failure(String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", false);
-        reply.addProperty("message", message);
-        return reply;
-    }
-
-    private static JsonArray array(JsonObject object, String name) {
-        JsonElement element = object.get(name);
-        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String text(JsonElement element) {
-        return element == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
-    }
-
-    private static double number(JsonElement element) {
-        if (element == null || element.isJsonNull()) {
-            return 0;
-        }
-        try {
-            return element.getAsDouble();
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static int intOf(JsonObject object, String name) {
-        return (int) number(object.get(name));
-    }
 }

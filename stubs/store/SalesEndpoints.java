@@ -3,6 +3,11 @@
  */
 package store;
 
+import static store.StoreServer.failure;
+import static store.StoreServer.text;
+import static store.StoreServer.number;
+import static store.StoreServer.array;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -593,13 +598,6 @@ final class SalesEndpoints {
         return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(from + PAGE_SIZE, rows.size()));
     }
 
-    private static JsonObject failure(String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", false);
-        reply.addProperty("message", message);
-        return reply;
-    }
-
     private static JsonObject findProduct(StoreServer server, int productId) {
         for (JsonElement product : array(server.data(), "products")) {
             if ((int) number(product.getAsJsonObject().get("id")) == productId) {
@@ -626,26 +624,6 @@ final class SalesEndpoints {
             }
         }
         return "";
-    }
-
-    private static JsonArray array(JsonObject object, String name) {
-        JsonElement element = object.get(name);
-        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String text(JsonElement element) {
-        return element == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
-    }
-
-    private static double number(JsonElement element) {
-        if (element == null || element.isJsonNull()) {
-            return 0;
-        }
-        try {
-            return element.getAsDouble();
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 
     private static String join(JsonArray lines) {

@@ -9,6 +9,12 @@
  */
 package store;
 
+import static store.StoreServer.failure;
+import static store.StoreServer.text;
+import static store.StoreServer.number;
+import static store.StoreServer.array;
+import static store.StoreServer.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -931,11 +937,6 @@ final class SellerEndpoints {
         return server.data().getAsJsonArray(name);
     }
 
-    private static JsonArray array(JsonObject object, String name) {
-        JsonElement element = object.get(name);
-        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
-    }
-
     private static JsonObject object(JsonObject object, String name) {
         JsonElement element = object.get(name);
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
@@ -946,29 +947,4 @@ final class SellerEndpoints {
         return value == null ? "" : value.trim();
     }
 
-    private static String text(JsonElement element) {
-        return element == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
-    }
-
-    private static double number(JsonElement element) {
-        if (element == null || element.isJsonNull()) {
-            return 0;
-        }
-        try {
-            return element.getAsDouble();
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static int intOf(JsonObject object, String name) {
-        return (int) number(object.get(name));
-    }
-
-    private static JsonObject failure(String message) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("success", false);
-        reply.addProperty("message", message);
-        return reply;
-    }
 }

@@ -276,6 +276,40 @@ public class StoreServer {
         }
     }
 
+
+    // ----- JSON helpers the endpoint classes share -----
+
+    static JsonObject failure(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", false);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    static String text(JsonElement element) {
+        return element == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+
+    static double number(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
+            return 0;
+        }
+        try {
+            return element.getAsDouble();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    static JsonArray array(JsonObject object, String name) {
+        JsonElement element = object.get(name);
+        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
+    }
+
+    static int intOf(JsonObject object, String name) {
+        return (int) number(object.get(name));
+    }
+
     // ----- HTTP plumbing -----
 
     static String readBody(InputStream in) throws IOException {
