@@ -51,6 +51,35 @@ public final class AppRunner {
         return store;
     }
 
+    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
+    public static void signedIn(int customerId, String name, String email) {
+        com.lorvilia.mobikul.helper.PreferenceHelper.getPreferencesEditor(RuntimeEnvironment.getApplication(), "customerPreference")
+                .putBoolean("isLoggedIn", true).putString("customerName", name)
+                .putString("customerEmail", email).putInt("customerId", customerId)
+                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
+    }
+
+    /** A cart in the store: the customer's (customerId != 0) or a guest quote; rows of {productId, qty}. */
+    public static com.google.gson.JsonObject cartInStore(StoreServer store, int customerId, int quoteId, int[]... rows) {
+        com.google.gson.JsonObject cart = new com.google.gson.JsonObject();
+        cart.addProperty("quoteId", quoteId);
+        cart.addProperty("customerId", customerId);
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        int itemId = 100;
+        for (int[] row : rows) {
+            com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+            item.addProperty("itemId", ++itemId);
+            item.addProperty("productId", row[0]);
+            item.addProperty("qty", row[1]);
+            item.addProperty("params", "{}");
+            items.add(item);
+        }
+        cart.add("items", items);
+        store.data().getAsJsonArray("carts").add(cart);
+        store.data().addProperty("lastCartItemId", itemId);
+        return cart;
+    }
+
     /**
      * Runs the main looper until the condition holds (HTTP replies arrive on other threads), at most
      * 10 s. The looper's clock moves on with the wait, so delayed posts and animations (a snackbar

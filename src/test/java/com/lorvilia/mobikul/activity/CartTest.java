@@ -58,35 +58,6 @@ public class CartTest {
         store.stop();
     }
 
-    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
-    private void logIn() {
-        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", "Demo Customer")
-                .putString("customerEmail", "test@demo.example").putInt("customerId", 1)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
-    }
-
-    /** A cart in the store: the customer's (customerId != 0) or a guest quote; rows of {productId, qty}. */
-    private JsonObject cartInStore(int customerId, int quoteId, int[]... rows) {
-        JsonObject cart = new JsonObject();
-        cart.addProperty("quoteId", quoteId);
-        cart.addProperty("customerId", customerId);
-        JsonArray items = new JsonArray();
-        int itemId = 100;
-        for (int[] row : rows) {
-            JsonObject item = new JsonObject();
-            item.addProperty("itemId", ++itemId);
-            item.addProperty("productId", row[0]);
-            item.addProperty("qty", row[1]);
-            item.addProperty("params", "{}");
-            items.add(item);
-        }
-        cart.add("items", items);
-        store.data().getAsJsonArray("carts").add(cart);
-        store.data().addProperty("lastCartItemId", itemId);
-        return cart;
-    }
-
     private static List<Integer> productIds(JsonObject cart) {
         List<Integer> ids = new ArrayList<>();
         for (JsonElement item : cart.getAsJsonArray("items")) {
@@ -119,8 +90,8 @@ public class CartTest {
 
     @Test
     public void toolbarCartShowsTheCustomersCartFromTheStore() {
-        logIn();
-        cartInStore(1, 1, new int[]{11, 2}, new int[]{31, 1});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.cartInStore(store, 1, 1, new int[]{11, 2}, new int[]{31, 1});
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
         Activity home = AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
@@ -141,8 +112,8 @@ public class CartTest {
 
     @Test
     public void removeAsksFirstAndThenTakesTheItemOutOfTheStoreCart() {
-        logIn();
-        JsonObject stored = cartInStore(1, 1, new int[]{11, 1}, new int[]{31, 1});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject stored = AppRunner.cartInStore(store, 1, 1, new int[]{11, 1}, new int[]{31, 1});
         CartActivity cart = openCart();
 
         AppRunner.viewWithText(row(cart, "Ceramic Vase"), cart.getString(R.string.cart_remove_item)).performClick();
@@ -160,8 +131,8 @@ public class CartTest {
 
     @Test
     public void removingAnItemTheStoreNoLongerHasShowsTheStoresMessage() {
-        logIn();
-        JsonObject stored = cartInStore(1, 1, new int[]{11, 1});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject stored = AppRunner.cartInStore(store, 1, 1, new int[]{11, 1});
         CartActivity cart = openCart();
         stored.getAsJsonArray("items").remove(0);
 
@@ -174,8 +145,8 @@ public class CartTest {
 
     @Test
     public void moveToWishlistMovesTheItemIntoTheCustomersWishlist() {
-        logIn();
-        JsonObject stored = cartInStore(1, 1, new int[]{11, 1}, new int[]{13, 2});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject stored = AppRunner.cartInStore(store, 1, 1, new int[]{11, 1}, new int[]{13, 2});
         CartActivity cart = openCart();
 
         AppRunner.viewWithText(row(cart, "Leather Sandals"), cart.getString(R.string.move_to_wishlist)).performClick();
@@ -191,7 +162,7 @@ public class CartTest {
     @Test
     public void aGuestIsAskedToLogInInsteadOfMovingToTheWishlist() {
         PreferenceHelper.setQuoteId(app, 7);
-        JsonObject stored = cartInStore(0, 7, new int[]{11, 1});
+        JsonObject stored = AppRunner.cartInStore(store, 0, 7, new int[]{11, 1});
         CartActivity cart = openCart();
 
         AppRunner.viewWithText(row(cart, "Red Summer Dress"), cart.getString(R.string.move_to_wishlist)).performClick();
@@ -202,8 +173,8 @@ public class CartTest {
 
     @Test
     public void emptyCartAsksFirstAndThenEmptiesTheStoreCart() {
-        logIn();
-        JsonObject stored = cartInStore(1, 1, new int[]{11, 1}, new int[]{31, 3});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject stored = AppRunner.cartInStore(store, 1, 1, new int[]{11, 1}, new int[]{31, 3});
         CartActivity cart = openCart();
 
         AppRunner.viewWithText(cart.getBinding().getRoot(), cart.getString(R.string.cart_empty_cart_btn)).performClick();
@@ -221,8 +192,8 @@ public class CartTest {
 
     @Test
     public void aCustomerProceedsStraightToCheckout() {
-        logIn();
-        cartInStore(1, 1, new int[]{41, 1});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.cartInStore(store, 1, 1, new int[]{41, 1});
         CartActivity cart = openCart();
 
         AppRunner.viewWithText(cart.getBinding().getRoot(), cart.getString(R.string.proceed_to_checkout)).performClick();
@@ -235,7 +206,7 @@ public class CartTest {
     @Test
     public void aGuestChoosesSignInOrGuestCheckoutAndSignInLeadsOnToCheckout() {
         PreferenceHelper.setQuoteId(app, 7);
-        cartInStore(0, 7, new int[]{11, 1});
+        AppRunner.cartInStore(store, 0, 7, new int[]{11, 1});
         CartActivity cart = openCart();
 
         AppRunner.viewWithText(cart.getBinding().getRoot(), cart.getString(R.string.proceed_to_checkout)).performClick();

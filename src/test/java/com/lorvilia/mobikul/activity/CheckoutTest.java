@@ -59,34 +59,6 @@ public class CheckoutTest {
         store.stop();
     }
 
-    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
-    private void logIn() {
-        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", "Demo Customer")
-                .putString("customerEmail", "test@demo.example").putInt("customerId", 1)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
-    }
-
-    /** A cart in the store: the customer's (customerId != 0) or a guest quote; rows of {productId, qty}. */
-    private JsonObject cartInStore(int customerId, int quoteId, int[]... rows) {
-        JsonObject cart = new JsonObject();
-        cart.addProperty("quoteId", quoteId);
-        cart.addProperty("customerId", customerId);
-        JsonArray items = new JsonArray();
-        int itemId = 100;
-        for (int[] row : rows) {
-            JsonObject item = new JsonObject();
-            item.addProperty("itemId", ++itemId);
-            item.addProperty("productId", row[0]);
-            item.addProperty("qty", row[1]);
-            item.addProperty("params", "{}");
-            items.add(item);
-        }
-        cart.add("items", items);
-        store.data().getAsJsonArray("carts").add(cart);
-        return cart;
-    }
-
     /** Checkout as the cart opens it (CartController.startCheckout / CartActivity.onActivityResult). */
     private CheckoutActivity openCheckout(boolean isVirtual) {
         Intent intent = new Intent(app, CheckoutActivity.class);
@@ -120,8 +92,8 @@ public class CheckoutTest {
 
     @Test
     public void aCustomerChecksOutWithASavedAddressAndTheOrderIsPlaced() {
-        logIn();
-        JsonObject cart = cartInStore(1, 1, new int[]{11, 1}, new int[]{31, 2});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject cart = AppRunner.cartInStore(store, 1, 1, new int[]{11, 1}, new int[]{31, 2});
         int ordersBefore = store.data().getAsJsonArray("orders").size();
         CheckoutActivity checkout = openCheckout(false);
 
@@ -165,7 +137,7 @@ public class CheckoutTest {
     @Test
     public void aGuestMustFillTheRequiredFieldsOfANewAddressBeforeGoingOn() {
         PreferenceHelper.setQuoteId(app, 5);
-        JsonObject cart = cartInStore(0, 5, new int[]{13, 1});
+        JsonObject cart = AppRunner.cartInStore(store, 0, 5, new int[]{13, 1});
         CheckoutActivity checkout = openCheckout(false);
         FragmentCheckoutBinding form = addressForm(checkout);
         assertEquals(1, form.billingAddressSpinner.getCount());
@@ -201,8 +173,8 @@ public class CheckoutTest {
 
     @Test
     public void shippingAndPaymentMethodsMustBeChosenBeforeTheReview() {
-        logIn();
-        JsonObject cart = cartInStore(1, 1, new int[]{12, 2});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject cart = AppRunner.cartInStore(store, 1, 1, new int[]{12, 2});
         CheckoutActivity checkout = openCheckout(false);
         addressForm(checkout).continueBtn.performClick();
 
@@ -228,8 +200,8 @@ public class CheckoutTest {
 
     @Test
     public void theStoresRefusalsStopTheCheckoutWithTheirMessage() {
-        logIn();
-        JsonObject cart = cartInStore(1, 1, new int[]{12, 2});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        JsonObject cart = AppRunner.cartInStore(store, 1, 1, new int[]{12, 2});
         int ordersBefore = store.data().getAsJsonArray("orders").size();
         CheckoutActivity checkout = openCheckout(false);
         JsonArray items = cart.getAsJsonArray("items");
@@ -263,8 +235,8 @@ public class CheckoutTest {
 
     @Test
     public void aVirtualCartGoesOnWithoutAShippingMethodAndItsOrderHasNoShipping() {
-        logIn();
-        cartInStore(1, 1, new int[]{41, 1});
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.cartInStore(store, 1, 1, new int[]{41, 1});
         int ordersBefore = store.data().getAsJsonArray("orders").size();
         CheckoutActivity checkout = openCheckout(true);
         assertEquals(View.GONE, addressForm(checkout).shipToDifferentAddressCb.getVisibility());

@@ -50,17 +50,9 @@ public class DownloadsTest {
         store.stop();
     }
 
-    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
-    private void logIn(int customerId, String name, String email) {
-        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", name)
-                .putString("customerEmail", email).putInt("customerId", customerId)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
-    }
-
     @Test
     public void theDrawerListsTheBoughtLinksAndTheDownloadStartsOnceStorageIsAllowed() {
-        logIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
         HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
@@ -93,7 +85,7 @@ public class DownloadsTest {
 
     @Test
     public void aCustomerWithoutDownloadsSeesTheEmptyPage() {
-        logIn(3, "Ada Admin", "admin@demo.example");
+        AppRunner.signedIn(3, "Ada Admin", "admin@demo.example");
         MyDownloadableProductsActivity downloads = (MyDownloadableProductsActivity) AppRunner.<Activity>launch(new Intent(app, MyDownloadableProductsActivity.class)).get();
         AppRunner.waitFor(() -> downloads.getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName()) != null);
 

@@ -55,14 +55,6 @@ public class OrderTest {
         store.stop();
     }
 
-    /** The customer preferences as the app's own sign-in leaves them (FingerprintLoginHelper.saveCustomerData). */
-    private void logIn(int customerId, String name, String email) {
-        PreferenceHelper.getPreferencesEditor(app, "customerPreference")
-                .putBoolean("isLoggedIn", true).putString("customerName", name)
-                .putString("customerEmail", email).putInt("customerId", customerId)
-                .putInt("cartCount", 0).putInt("quoteId", 0).commit();
-    }
-
     /** The orders of the customer the store holds. */
     private int ordersOf(int customerId) {
         int count = 0;
@@ -96,7 +88,7 @@ public class OrderTest {
 
     @Test
     public void theDashboardListsTheCustomersOrdersAndOpensOne() {
-        logIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
         HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
@@ -134,7 +126,7 @@ public class OrderTest {
 
     @Test
     public void theOrdersTabLoadsTheNextPageAtTheEndOfTheList() {
-        logIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         JsonArray all = store.data().getAsJsonArray("orders");
         for (int i = 1; ordersOf(1) < 13; i++) {
             JsonObject extra = all.get(0).getAsJsonObject().deepCopy();
@@ -156,7 +148,7 @@ public class OrderTest {
 
     @Test
     public void aCustomerWithoutOrdersIsToldSo() {
-        logIn(3, "Ada Admin", "admin@demo.example");
+        AppRunner.signedIn(3, "Ada Admin", "admin@demo.example");
         CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppRunner.<Activity>launch(new Intent(app, CustomerDashboardActivity.class)).get();
         RecyclerView orders = ordersTab(dashboard);
         View tab = (View) orders.getParent();
@@ -166,7 +158,7 @@ public class OrderTest {
 
     @Test
     public void orderAgainPutsTheOrderedItemsIntoTheCartAndOffersTheCart() {
-        logIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         OrderDetailActivity detail = openOrder("100000002", true);
 
         AppRunner.viewWithText(detail.getWindow().getDecorView(), detail.getString(R.string.btn_order_again)).performClick();
@@ -187,7 +179,7 @@ public class OrderTest {
 
     @Test
     public void anOrderTheStoreDoesNotKnowShowsTheStoresMessageAndNoReorder() {
-        logIn(1, "Demo Customer", "test@demo.example");
+        AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         OrderDetailActivity detail = openOrder("999999999", true);
 
         List<String> page = AppRunner.texts(detail.getWindow().getDecorView());
