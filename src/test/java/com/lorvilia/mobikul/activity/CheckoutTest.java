@@ -79,6 +79,7 @@ public class CheckoutTest {
             Fragment fragment = checkout.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
             return fragment != null && (view[0] = fragment.getView()) != null;
         });
+        AppRunner.waitForReplies();
         return view[0];
     }
 
