@@ -150,6 +150,20 @@ public final class AppRunner {
         return out;
     }
 
+    /** Picks the action bar's menu item as a finger would, once the activity has filled the menu. */
+    public static void pickMenuItem(Activity activity, int id) {
+        for (View view : views(activity.getWindow().getDecorView())) {
+            if (view instanceof androidx.appcompat.widget.Toolbar) {
+                android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) view).getMenu();
+                waitFor(() -> menu.findItem(id) != null);
+                menu.performIdentifierAction(id, 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no action bar");
+    }
+
     /** The first visible view under root that shows exactly this text; fails when there is none. */
     public static View viewWithText(View root, String text) {
         for (View view : views(root)) {

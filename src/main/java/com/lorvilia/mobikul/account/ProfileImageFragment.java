@@ -120,6 +120,13 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+        // Filled each time it shows, as the name and pictures may have changed on another screen.
+        NavDrawerEndData data = new NavDrawerEndData();
+        data.setCustomerName(PreferenceHelper.getCustomerName(getContext()));
+        data.setCustomerEmail(PreferenceHelper.getCustomerEmail(getContext()));
+        loadBannerImage();
+        loadProfileImage();
+        binding.setData(data);
     }
 
     /**
@@ -205,14 +212,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.d("DEBUG", "LoggedinLayoutFragment onViewCreated : " + view.getWidth());
-        NavDrawerEndData data = new NavDrawerEndData();
-        data.setCustomerName(PreferenceHelper.getCustomerName(getContext()));
-        data.setCustomerEmail(PreferenceHelper.getCustomerEmail(getContext()));
-        loadBannerImage();
-        loadProfileImage();
         binding.editProfilePic.setOnClickListener(this);
         binding.editBannerImage.setOnClickListener(this);
-        binding.setData(data);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.R;
+import com.lorvilia.mobikul.ViewIds;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -29,6 +31,7 @@ public class AccountInfoTest {
 
     private StoreServer store;
     private Application app;
+    private ActivityController<HomeActivity> homeScreen;
 
     @Before
     public void startStore() throws Exception {
@@ -46,10 +49,12 @@ public class AccountInfoTest {
         AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        homeScreen = AppRunner.launch(AppRunner.awaitStarted(splash));
+        HomeActivity home = homeScreen.get();
         LoginTest.customerDrawer(home);
         AppRunner.tap(home.binding.customerNavRecycler, app.getString(R.string.account_info));
         AccountInfoActivity screen = (AccountInfoActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();
+        homeScreen.pause().stop();
         AppRunner.waitFor(() -> "Demo".equals(screen.binding.firstNameInput.getEditText().getText().toString()));
         return screen;
     }
@@ -88,6 +93,8 @@ public class AccountInfoTest {
         assertEquals("Dana", demoCustomer().get("firstname").getAsString());
         assertEquals("fresh-secret", demoCustomer().get("password").getAsString());
         assertEquals("Dana Customer", PreferenceHelper.getCustomerName(app));
+        homeScreen.restart().resume();
+        AppRunner.waitFor(() -> AppRunner.texts(homeScreen.get().findViewById(ViewIds.navigation_header_container)).contains("Dana Customer"));
     }
 
     @Test

@@ -30,14 +30,15 @@ import store.StoreServer;
 /**
  * J22: camera search. The choice dialog starts the camera screen for a result (request 1042); the
  * screen (a stand-in: the scene is typed) lists what it detects, and a tapped label goes back as
- * the search query. No screen of the app shows the choice dialog, so the test shows it on the
- * home screen.
+ * the search query, which home searches in the catalog. The dialog opens from the home menu's
+ * camera item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSearchTest {
 
     private StoreServer store;
     private Context app;
+    private HomeActivity home;
 
     @Before
     public void startStore() throws Exception {
@@ -50,12 +51,12 @@ public class CameraSearchTest {
         store.stop();
     }
 
-    /** Home shows the choice dialog; the chosen detection's camera screen is started for a result. */
+    /** Home's camera item shows the choice dialog; the chosen detection's camera screen is started for a result. */
     private CameraSearchActivity choose(int choice) {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
-        CameraSearchChoiceDialogFragment.newInstance().show(home.getSupportFragmentManager(), CameraSearchChoiceDialogFragment.class.getSimpleName());
+        home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        AppRunner.pickMenuItem(home, R.id.action_camera);
         AppRunner.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(CameraSearchChoiceDialogFragment.class.getSimpleName()) != null);
         View dialog = home.getSupportFragmentManager().findFragmentByTag(CameraSearchChoiceDialogFragment.class.getSimpleName()).getView();
         AppRunner.tap(dialog, home.getString(choice));
@@ -75,7 +76,7 @@ public class CameraSearchTest {
     }
 
     @Test
-    public void productDetectionListsWhatItSeesAndReturnsTheTappedLabelAsTheQuery() {
+    public void productDetectionsTappedLabelIsSearchedInTheCatalog() {
         CameraSearchActivity camera = choose(R.string.catalog_camera_product);
         assertEquals("Product Detection", camera.getIntent().getStringExtra("selectedModel"));
         detect(camera, "Red Summer Dress\nCeramic Vase");
@@ -85,6 +86,14 @@ public class CameraSearchTest {
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals("Ceramic Vase", shadowOf(camera).getResultIntent().getStringExtra(SearchManager.QUERY));
+
+        shadowOf(home).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Intent search = AppRunner.awaitStarted(home);
+        assertEquals(Intent.ACTION_SEARCH, search.getAction());
+        CatalogProductActivity results = (CatalogProductActivity) AppRunner.<Activity>launch(search).get();
+        AppRunner.waitFor(() -> results.catalogData.getResponseCode() != 0);
+        assertEquals(1, results.catalogData.getCatalogProductCollection().size());
+        assertEquals("Ceramic Vase", results.catalogData.getCatalogProductCollection().get(0).getName());
     }
 
     @Test
