@@ -13,6 +13,7 @@ import com.lorvilia.mobikul.account.ShippingMethodFragment2;
 import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.fragment.PaymentMethodFragment;
 import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
@@ -56,14 +57,15 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
             presenter.progressDialog.dismiss();
             SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
             if (response.body().isSuccess()) {
-                // virtualCart comes from the form's isIsVirtual flag; both branches open
-                // ShippingMethodFragment2, tagged with its simple class name, which
-                // PaymentCheckoutHandler looks it up by.
+                // virtualCart comes from the form's isIsVirtual flag: a virtual cart skips shipping
+                // and opens the payment step, as ShippingMethodHandler does after a method is
+                // chosen; otherwise ShippingMethodFragment2 opens. Each is tagged with its simple
+                // class name, which PaymentCheckoutHandler looks it up by.
                 if (presenter.virtualCart) {
                     // The fragment manager is reached by casting context to CheckoutActivity.
                     FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment2.newInstance(response.body()), ShippingMethodFragment2.class.getSimpleName());
-                    fragmentTransaction.addToBackStack(ShippingMethodFragment2.class.getSimpleName() + "backstack");
+                    fragmentTransaction.add(ViewIds.container, PaymentMethodFragment.newInstance(response.body()), PaymentMethodFragment.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(PaymentMethodFragment.class.getSimpleName() + "backstack");
                     fragmentTransaction.commit();
                 } else {
                     FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();

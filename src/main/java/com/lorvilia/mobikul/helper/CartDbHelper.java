@@ -98,10 +98,11 @@ public class CartDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes the queued cart item once the store has answered for it.
+     * Removes the queued cart item once the store has answered for it: the oldest row with these
+     * fields, the one the sync sent (rows are sent oldest first). Later adds of the same item stay.
      */
     public void removeCartItem(int storeId, int productId, String params, int quoteId, int customerId) {
-        getWritableDatabase().delete(TABLE_CART, "storeId = ? AND productId = ? AND params = ? AND quoteId = ? AND customerId = ?",
+        getWritableDatabase().delete(TABLE_CART, "id = (SELECT MIN(id) FROM " + TABLE_CART + " WHERE storeId = ? AND productId = ? AND params = ? AND quoteId = ? AND customerId = ?)",
                 new String[]{String.valueOf(storeId), String.valueOf(productId), params, String.valueOf(quoteId), String.valueOf(customerId)});
     }
 

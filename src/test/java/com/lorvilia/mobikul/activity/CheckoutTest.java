@@ -243,9 +243,8 @@ public class CheckoutTest {
         assertEquals(View.GONE, addressForm(checkout).shipToDifferentAddressCb.getVisibility());
         addressForm(checkout).continueBtn.performClick();
 
-        View shipping = step(checkout, ShippingMethodFragment2.class);
-        AppRunner.viewWithText(shipping, checkout.getString(R.string.checkout_btn_continue)).performClick();
         View payment = step(checkout, PaymentMethodFragment.class);
+        assertFalse(hasStep(checkout, ShippingMethodFragment2.class));
         ((RadioButton) AppRunner.viewWithText(payment, "Check / Money order")).setChecked(true);
         AppRunner.viewWithText(payment, checkout.getString(R.string.checkout_btn_continue)).performClick();
         View review = step(checkout, OrderReviewFragment.class);

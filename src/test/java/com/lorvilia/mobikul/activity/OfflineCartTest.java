@@ -71,6 +71,7 @@ public class OfflineCartTest {
     public void networkComingBackOffersTheSyncAndTheOfflineItemsReachTheStoreCart() {
         CartActivity screen = (CartActivity) AppRunner.<Activity>launch(new Intent(app, CartActivity.class)).get();
         AppRunner.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName()) != null);
+        offline.addOfflineCartItem(1, 11, 1, "{}", 0, 0, "Red Summer Dress");
         offline.addOfflineCartItem(1, 11, 2, "{}", 0, 0, "Red Summer Dress");
         offline.addOfflineCartItem(1, 31, 1, "{}", 0, 0, "Ceramic Vase");
 
@@ -80,12 +81,12 @@ public class OfflineCartTest {
         assertTrue(AppRunner.texts(prompt.getWindow().getDecorView()).contains(screen.getString(R.string.sync_cart_with_server)));
         prompt.findViewById(ViewIds.confirm_button).performClick();
 
-        AppRunner.waitFor(() -> offline.getCartItemCount() == 0 && PreferenceHelper.getCartCount(screen, 0) == 3);
+        AppRunner.waitFor(() -> offline.getCartItemCount() == 0 && PreferenceHelper.getCartCount(screen, 0) == 4);
         int quoteId = PreferenceHelper.getQuoteId(screen);
         JsonArray items = guestCart(quoteId).getAsJsonArray("items");
         assertEquals(2, items.size());
         assertEquals(11, items.get(0).getAsJsonObject().get("productId").getAsInt());
-        assertEquals(2, items.get(0).getAsJsonObject().get("qty").getAsInt());
+        assertEquals(3, items.get(0).getAsJsonObject().get("qty").getAsInt());
         assertEquals(31, items.get(1).getAsJsonObject().get("productId").getAsInt());
         assertEquals(0, offline.getOfflineCartCount());
     }
