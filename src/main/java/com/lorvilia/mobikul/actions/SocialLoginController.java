@@ -7,8 +7,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.lorvilia.mobikul.StringResources;
@@ -19,6 +23,8 @@ import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.model.customer.signin.LinkedinUserData;
 
 import org.json.JSONObject;
+
+import java.util.Arrays;
 
 /**
  * Handler of the logged-out drawer header: opens the sign-in or sign-up tab, or signs in through
@@ -49,14 +55,35 @@ public class SocialLoginController {
     }
 
     /**
-     * Uses the Facebook session of the app, when there is one, to read the member's profile.
+     * Uses the Facebook session of the app, when there is one, to read the member's profile;
+     * without one, Facebook's login runs first and its result comes back through the fragment's
+     * callbackManager.
      */
     public void onClickFacebookSignIn(View view) {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken == null || accessToken.isExpired()) {
-            Toast.makeText(fragment.getContext(), fragment.getString(StringResources.signin_error), Toast.LENGTH_SHORT).show();
+            LoginManager.getInstance().registerCallback(fragment.callbackManager, new FacebookCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult loginResult) {
+                    requestFacebookProfile(loginResult.getAccessToken());
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onError(FacebookException error) {
+                    Toast.makeText(fragment.getContext(), fragment.getString(StringResources.signin_error), Toast.LENGTH_SHORT).show();
+                }
+            });
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email"));
             return;
         }
+        requestFacebookProfile(accessToken);
+    }
+
+    private void requestFacebookProfile(AccessToken accessToken) {
         GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {

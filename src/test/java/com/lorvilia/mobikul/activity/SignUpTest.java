@@ -55,7 +55,11 @@ public class SignUpTest {
         Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
         HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
         AppRunner.tap(home.findViewById(ViewIds.navigation_header_container), home.getString(R.string.sign_up_btn));
-        LoginAndSignUpActivity screen = (LoginAndSignUpActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();
+        return signUpTab((LoginAndSignUpActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get());
+    }
+
+    /** The sign-up tab of the screen, once the store's form is loaded. */
+    static CreateAccountFragment signUpTab(LoginAndSignUpActivity screen) {
         for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CreateAccountFragment) {
                 CreateAccountFragment form = (CreateAccountFragment) fragment;
@@ -75,7 +79,7 @@ public class SignUpTest {
         form.btnSignUp.performClick();
     }
 
-    private static SweetAlertDialog awaitDialog(int type) {
+    static SweetAlertDialog awaitDialog(int type) {
         AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == type);
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
