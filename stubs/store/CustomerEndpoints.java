@@ -74,6 +74,11 @@ final class CustomerEndpoints {
         if (customer == null || !text(customer.get("password")).equals(form.getOrDefault("password", ""))) {
             return failure("Invalid login or password.");
         }
+        return signedIn(server, form, customer);
+    }
+
+    /** The reply of a sign-in: the customer, the marketplace flags and the cart joined with the guest's. */
+    private static JsonObject signedIn(StoreServer server, Map<String, String> form, JsonObject customer) {
         int customerId = customer.get("id").getAsInt();
         // The device's push token, for the chat's pushes to this customer.
         customer.addProperty("token", form.getOrDefault("token", ""));
@@ -123,6 +128,10 @@ final class CustomerEndpoints {
         }
         if (password.trim().length() < 6) {
             return failure("The password must be at least 6 characters long.");
+        }
+        // A social sign-in (isSocial 1) of an email that has an account signs that customer in.
+        if (StoreServer.intField(form, "isSocial") == 1 && customerByEmail(server, email, -1) != null) {
+            return signedIn(server, form, customerByEmail(server, email, -1));
         }
         if (customerByEmail(server, email, -1) != null) {
             return failure("There is already an account with this email address.");
