@@ -1,7 +1,8 @@
 /*
  * Stand-in for the store's HTTP server, which can't be had: a small in-memory server seeded from
  * the stubs/store/seed*.json files. It answers the form-encoded POSTs the app sends (paths under
- * mobikulhttp/ and mobikulmphttp/) with the JSON its models read, and the app's version page.
+ * mobikulhttp/ and mobikulmphttp/) with the JSON its models read, the app's version page and, under
+ * linkedin/, LinkedIn's sign-in (LinkedinEndpoints).
  * Each area's endpoints are in their own class (CatalogEndpoints, CartEndpoints, ...).
  * Start it alone with: java -cp target/classes:$(cat target/classpath.txt) store.StoreServer [port]
  */
@@ -122,8 +123,9 @@ public class StoreServer {
                         + data.get("appVersion").getAsString() + "</span></div></body></html>");
                 return;
             }
-            // Picture uploads and the uploaded pictures (under media/customer/) are not form POSTs.
-            if (CustomerEndpoints.handleRaw(this, exchange, path)) {
+            // Picture uploads and the uploaded pictures (under media/customer/), and LinkedIn's sign-in
+            // (under linkedin/), are not form POSTs.
+            if (CustomerEndpoints.handleRaw(this, exchange, path) || LinkedinEndpoints.handleRaw(this, exchange, path)) {
                 return;
             }
             if (path.startsWith("media/")) {
@@ -334,7 +336,7 @@ public class StoreServer {
         return form;
     }
 
-    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -17,7 +17,7 @@ public class RetrofitClient {
     private static final OkHttpClient HTTP_CLIENT = new OkHttpClient.Builder().dispatcher(REQUEST_QUEUE).build();
 
     private static String baseUrl = System.getProperty("store.url", "http://127.0.0.1:8080/");
-    private static String linkedinUrl = System.getProperty("linkedin.url", "http://127.0.0.1:8080/linkedin/oauth/v2/");
+    private static String linkedinUrl = System.getProperty("linkedin.url", baseUrl + "linkedin/oauth/v2/");
     private static Retrofit client;
     private static Retrofit linkedinClient;
 

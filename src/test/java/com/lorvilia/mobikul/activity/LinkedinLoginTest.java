@@ -15,7 +15,9 @@ import android.webkit.WebView;
 import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.ViewIds;
+import com.lorvilia.mobikul.account.CreateAccountFragment;
 import com.lorvilia.mobikul.connection.RetrofitClient;
+import com.lorvilia.mobikul.helper.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import store.StoreServer;
 
 /**
- * J15, social sign-in, up to the services: the LinkedIn page's redirect back to the app. Google,
- * Facebook and LinkedIn's own OAuth service are not rebuilt; the LinkedIn host setting points at
- * the store stand-in, which has no LinkedIn endpoints.
+ * J15, social sign-in through LinkedIn: its OAuth code against LinkedIn's stand-in (served by the
+ * store stand-in, where the LinkedIn host setting points), then the prefilled sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedinLoginTest {
@@ -70,18 +74,43 @@ public class LinkedinLoginTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, RetrofitClient.getBaseUrl() + "auth/linkedin?" + query);
     }
 
-    @Test
-    public void theAuthorizationCodeIsTradedAndWithoutLinkedinTheSignInEndsWithAnError() {
+    /**
+     * The drawer's LinkedIn button through the stand-in's OAuth code to the sign-up tab, filled with
+     * the member, and its sign-up button; returns once the app has signed the member in.
+     */
+    private void signInWithLinkedin() throws Exception {
         LinkedinLoginActivity screen = openLinkedin();
-        String page = shadowOf(screen.binding.webView).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(store.baseUrl() + "linkedin/oauth/v2/authorization?response_type=code"));
-        assertTrue(page, page.endsWith("&state=" + STATE + "&redirect_uri=" + RetrofitClient.getBaseUrl() + "auth/linkedin"));
-
-        redirect(screen, "code=AQTx42&state=" + STATE);
+        // LinkedIn's page signs the member in and sends the browser on to the redirect address.
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(screen.binding.webView).getLastLoadedUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        shadowOf(screen.binding.webView).getWebViewClient().shouldOverrideUrlLoading(screen.binding.webView, page.getHeaderField("Location"));
         AppRunner.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
 
-        assertEquals(app.getString(R.string.sigin_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        CreateAccountFragment form = SignUpTest.signUpTab((LoginAndSignUpActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get());
+        assertEquals("Lina", form.getBinding().etFirstName.getText().toString());
+        assertEquals("lina@linkedin.example", form.getBinding().etEmail.getText().toString());
+        form.getBinding().btnSignUp.performClick();
+        SignUpTest.awaitDialog(SweetAlertDialog.SUCCESS_TYPE).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(form.getActivity()).getResultCode());
+        assertEquals("lina@linkedin.example", PreferenceHelper.getCustomerEmail(app));
+    }
+
+    @Test
+    public void aLinkedinMemberSignsUpFromTheDrawerAndLaterSignsInAgain() throws Exception {
+        int customers = store.data().getAsJsonArray("customers").size();
+        signInWithLinkedin();
+        assertEquals(customers + 1, store.data().getAsJsonArray("customers").size());
+        int customerId = PreferenceHelper.getCustomerId(app);
+
+        // Signed out, the member comes back through LinkedIn and is signed in to that account.
+        PreferenceHelper.getPreferencesEditor(app, "customerPreference").clear().commit();
+        signInWithLinkedin();
+        assertEquals(customers + 1, store.data().getAsJsonArray("customers").size());
+        assertEquals(customerId, PreferenceHelper.getCustomerId(app));
+        assertTrue(PreferenceHelper.isLoggedIn(app));
     }
 
     @Test
