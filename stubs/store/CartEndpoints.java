@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -65,6 +66,25 @@ final class CartEndpoints {
             return failure("Please enter a quantity of at least 1.");
         }
         String params = normalizedParams(form.get("params"));
+        if (text(product.get("typeId")).equals("grouped")) {
+            // A grouped product goes into the cart as the products chosen on its page (super_group:
+            // product id to quantity), each in its own row.
+            JsonObject reply = failure("Please specify the quantity of the products.");
+            Map<String, String> child = new HashMap<>(form);
+            JsonElement group = parse(params).get("super_group");
+            for (Map.Entry<String, JsonElement> chosen : group != null && group.isJsonObject() ? group.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+                child.put("productId", chosen.getKey());
+                child.put("qty", text(chosen.getValue()));
+                child.put("params", "{}");
+                reply = addToCart(server, child);
+                if (reply.has("success")) {
+                    return reply;
+                }
+                child.put("quoteId", text(reply.get("quoteId")));
+                reply.addProperty("message", name(product, StoreServer.storeId(form)) + " has been added to your cart.");
+            }
+            return reply;
+        }
         JsonObject cart = cart(server, form, true);
         JsonObject row = null;
         int inCart = 0;
@@ -113,7 +133,7 @@ final class CartEndpoints {
                 row.addProperty("name", "");
                 messages.add("This product is no longer sold.");
             } else {
-                double price = number(product.get("price"));
+                double price = price(server, product, item);
                 row.addProperty("name", name(product, storeId));
                 row.addProperty("image", text(product.get("image")));
                 row.addProperty("price", server.formatPrice(price));
@@ -320,7 +340,7 @@ final class CartEndpoints {
             if (product == null) {
                 return failure("Your cart holds a product that is no longer sold.");
             }
-            double price = number(product.get("price"));
+            double price = price(server, product, item);
             JsonObject row = new JsonObject();
             row.addProperty("name", name(product, storeId));
             row.addProperty("qty", intOf(item, "qty"));
@@ -369,7 +389,8 @@ final class CartEndpoints {
             row.addProperty("productId", intOf(item, "productId"));
             row.add("name", product.get("name"));
             row.addProperty("qty", intOf(item, "qty"));
-            row.addProperty("price", number(product.get("price")));
+            row.addProperty("price", price(server, product, item));
+            row.addProperty("params", text(item.get("params")));
             items.add(row);
         }
         for (JsonElement element : array(cart, "items")) {
@@ -512,10 +533,15 @@ final class CartEndpoints {
             JsonObject item = element.getAsJsonObject();
             JsonObject product = findProduct(server, intOf(item, "productId"));
             if (product != null) {
-                subtotal += number(product.get("price")) * intOf(item, "qty");
+                subtotal += price(server, product, item) * intOf(item, "qty");
             }
         }
         return subtotal;
+    }
+
+    /** One item of the cart row, priced by the catalog's rules for its options and quantity. */
+    private static double price(StoreServer server, JsonObject product, JsonObject item) {
+        return CatalogEndpoints.unitPrice(server, product, text(item.get("params")), intOf(item, "qty"));
     }
 
     /** Virtual (or downloadable) products need no shipping; a cart of only those is virtual. */

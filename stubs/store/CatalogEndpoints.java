@@ -576,6 +576,86 @@ final class CatalogEndpoints {
         return options;
     }
 
+    /**
+     * What one item costs in a cart row of qty with the choices the product page sent (the cart's
+     * params JSON), added up as the product page adds them: the final price, or the tier price for
+     * qty when lower; a bundle instead the chosen selections times their quantities; plus the
+     * chosen size (super_attribute), custom options (options) and downloadable links (links).
+     */
+    static double unitPrice(StoreServer server, JsonObject product, String params, int qty) {
+        JsonElement parsed = JsonParser.parseString(params == null || params.isEmpty() ? "{}" : params);
+        JsonObject chosen = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        JsonObject details = details(server, intOf(product, "id"));
+        double base = typeId(server, product).equals("bundle") ? 0 : finalPrice(server, product);
+        double price = base;
+        for (JsonElement tier : array(details, "tierPrices")) {
+            if (qty >= intOf(tier.getAsJsonObject(), "qty") && number(tier.getAsJsonObject().get("price")) < price) {
+                price = number(tier.getAsJsonObject().get("price"));
+            }
+        }
+        for (JsonElement element : array(details, "bundleOptions")) {
+            JsonObject option = element.getAsJsonObject();
+            String optionId = text(option.get("optionId"));
+            JsonElement qtys = chosenIn(chosen, "bundle_option_qty").get(optionId);
+            for (JsonElement value : array(option, "values")) {
+                if (picked(chosenIn(chosen, "bundle_option").get(optionId), text(value.getAsJsonObject().get("optionValueId")))) {
+                    price += number(value.getAsJsonObject().get("price")) * (qtys == null ? intOf(value.getAsJsonObject(), "defaultQty") : (int) number(qtys));
+                }
+            }
+        }
+        for (JsonElement element : array(details, "configurableAttributes")) {
+            JsonObject attribute = element.getAsJsonObject();
+            for (JsonElement option : array(attribute, "options")) {
+                if (picked(chosenIn(chosen, "super_attribute").get(text(attribute.get("id"))), text(option.getAsJsonObject().get("id")))) {
+                    price += number(option.getAsJsonObject().get("price"));
+                }
+            }
+        }
+        for (JsonElement element : array(details, "customOptions")) {
+            JsonObject option = element.getAsJsonObject();
+            JsonElement value = chosenIn(chosen, "options").get(text(option.get("optionId")));
+            if (!option.has("values") && value != null && !text(value).isEmpty()) {
+                price += optionPrice(option, base);
+            }
+            for (JsonElement optionValue : array(option, "values")) {
+                if (picked(value, text(optionValue.getAsJsonObject().get("optionTypeId")))) {
+                    price += optionPrice(optionValue.getAsJsonObject(), base);
+                }
+            }
+        }
+        JsonObject links = details.has("links") ? details.getAsJsonObject("links") : new JsonObject();
+        for (JsonElement link : array(links, "linkData")) {
+            if (picked(chosen.get("links"), text(link.getAsJsonObject().get("id")))) {
+                price += number(link.getAsJsonObject().get("price"));
+            }
+        }
+        return price;
+    }
+
+    private static JsonObject chosenIn(JsonObject params, String key) {
+        return params.has(key) && params.get(key).isJsonObject() ? params.getAsJsonObject(key) : new JsonObject();
+    }
+
+    /** Whether a choice sent as one id, a list of ids or an object of ids names id. */
+    static boolean picked(JsonElement choice, String id) {
+        JsonArray ids = new JsonArray();
+        if (choice != null && choice.isJsonArray()) {
+            ids = choice.getAsJsonArray();
+        } else if (choice != null && choice.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> each : choice.getAsJsonObject().entrySet()) {
+                ids.add(each.getValue());
+            }
+        } else if (choice != null && choice.isJsonPrimitive()) {
+            ids.add(choice);
+        }
+        for (JsonElement each : ids) {
+            if (text(each).equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A fixed price, or a percent of the product's final price. */
     private static double optionPrice(JsonObject seed, double finalPrice) {
         double price = number(seed.get("price"));
@@ -868,7 +948,7 @@ final class CatalogEndpoints {
     }
 
     /** The special price when there is a lower one, else the price. */
-    private static double finalPrice(StoreServer server, JsonObject product) {
+    static double finalPrice(StoreServer server, JsonObject product) {
         double price = number(product.get("price"));
         JsonObject details = details(server, intOf(product, "id"));
         if (details.has("specialPrice") && number(details.get("specialPrice")) < price) {

@@ -257,7 +257,7 @@ final class SalesEndpoints {
             row.addProperty("qty", item.has("qty") ? (int) number(item.get("qty")) : 1);
             if (product != null) {
                 row.addProperty("name", text(StoreServer.localized(product.get("name"), storeId)));
-                row.addProperty("price", server.formatPrice(number(product.get("price"))));
+                row.addProperty("price", server.formatPrice(CatalogEndpoints.finalPrice(server, product)));
                 row.addProperty("thumbNail", text(product.get("image")));
             }
             rows.add(row);

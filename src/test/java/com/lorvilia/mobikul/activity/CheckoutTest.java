@@ -195,7 +195,7 @@ public class CheckoutTest {
         AppRunner.viewWithText(payment, checkout.getString(R.string.checkout_btn_continue)).performClick();
 
         List<String> summary = AppRunner.texts(step(checkout, OrderReviewFragment.class));
-        assertTrue(summary.toString(), summary.contains("Free Shipping - Free") && summary.contains("$0.00") && summary.contains("$138.00"));
+        assertTrue(summary.toString(), summary.contains("Free Shipping - Free") && summary.contains("$0.00") && summary.contains("$110.00"));
         assertEquals("cashondelivery", cart.get("paymentMethod").getAsString());
     }
 

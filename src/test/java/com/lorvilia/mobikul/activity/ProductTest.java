@@ -71,6 +71,40 @@ public class ProductTest {
         return product;
     }
 
+    /** The product page that from opened, loaded. */
+    private static ProductFragment productOn(Activity from) {
+        NewProductActivity page = (NewProductActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(from)).get();
+        ProductFragment product = (ProductFragment) ((FragmentPagerAdapter) page.binding.viewPager.getAdapter()).getItem(page.binding.viewPager.getCurrentItem());
+        AppRunner.waitFor(() -> product.productData != null && product.binding.scrollView.getVisibility() == View.VISIBLE);
+        return product;
+    }
+
+    /** Launcher -> home -> Women -> the entry (a sub-category or all of Women) -> the product in its list. */
+    private ProductFragment openFromWomen(String entry, String name) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = AppRunner.launch(launcher).get();
+        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
+        AppRunner.tap(home.binding.categoryRecycler, "Women");
+        Activity categories = AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();
+        AppRunner.tap(categories.findViewById(android.R.id.content), entry);
+        CatalogProductActivity catalog = (CatalogProductActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(categories)).get();
+        AppRunner.waitFor(() -> catalog.catalogData.getResponseCode() != 0);
+        catalog.binding.productsRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        catalog.binding.productsRecyclerView.layout(0, 0, 480, 4000);
+        AppRunner.tap(catalog.binding.productsRecyclerView, name);
+        ProductFragment product = productOn(catalog);
+        assertEquals(name, product.productData.getName());
+        return product;
+    }
+
+    /** The cart the product page opened after an add, with its rows loaded. */
+    private static CartActivity cartFrom(Activity page, int rows) {
+        CartActivity cart = (CartActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(page)).get();
+        AppRunner.waitFor(() -> cart.getBinding().cartItemsRecyclerView.getChildCount() == rows);
+        return cart;
+    }
+
     /** The store's cart rows of a guest's quote or a customer, each {productId, qty, params}. */
     private JsonArray storeCartItems() {
         JsonArray carts = store.data().getAsJsonArray("carts");
@@ -201,28 +235,49 @@ public class ProductTest {
 
     @Test
     public void aBundleGoesToTheCartWithItsDefaultDressAndWithoutTheOptionalSandals() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
-        AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
-        AppRunner.tap(home.binding.categoryRecycler, "Women");
-        Activity women = AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();
-        AppRunner.tap(women.findViewById(android.R.id.content), app.getString(R.string.all) + " Women");
-        CatalogProductActivity catalog = (CatalogProductActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(women)).get();
-        AppRunner.waitFor(() -> catalog.catalogData.getResponseCode() != 0);
-        catalog.binding.productsRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        catalog.binding.productsRecyclerView.layout(0, 0, 480, 4000);
-        AppRunner.tap(catalog.binding.productsRecyclerView, "Summer Outfit Bundle");
-        NewProductActivity page = (NewProductActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(catalog)).get();
-        ProductFragment bundle = (ProductFragment) ((FragmentPagerAdapter) page.binding.viewPager.getAdapter()).getItem(page.binding.viewPager.getCurrentItem());
-        AppRunner.waitFor(() -> bundle.productData != null && bundle.binding.scrollView.getVisibility() == View.VISIBLE);
-        assertEquals("Summer Outfit Bundle", bundle.productData.getName());
-
+        ProductFragment bundle = openFromWomen(app.getString(R.string.all) + " Women", "Summer Outfit Bundle");
         AppRunner.tap(root(bundle), bundle.getString(R.string.catalog_add_to_cart));
-        AppRunner.awaitStarted(page);
+        AppRunner.awaitStarted(bundle.getActivity());
         JsonObject params = JsonParser.parseString(storeCartItems().get(0).getAsJsonObject().get("params").getAsString()).getAsJsonObject();
         assertEquals("811", params.getAsJsonObject("bundle_option").get("81").getAsString());
         assertEquals(0, params.getAsJsonObject("bundle_option").getAsJsonArray("82").size());
         assertEquals("1", params.getAsJsonObject("bundle_option_qty").get("81").getAsString());
+    }
+
+    @Test
+    public void theCartPricesTheChosenOptionsAndTheTierQuantityAsTheProductPagesDo() {
+        ProductFragment dress = openHotDeal("Red Summer Dress");
+        AppRunner.tap(dress.binding.relatedProductsRecyclerView, "Blue Maxi Dress");
+        ProductFragment maxi = productOn(dress.getActivity());
+        AppRunner.tap(root(maxi), maxi.getString(R.string.catalog_plus));
+        AppRunner.tap(root(maxi), maxi.getString(R.string.catalog_add_to_cart));
+        AppRunner.awaitStarted(maxi.getActivity());
+
+        ((Spinner) dress.binding.typeOptionsContainer.findViewWithTag("config0").findViewById(ViewIds.spinner_configurable_item)).setSelection(3);
+        ((android.widget.EditText) dress.binding.customOptionsContainer.findViewWithTag(0)).setText("Happy birthday");
+        AppRunner.waitFor(() -> "$56.90".contentEquals(dress.binding.priceText.getText()));
+        AppRunner.tap(root(dress), dress.getString(R.string.catalog_add_to_cart));
+        CartActivity cart = cartFrom(dress.getActivity(), 2);
+
+        assertTrue(AppRunner.texts(AppRunner.rowWithText(cart.getBinding().cartItemsRecyclerView, "Red Summer Dress")).contains("$56.90"));
+        List<String> maxiRow = AppRunner.texts(AppRunner.rowWithText(cart.getBinding().cartItemsRecyclerView, "Blue Maxi Dress"));
+        assertTrue(maxiRow.toString(), maxiRow.contains("$55.00") && maxiRow.contains("$110.00"));
+        assertTrue(AppRunner.texts(cart.getBinding().getRoot()).contains("$166.90"));
+    }
+
+    @Test
+    public void aGroupedProductPutsEachChosenProductInTheCartWithItsQuantity() {
+        ProductFragment group = openFromWomen("Dresses", "Dress Collection");
+        group.binding.typeOptionsContainer.findViewWithTag(1).findViewById(ViewIds.increment_qty_iv).performClick();
+        AppRunner.tap(root(group), group.getString(R.string.catalog_add_to_cart));
+        CartActivity cart = cartFrom(group.getActivity(), 2);
+
+        JsonArray items = storeCartItems();
+        assertEquals(2, items.size());
+        assertEquals(11, items.get(0).getAsJsonObject().get("productId").getAsInt());
+        assertEquals(1, items.get(0).getAsJsonObject().get("qty").getAsInt());
+        assertEquals(12, items.get(1).getAsJsonObject().get("productId").getAsInt());
+        assertEquals(2, items.get(1).getAsJsonObject().get("qty").getAsInt());
+        assertTrue(AppRunner.texts(cart.getBinding().getRoot()).contains("$159.90"));
     }
 }

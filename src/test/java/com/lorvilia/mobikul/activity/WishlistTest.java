@@ -91,7 +91,7 @@ public class WishlistTest {
         RecyclerView list = wishlist.getBinding().recyclerView;
         AppRunner.waitFor(() -> list.getChildCount() == 2);
         List<String> rows = AppRunner.texts(list);
-        assertTrue(rows.toString(), rows.contains("Blue Maxi Dress") && rows.contains("$69.00") && rows.contains("Ceramic Vase") && rows.contains("$24.00"));
+        assertTrue(rows.toString(), rows.contains("Blue Maxi Dress") && rows.contains("$59.00") && rows.contains("Ceramic Vase") && rows.contains("$24.00"));
     }
 
     @Test
