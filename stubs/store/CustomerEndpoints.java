@@ -530,6 +530,28 @@ final class CustomerEndpoints {
         return null;
     }
 
+    /** The account information PDF (Account information's download): the customer and their addresses. */
+    static String[] customerInfo(StoreServer server, int customerId) {
+        JsonObject customer = customer(server, customerId);
+        if (customer == null) {
+            return null;
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add("Account information of " + name(customer));
+        lines.add("Email: " + text(customer.get("email")));
+        String[][] fields = {{"dob", "Date of birth"}, {"taxvat", "Tax/VAT number"}, {"mobile", "Mobile"}};
+        for (String[] field : fields) {
+            if (!text(customer.get(field[0])).isEmpty()) {
+                lines.add(field[1] + ": " + text(customer.get(field[0])));
+            }
+        }
+        for (JsonObject address : addresses(server, customerId)) {
+            lines.add("Address:");
+            lines.addAll(java.util.Arrays.asList(writtenOut(server, address).split("\n")));
+        }
+        return new String[]{"customer-" + customerId + ".pdf", "application/pdf", StoreServer.pdf(lines)};
+    }
+
     /** Name, street lines, "city, region, postcode", country and telephone, one per line. */
     private static String writtenOut(StoreServer server, JsonObject address) {
         StringBuilder text = new StringBuilder();

@@ -544,7 +544,7 @@ final class SalesEndpoints {
                     if (chosen != null && !chosen.contains(new JsonPrimitive(linkId))) {
                         continue;
                     }
-                    String fileName = link.has("fileName") ? text(link.get("fileName")) : productId + "-" + linkId;
+                    String fileName = fileName(productId, link);
                     JsonObject row = new JsonObject();
                     row.addProperty("incrementId", text(order.get("incrementId")));
                     row.addProperty("date", text(order.get("createdAt")));
@@ -568,6 +568,60 @@ final class SalesEndpoints {
         return reply;
     }
 
+    /** A link's file name: its seed's fileName, else productId-linkId. */
+    private static String fileName(int productId, JsonObject link) {
+        return link.has("fileName") ? text(link.get("fileName")) : productId + "-" + text(link.get("id"));
+    }
+
+    /**
+     * The file of the downloadable link with this file name, as {name, type, content}: made from
+     * the link's seed entry (a PDF when its mimeType says so, else its text), or null.
+     */
+    static String[] linkFile(StoreServer server, String fileName) {
+        JsonObject details = server.data().has("productDetails") ? server.data().getAsJsonObject("productDetails") : new JsonObject();
+        for (Map.Entry<String, JsonElement> product : details.entrySet()) {
+            JsonObject links = product.getValue().getAsJsonObject().has("links") ? product.getValue().getAsJsonObject().getAsJsonObject("links") : new JsonObject();
+            for (JsonElement element : array(links, "linkData")) {
+                JsonObject link = element.getAsJsonObject();
+                if (fileName(Integer.parseInt(product.getKey()), link).equals(fileName)) {
+                    String type = link.has("mimeType") ? text(link.get("mimeType")) : "application/octet-stream";
+                    List<String> lines = new ArrayList<>();
+                    lines.add(productName(server, Integer.parseInt(product.getKey()), 1));
+                    lines.add(text(StoreServer.localized(link.get("title"), 1)));
+                    return new String[]{fileName, type, type.equals("application/pdf") ? StoreServer.pdf(lines) : String.join("\n", lines) + "\n"};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The order information PDF (the order detail's download): the order as its detail page shows it. */
+    static String[] orderInfo(StoreServer server, String incrementId) {
+        JsonObject order = order(server, incrementId);
+        if (order == null) {
+            return null;
+        }
+        Map<String, String> form = new HashMap<>();
+        form.put("incrementId", incrementId);
+        form.put("storeId", text(order.get("storeId")));
+        JsonObject details = orderDetails(server, form);
+        List<String> lines = new ArrayList<>();
+        lines.add("Order #" + incrementId + " - " + text(details.get("status")));
+        lines.add("Placed on " + text(details.get("orderDate")) + " for " + shipTo(server, order));
+        lines.add("Billing address: " + text(details.get("billingAddress")));
+        lines.add("Shipping address: " + text(details.get("shippingAddress")));
+        lines.add("Shipping method: " + text(details.get("shippingMethod")));
+        lines.add("Payment method: " + text(details.get("paymentMethod")));
+        for (JsonElement element : array(details, "items")) {
+            JsonObject item = element.getAsJsonObject();
+            lines.add(text(item.get("name")) + ": " + text(item.get("qty")) + " x " + text(item.get("price")) + " = " + text(item.get("subTotal")));
+        }
+        lines.add("Subtotal: " + text(details.get("subtotal")));
+        lines.add("Shipping: " + text(details.get("shippingAmount")));
+        lines.add("Grand total: " + text(details.get("grandTotal")));
+        return new String[]{"order-" + incrementId + ".pdf", "application/pdf", StoreServer.pdf(lines)};
+    }
+
     /** The link ids an order item names ({"links": [...]} in its params or options), or null. */
     private static JsonArray chosenLinks(JsonObject item) {
         for (String name : new String[]{"params", "options"}) {
@@ -580,11 +634,16 @@ final class SalesEndpoints {
                 }
             }
             if (params != null && params.isJsonObject() && params.getAsJsonObject().has("links")) {
+                // A list of link ids, or the app's {"0": id, ...}.
                 JsonArray links = new JsonArray();
+                JsonElement chosen = params.getAsJsonObject().get("links");
+                for (Map.Entry<String, JsonElement> link : chosen.isJsonObject() ? chosen.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+                    links.add(text(link.getValue()));
+                }
                 for (JsonElement link : array(params.getAsJsonObject(), "links")) {
                     links.add(text(link));
                 }
-                return links;
+                return links.size() == 0 ? null : links;
             }
         }
         return null;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the store's HTTP server, which can't be had: a small in-memory server seeded from
  * the stubs/store/seed*.json files. It answers the form-encoded POSTs the app sends (paths under
- * mobikulhttp/ and mobikulmphttp/) with the JSON its models read, the app's version page and, under
+ * mobikulhttp/ and mobikulmphttp/) with the JSON its models read, the app's version page, the
+ * files the app downloads (bought links, order and account information PDFs) and, under
  * linkedin/, LinkedIn's sign-in (LinkedinEndpoints).
  * Each area's endpoints are in their own class (CatalogEndpoints, CartEndpoints, ...).
  * Start it alone with: java -cp target/classes:$(cat target/classpath.txt) store.StoreServer [port]
@@ -126,6 +127,9 @@ public class StoreServer {
             // Picture uploads and the uploaded pictures (under media/customer/), and LinkedIn's sign-in
             // (under linkedin/), are not form POSTs.
             if (CustomerEndpoints.handleRaw(this, exchange, path) || LinkedinEndpoints.handleRaw(this, exchange, path)) {
+                return;
+            }
+            if (sendFile(exchange, path)) {
                 return;
             }
             if (path.startsWith("media/")) {
@@ -260,7 +264,63 @@ public class StoreServer {
         return element;
     }
 
-    /** A plain placeholder picture for every media path: one solid colour a path. */
+    /**
+     * The files the app's download manager fetches (GETs): a bought link's file under
+     * media/downloadable/ and the order and customer information PDFs (gdprhttp/gdpr/orderInfo and
+     * customerInfo, after index.php/). Each area makes its file as {name, type, content}; false for
+     * other paths.
+     */
+    private boolean sendFile(HttpExchange exchange, String path) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> fields = parseForm(query == null ? "" : query);
+        String gdpr = path.replaceFirst("^index\\.php/+", "");
+        String[] file;
+        synchronized (this) {
+            if (path.startsWith("media/downloadable/")) {
+                file = SalesEndpoints.linkFile(this, path.substring("media/downloadable/".length()));
+            } else if (gdpr.equals("gdprhttp/gdpr/orderInfo")) {
+                file = SalesEndpoints.orderInfo(this, fields.get("orderId"));
+            } else if (gdpr.equals("gdprhttp/gdpr/customerInfo")) {
+                file = CustomerEndpoints.customerInfo(this, intField(fields, "customerId"));
+            } else {
+                return false;
+            }
+        }
+        if (file == null) {
+            send(exchange, 404, "text/plain", "No such file: " + path);
+            return true;
+        }
+        byte[] content = file[2].getBytes(StandardCharsets.ISO_8859_1);
+        exchange.getResponseHeaders().add("Content-Type", file[1]);
+        exchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"" + file[0] + "\"");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(content);
+        }
+        return true;
+    }
+
+    /** A one-page PDF that shows the lines (Helvetica, Latin-1), as the text of its bytes. */
+    static String pdf(java.util.List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 800 Td 15 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(java.util.Locale.US, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        return pdf + xref.toString() + "trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n" + pdf.length() + "\n%%EOF\n";
+    }
+
+    /** A plain placeholder picture for every other media path: one solid colour a path. */
     private static void sendImage(HttpExchange exchange, String path) throws IOException {
         int colour = 0xFF000000 | (path.hashCode() & 0x7F7F7F) + 0x202020;
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
