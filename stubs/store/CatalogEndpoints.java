@@ -229,7 +229,7 @@ final class CatalogEndpoints {
     }
 
     /** filterData [[values], [codes]] as code to value; anything else is no filter. */
-    private static Map<String, String> filters(String filterData) {
+    static Map<String, String> filters(String filterData) {
         Map<String, String> filters = new LinkedHashMap<>();
         if (filterData == null || filterData.trim().isEmpty()) {
             return filters;
@@ -245,7 +245,7 @@ final class CatalogEndpoints {
         return filters;
     }
 
-    private static boolean matchesFilters(StoreServer server, JsonObject product, Map<String, String> filters) {
+    static boolean matchesFilters(StoreServer server, JsonObject product, Map<String, String> filters) {
         for (Map.Entry<String, String> filter : filters.entrySet()) {
             if (filter.getKey().equals("price")) {
                 String[] range = filter.getValue().split("-");
@@ -314,7 +314,7 @@ final class CatalogEndpoints {
      * number of the list's products that have it. Applied filters and values no product has are
      * left out.
      */
-    private static JsonArray layeredData(StoreServer server, List<JsonObject> products, Set<String> applied, int storeId) {
+    static JsonArray layeredData(StoreServer server, List<JsonObject> products, Set<String> applied, int storeId) {
         JsonArray layered = new JsonArray();
         if (!applied.contains("price") && !products.isEmpty()) {
             TreeMap<Integer, Integer> ranges = new TreeMap<>();

@@ -49,7 +49,7 @@ final class CustomerEndpoints {
 
     static void register(StoreServer server) {
         server.endpoint("mobikulhttp/customer/logIn", (form, session) -> logIn(server, form));
-        server.endpoint("mobikulhttp/customer/logOut", (form, session) -> logOut(server, form));
+        server.endpoint("mobikulhttp/customer/logOut", (form, session) -> logOut(server, form, session));
         server.endpoint("mobikulhttp/customer/createAccountFormData", (form, session) -> createAccountFormData(server));
         server.endpoint("mobikulhttp/customer/createAccount", (form, session) -> createAccount(server, form));
         server.endpoint("mobikulhttp/customer/forgotPassword", (form, session) -> forgotPassword(server, form));
@@ -97,10 +97,14 @@ final class CustomerEndpoints {
         return reply;
     }
 
-    private static JsonObject logOut(StoreServer server, Map<String, String> form) {
-        if (customer(server, StoreServer.intField(form, "customerId")) == null) {
+    /** Signs out: the auth key the app sent stops being valid and the device's push token is dropped. */
+    private static JsonObject logOut(StoreServer server, Map<String, String> form, StoreServer.Session session) {
+        JsonObject customer = customer(server, StoreServer.intField(form, "customerId"));
+        if (customer == null) {
             return failure("No such customer.");
         }
+        customer.remove("token");
+        server.forget(session.authKey);
         return message("You are now logged out.");
     }
 
@@ -160,9 +164,13 @@ final class CustomerEndpoints {
                 }
             }
         }
+        // A seller's id is its customer id: a new id comes after every customer and seller.
         int customerId = 0;
         for (JsonElement element : array(server.data(), "customers")) {
             customerId = Math.max(customerId, element.getAsJsonObject().get("id").getAsInt());
+        }
+        for (JsonElement element : array(server.data(), "sellers")) {
+            customerId = Math.max(customerId, (int) number(element.getAsJsonObject().get("sellerId")));
         }
         customerId++;
         JsonObject customer = new JsonObject();

@@ -284,7 +284,8 @@ final class MarketplaceEndpoints {
     }
 
     /**
-     * One page of the seller's products (pageNumber from 1), in the order sortData asks for:
+     * One page of the seller's products (pageNumber from 1), narrowed by filterData and offered the
+     * filters of what is left as the catalog's lists are, in the order sortData asks for:
      * [code, direction] with code "name" or "price" and direction 0 (ascending) or 1 (descending),
      * as the catalog's sort dialog sends it.
      */
@@ -294,7 +295,13 @@ final class MarketplaceEndpoints {
         if (approvedSeller(server, sellerId) == null) {
             return failure("No such seller.");
         }
-        List<JsonObject> products = sellerProducts(server, sellerId);
+        Map<String, String> filters = CatalogEndpoints.filters(form.get("filterData"));
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonObject product : sellerProducts(server, sellerId)) {
+            if (CatalogEndpoints.matchesFilters(server, product, filters)) {
+                products.add(product);
+            }
+        }
         JsonArray sort = sortData(form.get("sortData"));
         if (sort.size() > 0) {
             String attribute = sort.get(0).getAsString();
@@ -318,7 +325,7 @@ final class MarketplaceEndpoints {
         sortingData.add(sortOption("name", storeId == 2 ? "Nom" : "Name"));
         sortingData.add(sortOption("price", storeId == 2 ? "Prix" : "Price"));
         reply.add("sortingData", sortingData);
-        reply.add("layeredData", new JsonArray());
+        reply.add("layeredData", CatalogEndpoints.layeredData(server, products, filters.keySet(), storeId));
         return reply;
     }
 

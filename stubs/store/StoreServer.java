@@ -67,6 +67,11 @@ public class StoreServer {
         SellerEndpoints.register(this);
     }
 
+    /** Makes an auth key invalid (signing out): the next request with it gets a new one. */
+    void forget(String authKey) {
+        authKeys.remove(authKey);
+    }
+
     /** Answers POSTs to path (no leading or trailing slash). */
     void endpoint(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
