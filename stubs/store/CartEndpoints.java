@@ -8,6 +8,7 @@ import static store.StoreServer.text;
 import static store.StoreServer.number;
 import static store.StoreServer.array;
 import static store.StoreServer.intOf;
+import static store.StoreServer.parse;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -797,15 +798,6 @@ final class CartEndpoints {
             return JsonParser.parseString(params).toString();
         } catch (RuntimeException e) {
             return "{}";
-        }
-    }
-
-    private static JsonObject parse(String json) {
-        try {
-            JsonElement element = JsonParser.parseString(json == null ? "" : json);
-            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
-        } catch (RuntimeException e) {
-            return new JsonObject();
         }
     }
 

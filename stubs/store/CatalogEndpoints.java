@@ -8,6 +8,7 @@ import static store.StoreServer.text;
 import static store.StoreServer.number;
 import static store.StoreServer.array;
 import static store.StoreServer.intOf;
+import static store.StoreServer.parse;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -583,8 +584,7 @@ final class CatalogEndpoints {
      * chosen size (super_attribute), custom options (options) and downloadable links (links).
      */
     static double unitPrice(StoreServer server, JsonObject product, String params, int qty) {
-        JsonElement parsed = JsonParser.parseString(params == null || params.isEmpty() ? "{}" : params);
-        JsonObject chosen = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        JsonObject chosen = parse(params);
         JsonObject details = details(server, intOf(product, "id"));
         double base = typeId(server, product).equals("bundle") ? 0 : finalPrice(server, product);
         double price = base;

@@ -134,10 +134,11 @@ final class CustomerEndpoints {
             return failure("The password must be at least 6 characters long.");
         }
         // A social sign-in (isSocial 1) of an email that has an account signs that customer in.
-        if (StoreServer.intField(form, "isSocial") == 1 && customerByEmail(server, email, -1) != null) {
-            return signedIn(server, form, customerByEmail(server, email, -1));
+        JsonObject existing = customerByEmail(server, email, -1);
+        if (StoreServer.intField(form, "isSocial") == 1 && existing != null) {
+            return signedIn(server, form, existing);
         }
-        if (customerByEmail(server, email, -1) != null) {
+        if (existing != null) {
             return failure("There is already an account with this email address.");
         }
         String problem = checkOptionalFields(settings, form.getOrDefault("dob", ""), form.getOrDefault("taxvat", ""),

@@ -368,6 +368,16 @@ public class StoreServer {
         }
     }
 
+    /** The JSON object the text holds; an empty one for anything else. */
+    static JsonObject parse(String json) {
+        try {
+            JsonElement element = JsonParser.parseString(json == null ? "" : json);
+            return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
     static JsonArray array(JsonObject object, String name) {
         JsonElement element = object.get(name);
         return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
