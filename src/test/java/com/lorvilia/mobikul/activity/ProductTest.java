@@ -59,16 +59,20 @@ public class ProductTest {
 
     /** Launcher -> home -> a tap on the hot deal -> its product page, loaded. */
     private ProductFragment openHotDeal(String name) {
+        HomeActivity home = startHome();
+        AppRunner.tap(home.binding.hotDealsRecycler, name);
+        ProductFragment product = productOn(home);
+        assertEquals(name, product.productData.getName());
+        return product;
+    }
+
+    /** Launcher -> splash -> home, with the store's page. */
+    private HomeActivity startHome() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = AppRunner.launch(launcher).get();
         HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
-        AppRunner.tap(home.binding.hotDealsRecycler, name);
-        NewProductActivity page = (NewProductActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();
-        ProductFragment product = (ProductFragment) ((FragmentPagerAdapter) page.binding.viewPager.getAdapter()).getItem(page.binding.viewPager.getCurrentItem());
-        AppRunner.waitFor(() -> product.productData != null && product.binding.scrollView.getVisibility() == View.VISIBLE);
-        assertEquals(name, product.productData.getName());
-        return product;
+        return home;
     }
 
     /** The product page that from opened, loaded. */
@@ -81,10 +85,7 @@ public class ProductTest {
 
     /** Launcher -> home -> Women -> the entry (a sub-category or all of Women) -> the product in its list. */
     private ProductFragment openFromWomen(String entry, String name) {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
-        AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
+        HomeActivity home = startHome();
         AppRunner.tap(home.binding.categoryRecycler, "Women");
         Activity categories = AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();
         AppRunner.tap(categories.findViewById(android.R.id.content), entry);
@@ -215,9 +216,7 @@ public class ProductTest {
         ProductFragment product = openHotDeal("Red Summer Dress");
         // The related products lead on to the sandals, whose width must be chosen.
         AppRunner.tap(product.binding.relatedProductsRecyclerView, "Leather Sandals");
-        NewProductActivity page = (NewProductActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(product.getActivity())).get();
-        ProductFragment sandals = (ProductFragment) ((FragmentPagerAdapter) page.binding.viewPager.getAdapter()).getItem(page.binding.viewPager.getCurrentItem());
-        AppRunner.waitFor(() -> sandals.productData != null && sandals.binding.scrollView.getVisibility() == View.VISIBLE);
+        ProductFragment sandals = productOn(product.getActivity());
 
         AppRunner.tap(root(sandals), sandals.getString(R.string.catalog_add_to_cart));
         Dialog error = ShadowDialog.getLatestDialog();
@@ -228,7 +227,7 @@ public class ProductTest {
 
         ((Spinner) sandals.binding.customOptionsContainer.findViewWithTag(0)).setSelection(2);
         AppRunner.tap(root(sandals), sandals.getString(R.string.catalog_add_to_cart));
-        AppRunner.awaitStarted(page);
+        AppRunner.awaitStarted(sandals.getActivity());
         JsonObject params = JsonParser.parseString(storeCartItems().get(0).getAsJsonObject().get("params").getAsString()).getAsJsonObject();
         assertEquals("22", params.getAsJsonObject("options").get("2").getAsString());
     }
