@@ -68,6 +68,7 @@ public class ActivityProductBinding extends ProductBinding implements ItemClickL
     private static final int CLICK_REVIEWS = 9;
     private static final int CLICK_WRITE_REVIEW = 10;
     private static final int CLICK_SELLER = 11;
+    private static final int CLICK_CONTACT_SELLER = 12;
 
     // views
     @NonNull
@@ -105,6 +106,8 @@ public class ActivityProductBinding extends ProductBinding implements ItemClickL
     @NonNull
     private final TextView sellerName;
     @NonNull
+    private final TextView contactSellerRow;
+    @NonNull
     private final TextView relatedHeading;
     @NonNull
     private final TextView offlineText;
@@ -112,7 +115,7 @@ public class ActivityProductBinding extends ProductBinding implements ItemClickL
     private long mDirtyFlags = -1;
 
     public ActivityProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     private ActivityProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -166,6 +169,8 @@ public class ActivityProductBinding extends ProductBinding implements ItemClickL
         this.sellerContainer.setTag(null);
         this.sellerName = (TextView) bindings[16];
         this.sellerName.setTag(null);
+        this.contactSellerRow = (TextView) bindings[33];
+        this.contactSellerRow.setTag(null);
         this.relatedHeading = (TextView) bindings[17];
         this.relatedHeading.setTag(null);
         this.offlineText = (TextView) bindings[18];
@@ -183,6 +188,7 @@ public class ActivityProductBinding extends ProductBinding implements ItemClickL
         this.reviewsRow.setOnClickListener(new ItemClickListener(this, CLICK_REVIEWS));
         this.writeReviewRow.setOnClickListener(new ItemClickListener(this, CLICK_WRITE_REVIEW));
         this.sellerName.setOnClickListener(new ItemClickListener(this, CLICK_SELLER));
+        this.contactSellerRow.setOnClickListener(new ItemClickListener(this, CLICK_CONTACT_SELLER));
         invalidateAll();
     }
 
@@ -350,6 +356,9 @@ public class ActivityProductBinding extends ProductBinding implements ItemClickL
                 break;
             case CLICK_SELLER:
                 handler.openSellerProfile(view, data.getSeller().getSellerId());
+                break;
+            case CLICK_CONTACT_SELLER:
+                handler.openFragmentById(view, data.getSeller().getSellerId());
                 break;
         }
     }

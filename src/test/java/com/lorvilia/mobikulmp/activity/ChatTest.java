@@ -98,6 +98,23 @@ public class ChatTest {
         assertEquals(text, push.getAsJsonObject("notification").get("body").getAsString());
     }
 
+    /** In the admin's thread with a seller the admin's own messages sit on the right and the seller's on the left. */
+    @Test
+    public void ownMessagesSitRightAndTheOtherSidesLeft() {
+        String question = "Is my shop live? " + System.nanoTime();
+        AppRunner.logIn("seller@demo.example", "seller123");
+        send(AppRunner.<ChatActivity>launch(new Intent(app, ChatActivity.class)
+                .putExtra("user_name", "Sam Seller").putExtra("user_id", "2")).get(), question);
+        AppRunner.logIn("admin@demo.example", "admin123");
+        ChatActivity chat = AppRunner.<ChatActivity>launch(new Intent(app, ChatActivity.class)
+                .putExtra("user_name", "Sam Seller").putExtra("user_id", "2")).get();
+        String answer = "Yes, since today. " + System.nanoTime();
+        send(chat, answer);
+        AppRunner.waitFor(() -> AppRunner.texts(chat.binding.messageList).containsAll(Arrays.asList(question, answer)));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, row(chat, question).getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, row(chat, answer).getLayoutDirection());
+    }
+
     // ----- rules, branches and error paths -----
 
     /** The admin's search narrows the sellers by name from three letters on; shorter shows them all again. */
@@ -166,6 +183,15 @@ public class ChatTest {
             }
         }
         throw new AssertionError("no send button");
+    }
+
+    /** The thread's row showing that message. */
+    private static View row(ChatActivity chat, String text) {
+        View view = AppRunner.viewWithText(chat.binding.messageList, text);
+        while (view.getParent() != chat.binding.messageList) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static JsonObject last(JsonArray array) {

@@ -217,6 +217,28 @@ public class MarketplaceBuyerTest {
         AppRunner.waitFor(() -> field(form, R.string.mp_subject).getText().length() == 0);
     }
 
+    /** The product page's "Contact seller" opens the form for the product's seller, and the store records the message. */
+    @Test
+    public void contactFromTheProductPageReachesItsSeller() {
+        AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
+        NewProductActivity product = (NewProductActivity) AppRunner.<Activity>launch(
+                new Intent(app, NewProductActivity.class).putExtra("productId", 103).putExtra("productName", "Bud Vase")).get();
+        AppRunner.waitFor(() -> AppRunner.texts(root(product)).contains("Sold by Sam's Pottery"));
+        AppRunner.tap(root(product), product.getString(R.string.mp_contact_seller));
+        View form = null;
+        for (Fragment shown : product.getSupportFragmentManager().getFragments()) {
+            form = shown instanceof ContactSellerFragment ? shown.getView() : form;
+        }
+        assertNotNull("no contact form", form);
+        field(form, R.string.mp_subject).setText("Glaze colours");
+        field(form, R.string.mp_your_query).setText("Is the vase made in green too?");
+        AppRunner.tap(form, product.getString(R.string.mp_send));
+        AppRunner.waitFor(() -> store.data().getAsJsonArray("sellerContactMessages").size() == 1);
+        JsonObject message = last(store.data().getAsJsonArray("sellerContactMessages"));
+        assertEquals(2, message.get("sellerId").getAsInt());
+        assertEquals("Is the vase made in green too?", message.get("query").getAsString());
+    }
+
     /** J10: "Store Policies" shows the seller's return and shipping policies in two tabs. */
     @Test
     public void storePoliciesShowReturnAndShippingTabs() {
