@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import store.StoreServer;
@@ -188,6 +190,9 @@ public class CheckoutTest {
         AppRunner.viewWithText(shipping, checkout.getString(R.string.checkout_btn_continue)).performClick();
 
         View payment = step(checkout, PaymentMethodFragment.class);
+        // The shipping message runs its time first: Material holds a snackbar queued behind another
+        // only weakly, so a garbage collection while the first slides out would drop the second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppRunner.viewWithText(payment, checkout.getString(R.string.checkout_btn_continue)).performClick();
         AppRunner.waitFor(() -> screen(checkout).contains(checkout.getString(R.string.message_no_payment_method_chosen)));
         assertFalse(cart.has("paymentMethod"));
