@@ -190,8 +190,8 @@ public class CheckoutTest {
         AppRunner.viewWithText(shipping, checkout.getString(R.string.checkout_btn_continue)).performClick();
 
         View payment = step(checkout, PaymentMethodFragment.class);
-        // The shipping message runs its time first: Material holds a snackbar queued behind another
-        // only weakly, so a garbage collection while the first slides out would drop the second.
+        // The shipping message runs its time first, so the payment message is not queued behind it:
+        // queued behind one still sliding out, it was now and then never shown (seen on CI).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppRunner.viewWithText(payment, checkout.getString(R.string.checkout_btn_continue)).performClick();
         AppRunner.waitFor(() -> screen(checkout).contains(checkout.getString(R.string.message_no_payment_method_chosen)));

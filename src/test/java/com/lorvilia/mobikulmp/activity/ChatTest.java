@@ -111,8 +111,8 @@ public class ChatTest {
         String answer = "Yes, since today. " + System.nanoTime();
         send(chat, answer);
         AppRunner.waitFor(() -> AppRunner.texts(chat.binding.messageList).containsAll(Arrays.asList(question, answer)));
-        assertEquals(View.LAYOUT_DIRECTION_LTR, row(chat, question).getLayoutDirection());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, row(chat, answer).getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_LTR, AppRunner.rowWithText(chat.binding.messageList, question).getLayoutDirection());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, AppRunner.rowWithText(chat.binding.messageList, answer).getLayoutDirection());
     }
 
     // ----- rules, branches and error paths -----
@@ -183,15 +183,6 @@ public class ChatTest {
             }
         }
         throw new AssertionError("no send button");
-    }
-
-    /** The thread's row showing that message. */
-    private static View row(ChatActivity chat, String text) {
-        View view = AppRunner.viewWithText(chat.binding.messageList, text);
-        while (view.getParent() != chat.binding.messageList) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static JsonObject last(JsonArray array) {
