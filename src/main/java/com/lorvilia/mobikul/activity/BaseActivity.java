@@ -117,6 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
     @Override
     @SuppressLint("CommitPrefEdits")
     protected void onCreate(Bundle savedInstanceState) {
+        RetrofitClient.setScreen(this);
         super.onCreate(savedInstanceState);
         gson = new com.google.gson.Gson();
         mOfflineDataBaseHandler = new CartDbHelper(this);
@@ -175,12 +176,18 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
     }
 
     @Override
+    protected void onStart() {
+        RetrofitClient.setScreen(this);
+        super.onStart();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         mCompositeDisposable.clear();
-        // Queued requests are cancelled when the activity stops, so their responses do not reach a
-        // hidden screen.
-        RetrofitClient.getRequestQueue().cancelAll();
+        // This activity's queued requests are cancelled when it stops, so their responses do not
+        // reach a hidden screen.
+        RetrofitClient.cancelAll(this);
     }
 
     /**

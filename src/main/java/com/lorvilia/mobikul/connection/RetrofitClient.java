@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.connection;
 
 import android.content.Context;
 
+import okhttp3.Call;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -9,15 +10,20 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit clients. The store's base URL and the LinkedIn OAuth URL are settings: the
- * system properties store.url and linkedin.url, or setBaseUrl / setLinkedinUrl.
+ * system properties store.url (or setBaseUrl) and linkedin.url; without linkedin.url the LinkedIn
+ * client follows the store's current URL.
  */
 public class RetrofitClient {
 
     private static final Dispatcher REQUEST_QUEUE = new Dispatcher();
     private static final OkHttpClient HTTP_CLIENT = new OkHttpClient.Builder().dispatcher(REQUEST_QUEUE).build();
+    // The screen created or started last; every call is made with it as its tag, so a screen's
+    // stop cancels its own calls only.
+    private static Object screen;
+    private static final Call.Factory CALLS = request -> HTTP_CLIENT.newCall(request.newBuilder().tag(screen).build());
 
     private static String baseUrl = System.getProperty("store.url", "http://127.0.0.1:8080/");
-    private static String linkedinUrl = System.getProperty("linkedin.url", baseUrl + "linkedin/oauth/v2/");
+    private static final String linkedinUrl = System.getProperty("linkedin.url");
     private static Retrofit client;
     private static Retrofit linkedinClient;
 
@@ -34,25 +40,41 @@ public class RetrofitClient {
 
     public static synchronized Retrofit getLinkedinClient() {
         if (linkedinClient == null) {
-            linkedinClient = build(linkedinUrl);
+            linkedinClient = build(linkedinUrl != null ? linkedinUrl : baseUrl + "linkedin/oauth/v2/");
         }
         return linkedinClient;
     }
 
     /**
-     * The queue of requests in flight; cancelAll() drops them.
+     * The queue of requests in flight.
      */
     public static Dispatcher getRequestQueue() {
         return REQUEST_QUEUE;
     }
 
+    public static void setScreen(Object activity) {
+        screen = activity;
+    }
+
+    /**
+     * Cancels the calls in flight that the given screen made; the other screens' calls go on.
+     */
+    public static void cancelAll(Object activity) {
+        for (Call call : REQUEST_QUEUE.queuedCalls()) {
+            if (call.request().tag() == activity) {
+                call.cancel();
+            }
+        }
+        for (Call call : REQUEST_QUEUE.runningCalls()) {
+            if (call.request().tag() == activity) {
+                call.cancel();
+            }
+        }
+    }
+
     public static synchronized void setBaseUrl(String url) {
         baseUrl = url;
         client = null;
-    }
-
-    public static synchronized void setLinkedinUrl(String url) {
-        linkedinUrl = url;
         linkedinClient = null;
     }
 
@@ -61,7 +83,7 @@ public class RetrofitClient {
     }
 
     private static Retrofit build(String url) {
-        return new Retrofit.Builder().baseUrl(url).client(HTTP_CLIENT)
+        return new Retrofit.Builder().baseUrl(url).callFactory(CALLS)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 }

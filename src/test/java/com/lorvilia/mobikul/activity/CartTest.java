@@ -28,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,13 +96,22 @@ public class CartTest {
         AppRunner.cartInStore(store, 1, 1, new int[]{11, 2}, new int[]{31, 1});
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        Activity home = AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        ActivityController<Activity> homeScreen = AppRunner.launch(AppRunner.awaitStarted(splash));
+        Activity home = homeScreen.get();
 
         shadowOf(home).clickMenuItem(ViewIds.menu_item_cart);
         Intent started = AppRunner.awaitStarted(home);
         assertEquals(CartActivity.class.getName(), started.getComponent().getClassName());
-        CartActivity cart = (CartActivity) AppRunner.<Activity>launch(started).get();
+        // As a device does: home pauses, the cart is created and resumed, and home stops before
+        // the cart's request is answered; that stop leaves the cart's request alone.
+        homeScreen.pause();
+        ActivityController<CartActivity> cartScreen = Robolectric.buildActivity(CartActivity.class, started)
+                .create().start().postCreate(null).resume();
+        homeScreen.stop();
+        CartActivity cart = cartScreen.visible().get();
         AppRunner.waitFor(() -> cart.getBinding().cartItemsRecyclerView.getChildCount() == 2);
+        AppRunner.waitForReplies();
+        assertFalse(AppRunner.texts(cart.getWindow().getDecorView()).contains(cart.getString(R.string.error_request_failed)));
 
         List<String> rowTexts = AppRunner.texts(row(cart, "Red Summer Dress"));
         assertTrue(rowTexts.toString(), rowTexts.contains("$49.90") && rowTexts.contains("2") && rowTexts.contains("$99.80"));

@@ -49,7 +49,6 @@ public class LinkedinLoginTest {
     @Before
     public void startStore() throws Exception {
         store = AppRunner.startStore();
-        RetrofitClient.setLinkedinUrl(store.baseUrl() + "linkedin/oauth/v2/");
         app = RuntimeEnvironment.getApplication();
     }
 
