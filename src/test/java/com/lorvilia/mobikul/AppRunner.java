@@ -123,6 +123,13 @@ public final class AppRunner {
         return started[0];
     }
 
+    /** The app as the launcher starts it: the splash screen, then the home it hands over to. */
+    public static ActivityController<com.lorvilia.mobikul.activity.HomeActivity> startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
+        return launch(awaitStarted(splash));
+    }
+
     /** Builds and shows the activity the intent names, as Android would start it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> launch(Intent intent) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.AppRunner;
@@ -47,9 +46,7 @@ public class AccountInfoTest {
     /** Signed in as the demo customer; launcher -> splash -> home -> drawer "Account information", its fields loaded. */
     private AccountInfoActivity openAccountInfo() {
         AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        homeScreen = AppRunner.launch(AppRunner.awaitStarted(splash));
+        homeScreen = AppRunner.startApp();
         HomeActivity home = homeScreen.get();
         LoginTest.customerDrawer(home);
         AppRunner.tap(home.binding.customerNavRecycler, app.getString(R.string.account_info));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -53,9 +52,7 @@ public class AddressBookTest {
     /** Signed in as the demo customer; launcher -> splash -> home -> drawer "Dashboard"; its address tab with the book loaded. */
     private View openAddressBook() {
         AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         LoginTest.customerDrawer(home);
         AppRunner.tap(home.binding.customerNavRecycler, app.getString(R.string.dashboard));
         dashboard = AppRunner.launch(AppRunner.awaitStarted(home));

@@ -48,9 +48,7 @@ public class AdvanceSearchTest {
 
     /** Launcher -> home -> the start drawer's "Advanced search" -> the form, built from the store's fields. */
     private AdvanceSearchActivity openForm() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
         AppRunner.tap(home.binding.searchRecycler, home.getString(R.string.advance_search));
         AdvanceSearchActivity form = (AdvanceSearchActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();

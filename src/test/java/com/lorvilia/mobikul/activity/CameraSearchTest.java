@@ -53,9 +53,7 @@ public class CameraSearchTest {
 
     /** Home's camera item shows the choice dialog; the chosen detection's camera screen is started for a result. */
     private CameraSearchActivity choose(int choice) {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        home = AppRunner.startApp().get();
         AppRunner.pickMenuItem(home, R.id.action_camera);
         AppRunner.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(CameraSearchChoiceDialogFragment.class.getSimpleName()) != null);
         View dialog = home.getSupportFragmentManager().findFragmentByTag(CameraSearchChoiceDialogFragment.class.getSimpleName()).getView();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -94,10 +93,8 @@ public class CartTest {
     public void toolbarCartShowsTheCustomersCartFromTheStore() {
         AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         AppRunner.cartInStore(store, 1, 1, new int[]{11, 2}, new int[]{31, 1});
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        ActivityController<Activity> homeScreen = AppRunner.launch(AppRunner.awaitStarted(splash));
-        Activity home = homeScreen.get();
+        ActivityController<HomeActivity> homeScreen = AppRunner.startApp();
+        HomeActivity home = homeScreen.get();
 
         shadowOf(home).clickMenuItem(ViewIds.menu_item_cart);
         Intent started = AppRunner.awaitStarted(home);

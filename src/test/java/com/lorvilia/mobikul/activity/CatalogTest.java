@@ -58,10 +58,7 @@ public class CatalogTest {
     }
 
     private HomeActivity startApp() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
         return home;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import store.StoreServer;
 
@@ -40,9 +38,7 @@ public class CmsPageTest {
 
     @Test
     public void aDrawerLinkOpensThePageWithItsTitleAndText() {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
         home.binding.drawerLayout.openDrawer(Gravity.START);
         View links = home.binding.cmsRecycler;

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -102,9 +101,7 @@ public class CustomerDashboardTest {
     /** Signed in as the demo customer; launcher -> splash -> home -> drawer "Dashboard". */
     private CustomerDashboardActivity openDashboard() {
         AppRunner.logIn("test@demo.example", "YOUR_DEMO_PASSWORD");
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         LoginTest.customerDrawer(home);
         AppRunner.tap(home.binding.customerNavRecycler, app.getString(R.string.dashboard));
         return (CustomerDashboardActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -47,9 +46,7 @@ public class CustomerReviewsTest {
     /** Signed in; launcher -> splash -> home -> drawer "Dashboard" -> the "Reviews" tab, with the list answered. */
     private View openMyReviews(String email, String password) {
         AppRunner.logIn(email, password);
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         LoginTest.customerDrawer(home);
         AppRunner.tap(home.binding.customerNavRecycler, app.getString(R.string.dashboard));
         dashboard = (CustomerDashboardActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();

@@ -53,9 +53,7 @@ public class DownloadsTest {
     @Test
     public void theDrawerListsTheBoughtLinksAndTheDownloadStartsOnceStorageIsAllowed() {
         AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         RecyclerView drawer = home.binding.customerNavRecycler;
         drawer.measure(0, 0);
         drawer.layout(0, 0, 1000, 2000);

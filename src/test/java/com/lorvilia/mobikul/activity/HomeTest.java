@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -50,14 +49,7 @@ public class HomeTest {
 
     /** Launcher -> splash -> home, and the home waits for the store's page. */
     private HomeActivity startApp() {
-        return startHome().get();
-    }
-
-    private ActivityController<HomeActivity> startHome() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        return AppRunner.launch(AppRunner.awaitStarted(splash));
+        return AppRunner.startApp().get();
     }
 
     @Test
@@ -106,7 +98,7 @@ public class HomeTest {
     public void tryAgainAndATurnOfTheScreenBuildHomeAgainWithOneSignInHeader() {
         store.stop();
         RetrofitClient.setBaseUrl("http://127.0.0.1:1/");
-        ActivityController<HomeActivity> home = startHome();
+        ActivityController<HomeActivity> home = AppRunner.startApp();
         HomeActivity first = home.get();
         AppRunner.waitFor(() -> first.mSweetAlertDialog != null && first.mSweetAlertDialog.isShowing());
         first.mSweetAlertDialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();

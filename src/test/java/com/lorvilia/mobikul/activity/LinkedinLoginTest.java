@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -59,9 +58,7 @@ public class LinkedinLoginTest {
 
     /** Launcher -> splash -> home -> the drawer header's LinkedIn button. */
     private LinkedinLoginActivity openLinkedin() {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        home = AppRunner.startApp().get();
         AppRunner.tap(home.findViewById(ViewIds.navigation_header_container), home.getString(R.string.linkedIn_title_btn));
         request = AppRunner.awaitStarted(home);
         return (LinkedinLoginActivity) AppRunner.<Activity>launch(request).get();

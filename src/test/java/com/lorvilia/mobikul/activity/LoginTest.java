@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -51,9 +50,7 @@ public class LoginTest {
 
     /** Launcher -> splash -> home, with the home page loaded. */
     private ActivityController<HomeActivity> startHome() {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        ActivityController<HomeActivity> home = AppRunner.launch(AppRunner.awaitStarted(splash));
+        ActivityController<HomeActivity> home = AppRunner.startApp();
         AppRunner.waitFor(() -> home.get().homePageData != null && home.get().homePageData.getResponseCode() != 0);
         return home;
     }

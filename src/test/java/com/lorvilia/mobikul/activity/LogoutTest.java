@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import com.lorvilia.mobikul.AppRunner;
@@ -48,9 +47,7 @@ public class LogoutTest {
     public void signingOutForgetsTheCustomerAndRestartsHomeForAGuest() {
         AppRunner.logIn("seller@demo.example", "seller123");
         assertTrue(PreferenceHelper.isSeller(app));
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         LoginTest.customerDrawer(home);
         AppRunner.tap(home.binding.customerNavRecycler, app.getString(R.string.logout));
 

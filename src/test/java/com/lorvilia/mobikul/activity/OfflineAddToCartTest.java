@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -50,9 +49,7 @@ public class OfflineAddToCartTest {
     }
 
     private HomeActivity startApp() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
         return home;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -94,9 +93,7 @@ public class OfflineCartTest {
     @Test
     public void aRowTheStoreRefusesAtStartIsListedWithTheStoresMessageUntilDeleted() {
         offline.addOfflineCartItem(1, 12, 9, "{}", 0, 0, "Blue Maxi Dress");
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> offline.getCartItemCount() == 0);
         assertEquals(app.getString(R.string.sync_cart_with_server_error_message, "Blue Maxi Dress"), ShadowToast.getTextOfLatestToast());
         for (JsonElement cart : store.data().getAsJsonArray("carts")) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -89,9 +88,7 @@ public class OrderTest {
     @Test
     public void theDashboardListsTheCustomersOrdersAndOpensOne() {
         AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         RecyclerView drawer = home.binding.customerNavRecycler;
         drawer.measure(0, 0);
         drawer.layout(0, 0, 1000, 2000);

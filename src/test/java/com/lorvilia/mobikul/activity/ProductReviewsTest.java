@@ -60,9 +60,7 @@ public class ProductReviewsTest {
 
     /** Launcher -> home -> the Red Summer Dress hot deal -> its product page, loaded. */
     private ProductFragment openDress() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
         AppRunner.tap(home.binding.hotDealsRecycler, "Red Summer Dress");
         productIntent = AppRunner.awaitStarted(home);

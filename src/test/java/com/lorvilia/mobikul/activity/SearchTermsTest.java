@@ -47,9 +47,7 @@ public class SearchTermsTest {
 
     /** Launcher -> home -> the start drawer's "Search terms" -> the loaded search terms screen. */
     private SearchTermsActivity openSearchTerms() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = AppRunner.launch(launcher).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.waitFor(() -> home.homePageData != null && home.homePageData.getResponseCode() != 0);
         AppRunner.tap(home.binding.searchRecycler, home.getString(R.string.search_terms));
         SearchTermsActivity terms = (SearchTermsActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get();

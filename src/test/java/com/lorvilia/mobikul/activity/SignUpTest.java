@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -51,9 +50,7 @@ public class SignUpTest {
 
     /** Launcher -> splash -> home -> the drawer header's sign-up button; the sign-up tab with the store's form loaded. */
     private CreateAccountFragment openSignUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         AppRunner.tap(home.findViewById(ViewIds.navigation_header_container), home.getString(R.string.sign_up_btn));
         return signUpTab((LoginAndSignUpActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(home)).get());
     }

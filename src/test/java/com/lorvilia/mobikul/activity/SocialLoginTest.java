@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import store.StoreServer;
 
@@ -44,9 +42,7 @@ public class SocialLoginTest {
 
     /** Launcher -> splash -> home -> a button of the drawer header; the activity it starts. */
     private Intent tapInDrawer(int text) {
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        home = AppRunner.startApp().get();
         AppRunner.tap(home.findViewById(ViewIds.navigation_header_container), home.getString(text));
         return AppRunner.awaitStarted(home);
     }

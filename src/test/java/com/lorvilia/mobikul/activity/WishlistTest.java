@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -77,9 +76,7 @@ public class WishlistTest {
     @Test
     public void theDrawerOpensTheWishlistWithTheCustomersItems() {
         wishlistInStore(12, 31);
-        Context context = RuntimeEnvironment.getApplication();
-        Activity splash = AppRunner.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
-        HomeActivity home = (HomeActivity) AppRunner.<Activity>launch(AppRunner.awaitStarted(splash)).get();
+        HomeActivity home = AppRunner.startApp().get();
         RecyclerView drawer = home.binding.customerNavRecycler;
         drawer.measure(0, 0);
         drawer.layout(0, 0, 1000, 2000);
