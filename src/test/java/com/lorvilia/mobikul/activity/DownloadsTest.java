@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.R;
@@ -54,10 +53,8 @@ public class DownloadsTest {
     public void theDrawerListsTheBoughtLinksAndTheDownloadStartsOnceStorageIsAllowed() {
         AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         HomeActivity home = AppRunner.startApp().get();
-        RecyclerView drawer = home.binding.customerNavRecycler;
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 2000);
-        AppRunner.rowWithText(drawer, home.getString(R.string.my_downloadable_products)).performClick();
+        LoginTest.customerDrawer(home);
+        AppRunner.rowWithText(home.binding.customerNavRecycler, home.getString(R.string.my_downloadable_products)).performClick();
         Intent started = AppRunner.awaitStarted(home);
         assertEquals(MyDownloadableProductsActivity.class.getName(), started.getComponent().getClassName());
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -100,10 +99,8 @@ public class OfflineCartTest {
             assertEquals(0, cart.getAsJsonObject().getAsJsonArray("items").size());
         }
 
-        RecyclerView drawer = home.binding.customerNavRecycler;
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 2000);
-        AppRunner.rowWithText(drawer, home.getString(R.string.offline_cart_activity_title)).performClick();
+        LoginTest.customerDrawer(home);
+        AppRunner.rowWithText(home.binding.customerNavRecycler, home.getString(R.string.offline_cart_activity_title)).performClick();
         Intent started = AppRunner.awaitStarted(home);
         assertEquals(OfflineCartActivity.class.getName(), started.getComponent().getClassName());
         OfflineCartActivity screen = (OfflineCartActivity) AppRunner.<Activity>launch(started).get();

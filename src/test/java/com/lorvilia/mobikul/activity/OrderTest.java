@@ -89,10 +89,8 @@ public class OrderTest {
     public void theDashboardListsTheCustomersOrdersAndOpensOne() {
         AppRunner.signedIn(1, "Demo Customer", "test@demo.example");
         HomeActivity home = AppRunner.startApp().get();
-        RecyclerView drawer = home.binding.customerNavRecycler;
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 2000);
-        AppRunner.rowWithText(drawer, home.getString(R.string.dashboard)).performClick();
+        LoginTest.customerDrawer(home);
+        AppRunner.rowWithText(home.binding.customerNavRecycler, home.getString(R.string.dashboard)).performClick();
         Intent started = AppRunner.awaitStarted(home);
         assertEquals(CustomerDashboardActivity.class.getName(), started.getComponent().getClassName());
         CustomerDashboardActivity dashboard = (CustomerDashboardActivity) AppRunner.<Activity>launch(started).get();

@@ -77,10 +77,8 @@ public class WishlistTest {
     public void theDrawerOpensTheWishlistWithTheCustomersItems() {
         wishlistInStore(12, 31);
         HomeActivity home = AppRunner.startApp().get();
-        RecyclerView drawer = home.binding.customerNavRecycler;
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 1000, 2000);
-        AppRunner.rowWithText(drawer, home.getString(R.string.my_wishlist)).performClick();
+        LoginTest.customerDrawer(home);
+        AppRunner.rowWithText(home.binding.customerNavRecycler, home.getString(R.string.my_wishlist)).performClick();
         Intent started = AppRunner.awaitStarted(home);
         assertEquals(WishlistActivty.class.getName(), started.getComponent().getClassName());
 
