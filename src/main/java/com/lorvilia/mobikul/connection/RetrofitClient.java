@@ -2,6 +2,9 @@ package com.lorvilia.mobikul.connection;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import okhttp3.Call;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -60,12 +63,9 @@ public class RetrofitClient {
      * Cancels the calls in flight that the given screen made; the other screens' calls go on.
      */
     public static void cancelAll(Object activity) {
-        for (Call call : REQUEST_QUEUE.queuedCalls()) {
-            if (call.request().tag() == activity) {
-                call.cancel();
-            }
-        }
-        for (Call call : REQUEST_QUEUE.runningCalls()) {
+        List<Call> calls = new ArrayList<>(REQUEST_QUEUE.queuedCalls());
+        calls.addAll(REQUEST_QUEUE.runningCalls());
+        for (Call call : calls) {
             if (call.request().tag() == activity) {
                 call.cancel();
             }
