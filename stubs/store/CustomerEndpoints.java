@@ -561,6 +561,20 @@ final class CustomerEndpoints {
         return new String[]{"customer-" + customerId + ".pdf", "application/pdf", StoreServer.pdf(lines)};
     }
 
+    /** The address information PDF (the address form's download): that address written out; null for an unknown id. */
+    static String[] addressInfo(StoreServer server, int addressId) {
+        for (JsonElement element : array(server.data(), "addresses")) {
+            JsonObject address = element.getAsJsonObject();
+            if (text(address.get("entity_id")).equals(String.valueOf(addressId))) {
+                List<String> lines = new ArrayList<>();
+                lines.add("Address information");
+                lines.addAll(java.util.Arrays.asList(writtenOut(server, address).split("\n")));
+                return new String[]{"address-" + addressId + ".pdf", "application/pdf", StoreServer.pdf(lines)};
+            }
+        }
+        return null;
+    }
+
     /** Name, street lines, "city, region, postcode", country and telephone, one per line. */
     private static String writtenOut(StoreServer server, JsonObject address) {
         StringBuilder text = new StringBuilder();

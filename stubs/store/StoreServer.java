@@ -271,9 +271,10 @@ public class StoreServer {
 
     /**
      * The files the app's download manager fetches (GETs): a bought link's file under
-     * media/downloadable/ and the order and customer information PDFs (gdprhttp/gdpr/orderInfo and
-     * customerInfo, after index.php/). Each area makes its file as {name, type, content}; false for
-     * other paths.
+     * media/downloadable/, the order and customer information PDFs (gdprhttp/gdpr/orderInfo and
+     * customerInfo, after index.php/) and the address information PDF (the address form's two
+     * paths: mp/index.php//gdprhttp/ and shopmp/index.php//shopgdprhttp/, then gdpr/addressInfo).
+     * Each area makes its file as {name, type, content}; false for other paths.
      */
     private boolean sendFile(HttpExchange exchange, String path) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
@@ -287,6 +288,8 @@ public class StoreServer {
                 file = SalesEndpoints.orderInfo(this, fields.get("orderId"));
             } else if (gdpr.equals("gdprhttp/gdpr/customerInfo")) {
                 file = CustomerEndpoints.customerInfo(this, intField(fields, "customerId"));
+            } else if (path.matches("(mp/index\\.php/+gdprhttp|shopmp/index\\.php/+shopgdprhttp)/gdpr/addressInfo")) {
+                file = CustomerEndpoints.addressInfo(this, intField(fields, "addressId"));
             } else {
                 return false;
             }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -26,11 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import store.StoreServer;
 
-/** J18, the address book on the dashboard's first tab: a new address saved and listed, an address edited, one deleted, a form left short. */
+/** J18, the address book on the dashboard's first tab: a new address saved and listed, an address edited (after the GDPR agreement), its information PDF downloaded, one deleted, a form left short. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
 
@@ -91,8 +101,14 @@ public class AddressBookTest {
                 .filter(view -> view instanceof EditText).findFirst().get();
     }
 
-    /** Saves, confirms the store's answer and comes back to the dashboard. */
+    /** The agreement's box, beside the "I agree to the terms and conditions" line. */
+    private static android.widget.CheckBox agreement(NewAddressActivity screen) {
+        return (android.widget.CheckBox) ((android.view.ViewGroup) screen.getBinding().gdprTermsText.getParent()).getChildAt(0);
+    }
+
+    /** Ticks the agreement, saves, confirms the store's answer and comes back to the dashboard. */
     private void saveAndReturn(NewAddressActivity screen) {
+        agreement(screen).performClick();
         screen.getBinding().saveButton.performClick();
         AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
                 && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
@@ -133,12 +149,51 @@ public class AddressBookTest {
         View tab = openAddressBook();
         NewAddressActivity screen = openForm(tab, app.getString(R.string.edit), 0);
         assertEquals("221 Market Street", streetLine(screen, 0).getText().toString());
+        android.text.Spanned terms = (android.text.Spanned) screen.getBinding().gdprTermsText.getText();
+        assertEquals(app.getString(R.string.agree_to_terms_and_conditions), terms.toString());
+        terms.getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(screen.getBinding().gdprTermsText);
+        AppRunner.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(fragment ->
+                fragment instanceof com.lorvilia.mobikul.account.GdprInfoDialogFragment && fragment.getView() != null
+                        && AppRunner.views(fragment.getView()).stream().anyMatch(view -> view instanceof android.webkit.WebView
+                        && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data.contains("The addresses you save are kept"))));
+
         screen.getBinding().cityEdit.setText("Oakland");
+        screen.getBinding().saveButton.performClick();
+        assertEquals(app.getString(R.string.please_agree_to_terms_and_conditions_to_continue_further),
+                ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        AppRunner.waitForReplies();
+        assertEquals("San Francisco", address("221 Market Street").get("city").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
         saveAndReturn(screen);
 
         assertEquals("Oakland", address("221 Market Street").get("city").getAsString());
         assertEquals(3, store.data().getAsJsonArray("addresses").size());
         AppRunner.waitFor(() -> shows(tab, "Oakland"));
+    }
+
+    @Test
+    public void anAddressInformationPdfIsDownloadedBeforeAndAfterTheStoragePermission() throws Exception {
+        View tab = openAddressBook();
+        NewAddressActivity screen = openForm(tab, app.getString(R.string.edit), 0);
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        Button download = (Button) AppRunner.viewWithText(screen.getBinding().getRoot(), app.getString(R.string.download_address_information));
+        assertEquals(View.VISIBLE, download.getVisibility());
+
+        download.performClick();
+        assertEquals(2001, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals(0, manager.getRequestCount());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(2001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        download.performClick();
+
+        assertEquals(2, manager.getRequestCount());
+        for (int i = 0; i < 2; i++) {
+            HttpURLConnection file = (HttpURLConnection) new URL(shadowOf(manager.getRequest(i)).getUri().toString()).openConnection();
+            assertEquals(200, file.getResponseCode());
+            assertEquals("application/pdf", file.getContentType());
+            String pdf = new java.util.Scanner(file.getInputStream(), "ISO-8859-1").useDelimiter("\\A").next();
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Demo Customer)") && pdf.contains("(221 Market Street)"));
+        }
     }
 
     @Test
