@@ -157,6 +157,21 @@ public final class AppRunner {
         return out;
     }
 
+    /** The HTML each web view under root was given. */
+    public static List<String> pages(View root) {
+        List<String> pages = new ArrayList<>();
+        for (View view : views(root)) {
+            if (view instanceof android.webkit.WebView) {
+                org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded =
+                        org.robolectric.Shadows.shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL();
+                if (loaded != null) {
+                    pages.add(loaded.data);
+                }
+            }
+        }
+        return pages;
+    }
+
     /** Picks the action bar's menu item as a finger would, once the activity has filled the menu. */
     public static void pickMenuItem(Activity activity, int id) {
         for (View view : views(activity.getWindow().getDecorView())) {

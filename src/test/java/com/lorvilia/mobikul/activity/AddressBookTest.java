@@ -154,8 +154,7 @@ public class AddressBookTest {
         terms.getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(screen.getBinding().gdprTermsText);
         AppRunner.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(fragment ->
                 fragment instanceof com.lorvilia.mobikul.account.GdprInfoDialogFragment && fragment.getView() != null
-                        && AppRunner.views(fragment.getView()).stream().anyMatch(view -> view instanceof android.webkit.WebView
-                        && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data.contains("The addresses you save are kept"))));
+                        && AppRunner.pages(fragment.getView()).toString().contains("The addresses you save are kept")));
 
         screen.getBinding().cityEdit.setText("Oakland");
         screen.getBinding().saveButton.performClick();

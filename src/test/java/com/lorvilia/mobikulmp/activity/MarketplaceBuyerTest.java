@@ -245,11 +245,11 @@ public class MarketplaceBuyerTest {
         SellerProfileActivity profile = openProfile(2);
         AppRunner.tap(root(profile), "Store Policies");
         StorePolicyFragment policies = fragment(profile, StorePolicyFragment.class);
-        AppRunner.waitFor(() -> pages(policies.getView()).size() == 2);
+        AppRunner.waitFor(() -> AppRunner.pages(policies.getView()).size() == 2);
         List<String> texts = AppRunner.texts(policies.getView());
         assertTrue(texts.toString(), texts.contains(profile.getString(R.string.return_policy))
                 && texts.contains(profile.getString(R.string.shipping_policy)));
-        String pages = pages(policies.getView()).toString();
+        String pages = AppRunner.pages(policies.getView()).toString();
         assertTrue(pages, pages.contains("Returns accepted within 30 days in the original packaging.")
                 && pages.contains("Ships within 3 working days, carefully packed."));
     }
@@ -491,21 +491,6 @@ public class MarketplaceBuyerTest {
             }
         }
         throw new AssertionError("no rating bar " + n);
-    }
-
-    /** The HTML each web view under root was given. */
-    private static List<String> pages(View root) {
-        List<String> pages = new java.util.ArrayList<>();
-        for (View view : AppRunner.views(root)) {
-            if (view instanceof android.webkit.WebView) {
-                org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded =
-                        org.robolectric.Shadows.shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL();
-                if (loaded != null) {
-                    pages.add(loaded.data);
-                }
-            }
-        }
-        return pages;
     }
 
     private void offline() {
