@@ -141,10 +141,9 @@ public class m extends c_2 {
         }
         String text = documentData.a;
         K textDelegate = D.p();
-        // A text delegate is not supported here; setting one makes drawing fail.
+        // A text delegate, when set, supplies the text that is drawn.
         if (textDelegate != null) {
-            textDelegate.a(text);
-            throw null;
+            text = textDelegate.a(text);
         }
 
         z.setTypeface(typeface);
