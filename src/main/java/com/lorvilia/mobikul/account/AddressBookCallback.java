@@ -32,6 +32,10 @@ class AddressBookCallback implements Callback<AddressBookResponseData> {
 
     @Override
     public void onResponse(Call<AddressBookResponseData> call, Response<AddressBookResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception(response.code() + " " + response.message()));
+            return;
+        }
         // Response code 3 means the request has to be sent again.
         if (response.body().getResponseCode() == 3) {
             fragment.loadAddressBook();
