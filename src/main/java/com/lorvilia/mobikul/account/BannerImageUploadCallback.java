@@ -39,7 +39,7 @@ class BannerImageUploadCallback implements Callback<UploadPicResponseData> {
     @Override
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         fragment.progressDialog.dismiss();
-        if (fragment.isAdded() && response.body().getSuccess()) {
+        if (fragment.isAdded() && response.body() != null && response.body().getSuccess()) {
             Toast.makeText(fragment.getContext(), fragment.getString(StringResources.refreshing_banner_image), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(fragment.getContext(), "customerPreference");
             // The new URL is saved before the banner reload is triggered.
@@ -52,7 +52,7 @@ class BannerImageUploadCallback implements Callback<UploadPicResponseData> {
             // that field closes this one.
             fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.ERROR_TYPE);
             fragment.progressDialog.setTitleText(fragment.getString(StringResources.some_error));
-            fragment.progressDialog.setContentText(response.body().getMessage());
+            fragment.progressDialog.setContentText(response.body() != null ? response.body().getMessage() : fragment.getString(StringResources.error_please_try_again));
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(ViewIds.content_text)).setMinLines(2);
             fragment.imageUri = null;
