@@ -35,6 +35,11 @@ class BillingShippingInfoCallback implements Callback<BillingShippingInfoData> {
         if (fragment.getActivity() == null) {
             return;
         }
+        if (response.body() == null) {
+            fragment.setProgressVisible(false);
+            SnackbarUtils.makeSnackbar(fragment.getActivity(), fragment.getString(StringResources.error_request_failed)).show();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             fragment.loadBillingShippingInfo();
             return;
