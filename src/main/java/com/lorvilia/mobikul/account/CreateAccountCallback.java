@@ -35,7 +35,7 @@ class CreateAccountCallback implements Callback<CreateAccountFormData> {
     @Override
     public void onResponse(Call<CreateAccountFormData> call, Response<CreateAccountFormData> response) {
         // Response code 3 means the request has to be sent again.
-        if (response.body().getResponseCode() == 3) {
+        if (response.body() != null && response.body().getResponseCode() == 3) {
             // The resend reuses formCallback, and the auth key stored so far.
             RetrofitClient.getClient()
                     .create(ApiInterface.class)
