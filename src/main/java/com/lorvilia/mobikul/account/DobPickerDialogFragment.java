@@ -17,10 +17,9 @@ import java.util.Calendar;
 
 public class DobPickerDialogFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
     /**
-     * Static, so the listener given to the latest newInstance call receives every date, whichever
-     * instance is shown.
+     * The listener given to newInstance for this instance; it is not kept when the fragment is recreated.
      */
-    private static OnDobSetListener listener;
+    private OnDobSetListener listener;
 
     /**
      * A static factory method to help instantiating the DobPickerDialogFragment class.
@@ -32,9 +31,9 @@ public class DobPickerDialogFragment extends DialogFragment implements DatePicke
      */
 
     public static DobPickerDialogFragment newInstance(OnDobSetListener mListener, String dobdate, int dobType) {
-        listener = mListener;
         Bundle bundle = new Bundle();
         DobPickerDialogFragment fragment = new DobPickerDialogFragment();
+        fragment.listener = mListener;
         bundle.putString("dobValue", dobdate);
         bundle.putInt("dobType", dobType);
         fragment.setArguments(bundle);
@@ -80,7 +79,9 @@ public class DobPickerDialogFragment extends DialogFragment implements DatePicke
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // The month arrives 0-based from the picker and is passed on unchanged; dobType is echoed
         // back from the arguments.
-        listener.onDobSelected(year, month, day, getArguments().getInt("dobType"));
+        if (listener != null) {
+            listener.onDobSelected(year, month, day, getArguments().getInt("dobType"));
+        }
     }
 
     public interface OnDobSetListener {
