@@ -30,10 +30,10 @@ public class LoginFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The form starts filled with these values; setData must follow so the views show them.
+        // The form starts with empty values; setData must follow so the views show them.
         SignInData signInData = new SignInData(getContext());
-        signInData.setUsername("test@demo.example");
-        signInData.setPassword("YOUR_DEMO_PASSWORD");
+        signInData.setUsername("");
+        signInData.setPassword("");
         binding.setData(signInData);
         // The handler is built by the application object with this fragment, so the host's
         // application must be a MobikulApplication.
