@@ -30,11 +30,13 @@ class OrderListCallback implements Callback<OrderListResponseData> {
     @Override
     public void onResponse(Call<OrderListResponseData> call, Response<OrderListResponseData> response) {
         // Code 3 asks for the same page again with the session's current auth key.
-        if (response.body().getResponseCode() == 3) {
-            fragment.loadOrders();
-            return;
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 3) {
+                fragment.loadOrders();
+                return;
+            }
+            SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         }
-        SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (!ErrorHandler.isResponseValid(fragment.getActivity(), response, false) || fragment.binding == null) {
             return;
         }
