@@ -1352,7 +1352,12 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                     int index = 0;
                     if (((RadioGroup) group).getCheckedRadioButtonId() != -1) {
 
-                        index = Integer.parseInt(((RadioGroup) group).findViewById(checkedId).getTag().toString());
+                        Object checkedTag = ((RadioGroup) group).findViewById(checkedId).getTag();
+                        if (checkedTag == null) {
+                            updateTotalPrice();
+                            return;
+                        }
+                        index = Integer.parseInt(checkedTag.toString());
                     }
                     EditText quantity = binding.typeOptionsContainer.findViewWithTag((((View) group.getParent()).getTag())).findViewById(ViewIds.qty_et);
                     quantity.setText(String.valueOf(productData.getBundleOptions().get(Integer.parseInt((((View) group.getParent()).getTag().toString().replace("bundleoption", "")))).getOptionValues().get(index).getDefaultQty()));
@@ -1455,6 +1460,14 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
     public void onResume() {
         super.onResume();
 
+        try {
+            if (networkReceiver != null) {
+                networkReceiver.removeListener(this);
+                getActivity().unregisterReceiver(networkReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         networkReceiver = new NetworkStateReciever();
         networkReceiver.addListener(this);
         getActivity().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -1530,7 +1543,10 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                             // field is empty.
                             Object dateTimeView = binding.customOptionsContainer.findViewWithTag("date" + String.valueOf(i)).findViewById(ViewIds.dateET);
                             if (!((EditText) dateTimeView).getText().toString().matches("")) {
-                                totalPrice += productData.getCustomOptions().get(i).getDefaultPrice();
+                                if (productData.getCustomOptions().get(i).getPriceType().equals("fixed"))
+                                    totalPrice += productData.getCustomOptions().get(i).getDefaultPrice();
+                                else
+                                    totalPrice += (productData.getCustomOptions().get(i).getDefaultPrice() * basePrice) / 100;
                             }
                             if (((EditText) dateTimeView).getText().toString().matches("") && !((EditText) binding.customOptionsContainer.findViewWithTag("time" + String.valueOf(i)).findViewById(ViewIds.timeET)).getText().toString().matches("")) {
                                 if (productData.getCustomOptions().get(i).getPriceType().equals("fixed"))
@@ -1619,7 +1635,7 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                     Spinner spinner = (Spinner) binding.typeOptionsContainer.findViewWithTag("config" + String.valueOf(i)).findViewById(ViewIds.spinner_configurable_item);
                     int selectedIndex = spinner.getSelectedItemPosition();
                     if (selectedIndex != 0) {
-                        totalPrice += productData.getConfigurableData().getAttributes().get(i).getOptions().get(selectedIndex - 1).getPrice();
+                        totalPrice += productData.getConfigurableData().getAttributes().get(i).getOptions().get(Integer.parseInt((String) spinner.getSelectedItem())).getPrice();
                     }
                 }
             }
