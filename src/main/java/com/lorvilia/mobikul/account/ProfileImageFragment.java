@@ -68,8 +68,8 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
     public boolean editProfilePic;
     public CustomNavEndHeaderLoggedinBinding binding;
     /**
-     * Set when the camera target is created; once non-null, uploadImage decodes from this path
-     * instead of the picked uri.
+     * Set when the camera target is created; onActivityResult passes it to uploadImage when the
+     * camera returns no uri.
      */
     Uri imageUri;
     SweetAlertDialog progressDialog;
@@ -283,22 +283,22 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
             progressDialog.show();
 
             Bitmap yourSelectedImage = null;
-            // The parameter shadows the field. With no camera uri stored, the picked content uri
-            // is resolved to a file path through the MediaStore data column; otherwise the field's
-            // path is decoded and the parameter is ignored for decoding.
-            if (this.imageUri == null) {
+            // The parameter shadows the field. A file uri is decoded from its own path; any other
+            // uri is resolved to a file path through the MediaStore data column.
+            String picturePath = imageUri.getPath();
+            if (!"file".equals(imageUri.getScheme())) {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = new androidx.loader.content.CursorLoader(getContext(), imageUri, filePathColumn, null, null, null).loadInBackground();
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                picturePath = cursor.getString(columnIndex);
                 cursor.close();
              yourSelectedImage = BitmapFactory.decodeFile(picturePath);
             } else {
-                yourSelectedImage = BitmapFactory.decodeFile(this.imageUri.getPath());
+                yourSelectedImage = BitmapFactory.decodeFile(picturePath);
             }
-            // EXIF orientation is read from the parameter's path, not the field's.
-            Bitmap bitmap = correctImageOrientation(imageUri.getPath(), yourSelectedImage);
+            // EXIF orientation is read from the decoded file's path.
+            Bitmap bitmap = correctImageOrientation(picturePath, yourSelectedImage);
 
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
