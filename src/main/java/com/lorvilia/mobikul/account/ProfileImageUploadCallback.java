@@ -40,7 +40,7 @@ class ProfileImageUploadCallback implements Callback<UploadPicResponseData> {
     @Override
     public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
         fragment.progressDialog.dismiss();
-        if (fragment.isAdded() && response.body().getSuccess()) {
+        if (fragment.isAdded() && response.body() != null && response.body().getSuccess()) {
             Toast.makeText(fragment.getContext(), fragment.getString(StringResources.refreshing_profile_image), Toast.LENGTH_SHORT).show();
             SharedPreferences.Editor editor = PreferenceHelper.getPreferencesEditor(fragment.getContext(), "customerPreference");
             // The new URL is saved before the reload is triggered.
@@ -53,7 +53,9 @@ class ProfileImageUploadCallback implements Callback<UploadPicResponseData> {
             // that field closes this one.
             fragment.progressDialog = new SweetAlertDialog(fragment.getContext(), SweetAlertDialog.ERROR_TYPE);
             fragment.progressDialog.setTitleText(fragment.getString(StringResources.some_error));
-            fragment.progressDialog.setContentText(response.body().getMessage());
+            fragment.progressDialog.setContentText(response.body() != null
+                    ? response.body().getMessage()
+                    : fragment.getString(StringResources.error_please_try_again));
             fragment.progressDialog.show();
             ((TextView) fragment.progressDialog.findViewById(ViewIds.content_text)).setMinLines(2);
             fragment.imageUri = null;
