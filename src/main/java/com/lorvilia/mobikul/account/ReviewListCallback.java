@@ -36,6 +36,10 @@ class ReviewListCallback implements Callback<ReviewListResponseData> {
 
     @Override
     public void onResponse(Call<ReviewListResponseData> call, Response<ReviewListResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3 means the request has to be sent again.
         if (response.body().getResponseCode() == 3) {
             // The resend passes this same callback, so every repeated code 3 triggers another
