@@ -51,9 +51,11 @@ public class SignInFragment extends Fragment {
         super.onDestroy();
         // Releases the auto-managed client so a later instance can register again on the same
         // activity.
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null) {
             googleApiClient.stopAutoManage(getActivity());
-            googleApiClient.disconnect();
+            if (googleApiClient.isConnected()) {
+                googleApiClient.disconnect();
+            }
         }
     }
 
