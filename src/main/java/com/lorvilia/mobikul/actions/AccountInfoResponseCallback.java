@@ -34,6 +34,11 @@ class AccountInfoResponseCallback implements Callback<SaveAccountInfoResponseDat
 
     @Override
     public void onResponse(Call<SaveAccountInfoResponseData> call, Response<SaveAccountInfoResponseData> response) {
+        if (response.body() == null) {
+            owner.progressDialog.dismiss();
+            SnackbarUtils.makeSnackbar(owner.activity, owner.activity.getString(R.string.error_request_failed)).show();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).saveAccountInfo(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(owner.activity), owner.accountInfo.getPrefixValue(), owner.accountInfo.getFirstName(), owner.accountInfo.getMiddleName(), owner.accountInfo.getLastName(), owner.accountInfo.getEmail(), owner.accountInfo.getDOBValue().replace("/", "-"), owner.accountInfo.getTaxValue(), owner.accountInfo.getSuffixValue(), String.valueOf(owner.accountInfo.getGenderValue()), owner.accountInfo.getIsChecked() ? 1 : 0, owner.accountInfo.getCurrentPassword(), owner.accountInfo.getNewPassword(), owner.accountInfo.getConfirmNewPassword(),owner.accountInfo.getMobile(), PreferenceHelper.getStoreId(owner.activity)).enqueue(owner.saveCallback);
         } else {
