@@ -35,12 +35,17 @@ class EmptyCartCallback implements Callback<BaseModel> {
 
     @Override
     public void onFailure(Call<BaseModel> call, Throwable t) {
-        // Failure only shows an alert, and the context must be a CartActivity.
+        // Failure dismisses the dialog and shows an alert, and the context must be a CartActivity.
+        presenter.dialog.dismiss();
         SnackbarUtils.makeSnackbar((CartActivity) presenter.context, presenter.context.getResources().getString(StringResources.error_request_failed)).show();
     }
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         // Response code 3: the same request is sent again
         if (response.body().getResponseCode() == 3) {
             // Code 3 resends with the auth key, store id, quote id and customer id as they are
