@@ -139,6 +139,7 @@ public class FingerprintLoginHelper {
             String password = PreferenceHelper.getFingerPassword(context);
             if (!username.equals("") && !password.equals("")) {
                 Log.d("DEBUG", "onAuthenticationSucceeded: " + username);
+                String fingerPhone = PreferenceHelper.isMobileLoginEnabled(context) && Patterns.PHONE.matcher(username).matches() ? username : "";
                 dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
                 dialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
                 dialog.setTitleText(context.getString(StringResources.please_wait));
@@ -148,7 +149,7 @@ public class FingerprintLoginHelper {
                 RetrofitClient.getClient().create(ApiInterface.class).getSignInData(SessionHelper.getInstance().getAuthKey(),
                         "YOUR_API_USERNAME",
                         "YOUR_API_KEY",
-                        PreferenceHelper.getFingerUsername(context),
+                        fingerPhone.equals("") ? username : "",
                         PreferenceHelper.getFingerPassword(context),
                         AlertHelper.getDeviceInfo(),
                         PreferenceHelper.getQuoteId(context),
@@ -156,7 +157,7 @@ public class FingerprintLoginHelper {
                         1,
                         context.getResources().getDisplayMetrics().density,
                         FirebaseInstanceId.getInstance().getToken(),
-                        phone
+                        fingerPhone
                 ).enqueue(signInCallback);
                 Toast.makeText(context, context.getString(StringResources.auth_succeeded), Toast.LENGTH_SHORT).show();
             }
@@ -225,6 +226,8 @@ public class FingerprintLoginHelper {
 
     public void signIn(boolean usernameValid, boolean passwordValid, String username, String password){
 
+        phone = "";
+        this.username = "";
         if(PreferenceHelper.isMobileLoginEnabled(context)&&
                 Patterns.PHONE.matcher(username).matches()){
             phone = username;
@@ -243,7 +246,7 @@ public class FingerprintLoginHelper {
             String fingerPassword = PreferenceHelper.getFingerPassword(context);
             if(fingerUsername.equals("")&&fingerPassword.equals("")){
                 SharedPreferences.Editor customerPreferenceEditor = PreferenceHelper.getPreferencesEditor(context, "fingerprintPreference");
-                customerPreferenceEditor.putString("fingerUsername", this.username);
+                customerPreferenceEditor.putString("fingerUsername", username);
                 customerPreferenceEditor.putString("fingerPassword", this.password);
                 customerPreferenceEditor.commit();
             }
