@@ -45,6 +45,10 @@ class ForgotPasswordCallback implements Callback<SignInForgotPasswordResponse> {
 
     @Override
     public void onResponse(Call<SignInForgotPasswordResponse> call, Response<SignInForgotPasswordResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Throwable("HTTP " + response.code()));
+            return;
+        }
         // Response code 3 means the request has to be sent again
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).forgotSignInPassword(SessionHelper.getInstance().getAuthKey(),
