@@ -96,6 +96,8 @@ public class NavigationHandler {
                 ((HomeActivity) context).showGdprInfo();
             }
         }
-        ((HomeActivity) this.context).binding.drawerLayout.closeDrawer(Gravity.END);
+        if (this.context instanceof HomeActivity) {
+            ((HomeActivity) this.context).binding.drawerLayout.closeDrawer(Gravity.END);
+        }
     }
 }
