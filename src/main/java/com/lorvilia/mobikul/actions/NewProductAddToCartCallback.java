@@ -43,6 +43,10 @@ class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> 
 
     @Override
     public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
             // qty is held as a string and parsed for each resend, so a non-numeric value throws
