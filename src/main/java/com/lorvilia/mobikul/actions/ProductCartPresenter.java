@@ -902,8 +902,9 @@ public class ProductCartPresenter {
                     this.qty = productData.getQty();
                     productId = productData.getId();
                     if (ErrorHandler.isNetworkAvailable(this.view.getContext())) {
-                        // The wait dialog appears before the call is built. Integer.parseInt(qty)
-                        // can still throw after it, and that goes to the outer catch.
+                        // The quantity is parsed before the wait dialog appears, so a parse
+                        // failure goes to the outer catch without leaving the dialog up.
+                        int quantity = Integer.parseInt(qty);
                         DialogHelper.showWaitDialog(this.view.getContext());
                         RetrofitClient.getClient()
                                 .create(ApiInterface.class)
@@ -912,7 +913,7 @@ public class ProductCartPresenter {
                                         "<API_PASSWORD>",
                                         PreferenceHelper.getStoreId(this.view.getContext()),
                                         productId,
-                                        Integer.parseInt(qty),
+                                        quantity,
                                         cartOptions,
                                         PreferenceHelper.getQuoteId(view.getContext()),
                                         PreferenceHelper.getCustomerId(view.getContext()))
