@@ -43,6 +43,11 @@ class RemoveCartItemCallback implements Callback<BaseModel> {
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
         // Code 3 resends the removal for the same holder position with the current auth key. This
         // callback handles the new reply as well.
+        if (response.body() == null) {
+            this.holder.dialog.dismiss();
+            SnackbarUtils.makeSnackbar((CartActivity) this.holder.context, this.holder.context.getString(R.string.error_request_failed)).show();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).removeCartItem(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", getStoreId(this.holder.context), getQuoteId(this.holder.context), getCustomerId(this.holder.context), this.holder.position).enqueue(this.holder.removeCallback);
             return;
