@@ -34,6 +34,13 @@ class ReorderCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            controller.dialog.dismiss();
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(controller.context, SweetAlertDialog.ERROR_TYPE);
+            sweetAlertDialog.setTitleText(controller.context.getString(StringResources.error_request_failed));
+            sweetAlertDialog.show();
+            return;
+        }
         // Code 3 sends the same reorder again with the session's current auth key.
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class)
