@@ -39,6 +39,7 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
     @Override
     public void onFailure(Call<ShippingMethodInfoData> call, Throwable t) {
         t.printStackTrace();
+        presenter.progressDialog.dismiss();
         // Failure shows an alert on the CheckoutActivity after logging the stack trace; the
         // context must be that activity.
         SnackbarUtils.makeSnackbar((CheckoutActivity) presenter.context, presenter.context.getString(StringResources.error_request_failed)).show();
