@@ -44,6 +44,10 @@ class SignInCallback implements Callback<SignInResponseData> {
     @Override
     public void onResponse(Call<SignInResponseData> call, Response<SignInResponseData> response) {
         // Response code 3 means the request has to be sent again, with the same credentials.
+        if (response.body() == null) {
+            helper.dialog.dismiss();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getSignInData(SessionHelper.getInstance().getAuthKey(),
                     "YOUR_API_USERNAME",
