@@ -33,6 +33,10 @@ class WishlistItemRemoveCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            holder.dialog.dismiss();
+            return;
+        }
         // Code 3 sends the same removal again with the session's current auth key.
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class)
