@@ -32,6 +32,10 @@ class AdvanceSearchCallback implements Callback<AdvanceSearchFormData> {
 
     @Override
     public void onResponse(Call<AdvanceSearchFormData> call, Response<AdvanceSearchFormData> response) {
+        if (response.body() == null) {
+            activity.mSweetAlertDialog.dismiss();
+            return;
+        }
         // Response code 3: the session expired, so the request is sent again
         if (response.body().getResponseCode() == 3) {
             // The retry goes back through the activity's formCallback and repeats until a code
