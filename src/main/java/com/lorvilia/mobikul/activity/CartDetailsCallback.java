@@ -90,7 +90,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
                 cartActivity.binding.mainContainer.setVisibility(View.GONE);
                 FragmentTransaction transaction = cartActivity.getSupportFragmentManager().beginTransaction();
                 transaction.replace(android.R.id.content, EmptyFragment.newInstance(R.drawable.ic_vector_empty_cart, cartActivity.getString(R.string.empty_bag), cartActivity.getString(R.string.add_item_to_your_bag_now)), EmptyFragment.class.getSimpleName());
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 // A new layout manager and adapter are set on every valid response, so the list
                 // always reflects the latest items.
