@@ -136,6 +136,9 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
                 handleProductData(gson.fromJson(cursor.getString(0), CatalogProductData.class));
             } else {
                 loading = false;
+                if (page > 1) {
+                    page--;
+                }
                 SnackbarUtils.makeSnackbar(this, getString(StringResources.error_no_network)).show();
             }
         }
@@ -194,6 +197,9 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
     public void onResponse(Call<CatalogProductData> call, Response<CatalogProductData> response) {
         if (!ErrorHandler.isResponseValid(this, response, true)) {
             loading = false;
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         if (response.body().getResponseCode() == 3) {
@@ -212,6 +218,9 @@ public class CatalogProductActivity extends BaseActivity implements Callback<Cat
     @Override
     public void onFailure(Call<CatalogProductData> call, Throwable t) {
         loading = false;
+        if (page > 1) {
+            page--;
+        }
         ErrorHandler.handleError(t, this);
     }
 
