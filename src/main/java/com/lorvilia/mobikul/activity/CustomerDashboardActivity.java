@@ -130,6 +130,9 @@ public class CustomerDashboardActivity extends BaseActivity {
         // Request code 1 is the library picker and 2 is the camera. A camera result may carry no
         // data uri, so the captured file in photoUri is used instead.
         if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2)) {
+            if (requestCode == 1) {
+                photoUri = null;
+            }
             if (data == null || data.getData() == null) {
                 uploadImage(photoUri);
             } else {
