@@ -87,6 +87,10 @@ public class MyDownloadableProductsActivity extends BaseActivity implements Call
 
   @Override
   public void onResponse(Call<DownloadableProductListData> call, Response<DownloadableProductListData> response) {
+    if (response.body() == null) {
+      onFailure(call, new Exception("HTTP " + response.code()));
+      return;
+    }
     // response code 3: the auth key expired, repeat the request with the refreshed key
     if (response.body().getResponseCode() == 3) {
       RetrofitClient
