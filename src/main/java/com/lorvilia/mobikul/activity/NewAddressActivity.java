@@ -405,4 +405,12 @@ public class NewAddressActivity extends BaseActivity implements LocationListener
         // itself after the first.
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0F, this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
 }
