@@ -34,6 +34,11 @@ class NewAddressFormCallback implements Callback<AddressFormResponseData> {
 
     @Override
     public void onResponse(Call<AddressFormResponseData> call, Response<AddressFormResponseData> response) {
+        if (response.body() == null) {
+            activity.mSweetAlertDialog.dismiss();
+            SnackbarUtils.makeSnackbar(activity,activity.getString(StringResources.error_request_failed)).show();
+            return;
+        }
         // Response code 3: the session expired, so the request is sent again
         if (response.body().getResponseCode() == 3) {
             // The retry goes back through the activity's formCallback, so it repeats until a code
