@@ -70,7 +70,7 @@ class NotificationCallback implements Callback<NotificationResponseData> {
                     "YOUR_API_USERNAME",
                     "YOUR_API_PASSWORD",
                     PreferenceHelper.getStoreId(activity),
-                    AlertHelper.getDeviceId(),
+                    activity.getResources().getDisplayMetrics().widthPixels,
                     activity.getResources().getDisplayMetrics().density).enqueue(activity.notificationCallback);
             return;
         } else {
