@@ -40,7 +40,10 @@ class OrderDetailCallback implements Callback<OrderDetailResponseData> {
     public void onResponse(Call<OrderDetailResponseData> call, Response<OrderDetailResponseData> response) {
         // Response code 3 re-sends the request for activity.incrementId with the session's current
         // auth key. The loading dialog stays open until a later response.
-        if (response.body().getResponseCode() == 3) {
+        if (response.body() == null) {
+            activity.mSweetAlertDialog.dismiss();
+            ErrorHandler.handleError(new Throwable(response.message()), activity);
+        } else if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getOrderDetailsData(
                     SessionHelper.getInstance().getAuthKey(),
                     "YOUR_API_USERNAME",
