@@ -33,6 +33,11 @@ class OtherNotificationCallback implements Callback<OtherNotificationResponseDat
     public void onResponse(Call<OtherNotificationResponseData> call, Response<OtherNotificationResponseData> response) {
         // Response code 3 re-sends the request with the session's current auth key through the
         // same callback, and the loading dialog stays open. Any other code is bound as received.
+        if (response.body() == null) {
+            activity.mSweetAlertDialog.dismiss();
+            SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getOtherNotificationData(
                     SessionHelper.getInstance().getAuthKey(),
