@@ -39,6 +39,11 @@ class ReviewDetailsCallback implements Callback<ReviewDetailsResponseData> {
     public void onResponse(Call<ReviewDetailsResponseData> call, Response<ReviewDetailsResponseData> response) {
         // Response code 3 re-sends the request with the session's current auth key, store id and
         // device id. The result returns through reviewDetailsCallback.
+        if (response.body() == null) {
+            activity.mSweetAlertDialog.dismiss();
+            SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getReviewDetails(
                     SessionHelper.getInstance().getAuthKey(),
