@@ -33,6 +33,10 @@ class SearchTermsCallback implements Callback<SearchTermsResponseData> {
 
     @Override
     public void onResponse(Call<SearchTermsResponseData> call, Response<SearchTermsResponseData> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, new Throwable(response.message()));
+            return;
+        }
         // Response code 3 re-sends the request for the current store with the session's current
         // auth key. The loading dialog stays open.
         if (response.body().getResponseCode() == 3) {
