@@ -390,6 +390,11 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
+                // A link the app was opened with is asked of the store, which says where it leads.
+                if (mIsFromUrl == 1) {
+                    getHomePageData();
+                    return;
+                }
                 Intent homePageIntent = new Intent(SplashScreenActivity.this, ((MobikulApplication) getApplication()).getHomeActivityClass());
                 homePageIntent.putExtra("HomePageResponseData", homePageResponseDataObject);
                 homePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
