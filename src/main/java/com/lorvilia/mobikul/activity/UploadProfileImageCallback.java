@@ -38,6 +38,10 @@ class UploadProfileImageCallback implements Callback<UploadPicResponseData> {
   public void onResponse(Call<UploadPicResponseData> call, Response<UploadPicResponseData> response) {
     activity.mSweetAlertDialog.dismiss();
     activity.photoUri = null;
+    if (response.body() == null) {
+      Toast.makeText(activity, activity.getString(StringResources.error_please_try_again), Toast.LENGTH_SHORT).show();
+      return;
+    }
     if (response.body().isSuccess()) {
       Toast.makeText(activity, activity.getString(StringResources.refreshing_profile_image), Toast.LENGTH_SHORT).show();
       // The returned URL is saved under customerProfileImage before loadProfileImage runs; apply
