@@ -74,8 +74,9 @@ public class WishlistActivty extends BaseActivity {
         setIntent(intent);
         // A new intent starts over from page 1 with an unloaded total.
         page = 1;
-        wishListResponse = new WishListResponseData();
+        wishListResponse.getWishlistItemData().clear();
         wishListResponse.setTotalCount(-1);
+        adapter.notifyDataSetChanged();
         loadWishlist();
     }
 
