@@ -36,6 +36,10 @@ class WishlistCallback implements Callback<WishListResponseData> {
     public void onResponse(Call<WishListResponseData> call, Response<WishListResponseData> response) {
         // Response code 3 re-sends the request for the same page with the session's current auth
         // key, through responseCallback.
+        if (response.body() == null) {
+            activity.mSweetAlertDialog.dismiss();
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getWishListData(
                     SessionHelper.getInstance().getAuthKey(),
