@@ -35,6 +35,10 @@ class DeleteAddressCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3 means the request has to be sent again.
         if (response.body().getResponseCode() == 3) {
             listener.deleteAddress();
