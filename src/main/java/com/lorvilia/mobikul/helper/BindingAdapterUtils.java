@@ -142,7 +142,7 @@ public class BindingAdapterUtils {
             view.setTypeface(view.getTypeface(), Typeface.BOLD);
         } else {
             view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), ColorRes.text_color_primary));
-            view.setTypeface(view.getTypeface(), Typeface.NORMAL);
+            view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL));
         }
     }
 
