@@ -51,7 +51,7 @@ public class LocaleHelper {
         Intent i = new Intent(context, SplashScreenActivity.class);
         // Restarts at the splash screen; the current activity is finished once the intent is
         // started.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
         mActivity.finish();
     }
