@@ -74,7 +74,12 @@ public class PreferenceHelper {
         try {
             return getPreferences(context, "customerPreference").getInt("quoteId", 0);
         } catch (ClassCastException e) {
-            return Integer.parseInt(getPreferences(context, "customerPreference").getString("quoteId", String.valueOf(0)));
+            try {
+                return Integer.parseInt(getPreferences(context, "customerPreference").getString("quoteId", String.valueOf(0)));
+            } catch (NumberFormatException nfe) {
+                setQuoteId(context, 0);
+                return getPreferences(context, "customerPreference").getInt("quoteId", 0);
+            }
         } catch (NumberFormatException e) {
             setQuoteId(context, 0);
             return getPreferences(context, "customerPreference").getInt("quoteId", 0);
