@@ -445,13 +445,13 @@ public class CreateAccountFormData extends BaseModel {
         // Shop fields are checked only when seller sign-up is both offered and chosen. The URL is
         // checked before the name, so a missing name is reported only once the URL is filled in.
         if (isShowSellerSignUp() && isSignUpAsSeller()) {
-            if (getShopURL().isEmpty()) {
+            if (getShopURL() == null || getShopURL().isEmpty()) {
                 fragment.getBinding().etShopUrl.requestFocus();
                 fragment.getBinding().etShopUrl.setError(
                         fragment.getContext().getResources().getString(StringResources.shop_url) + " "
                                 + fragment.getContext().getString(StringResources.is_require_text));
                 isFormValidated = false;
-            } else if (getShopName().isEmpty()) {
+            } else if (getShopName() == null || getShopName().isEmpty()) {
                 fragment.getBinding().etShopName.requestFocus();
                 fragment.getBinding().etShopName.setError(
                         fragment.getContext().getResources().getString(StringResources.shop_name) + " "
