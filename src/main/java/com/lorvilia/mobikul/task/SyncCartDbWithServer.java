@@ -100,6 +100,10 @@ public class SyncCartDbWithServer extends AsyncTask<Void, Void, Void> {
     private final Callback<ProductAddToCartResponse> mSyncCartDbWithServer = new Callback<ProductAddToCartResponse>() {
         @Override
         public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
+            // An HTTP error status carries no body; the row stays for the next sync.
+            if (response.body() == null) {
+                return;
+            }
             // Response code 3: send the same request again
             if(response.body().getResponseCode() == 3){
                 // The fields are unchanged here, so the identical row is sent again and stays in
