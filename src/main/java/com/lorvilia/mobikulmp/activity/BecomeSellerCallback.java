@@ -28,6 +28,10 @@ class BecomeSellerCallback implements Callback<CustomerModel> {
         public void onResponse(Call<CustomerModel> call, Response<CustomerModel> response) {
             // Code 3 sends the same request again with the same model, dialog and callback. Any
             // other code goes to handleResponse.
+            if (response.body() == null) {
+                onFailure(call, new Throwable(response.message()));
+                return;
+            }
             if (response.body().getResponseCode() == 3) {
                 MarketplaceConnection.submitShop(activity, activity.sellerModel, activity.mSweetAlertDialog, activity.sellerCallback);
             } else {
