@@ -122,6 +122,17 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Removes the listener's registrations at this path; it is told of no later change. */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (LOCK) {
+            for (int i = REGISTRATIONS.size() - 1; i >= 0; i--) {
+                if (REGISTRATIONS.get(i).listener == listener && Arrays.equals(REGISTRATIONS.get(i).path, path)) {
+                    REGISTRATIONS.remove(i);
+                }
+            }
+        }
+    }
+
     private void write(TreeMap<String, Object> node, int depth, Object tree) {
         String key = path[depth];
         if (depth == path.length - 1) {

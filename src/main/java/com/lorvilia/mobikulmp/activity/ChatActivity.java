@@ -40,6 +40,7 @@ public class ChatActivity extends BaseActivity {
     private List<ChatMessage> messages = new ArrayList<>();
     private ChatMessageAdapter adapter;
     private boolean fromNotification;
+    private ChatChildListener chatListener;
 
     @Override
     public void onBackPressed() {
@@ -92,7 +93,16 @@ public class ChatActivity extends BaseActivity {
             setTitle(getString(R.string.admin));
         }
 
-        chatRef.addChildEventListener(new ChatChildListener(this));
+        chatListener = new ChatChildListener(this);
+        chatRef.addChildEventListener(chatListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatRef != null && chatListener != null) {
+            chatRef.removeEventListener(chatListener);
+        }
+        super.onDestroy();
     }
 
     final void loadMessages(DataSnapshot dataSnapshot) {
