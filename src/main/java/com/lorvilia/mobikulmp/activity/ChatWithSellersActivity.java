@@ -63,7 +63,7 @@ public class ChatWithSellersActivity extends BaseActivity {
 
     /**
      * Null queries are ignored. Queries under 3 characters restore the full list from
-     * sellerListData, which must be set by then. Longer queries go to the adapter's filter.
+     * sellerListData once it holds a list. Longer queries go to the adapter's filter.
      */
     void filterSellers(String query) {
         if (query == null)
@@ -71,6 +71,8 @@ public class ChatWithSellersActivity extends BaseActivity {
 
         // queries shorter than 3 characters show the full list
         if (query.isEmpty() || query.length() < 3) {
+            if (sellerListData == null || sellerListData.getSellerList() == null)
+                return;
             sellers.clear();
             sellers.addAll(sellerListData.getSellerList());
             adapter.notifyDataSetChanged();
