@@ -25,6 +25,10 @@ class CreditMemoDetailsCallback implements Callback<OrderDetailData2> {
         public void onResponse(Call<OrderDetailData2> call, Response<OrderDetailData2> response) {
             // Code 3 sends the same request again with the same ids and callback. Any other code
             // is shown as the credit memo.
+            if (response.body() == null) {
+                onFailure(call, new Exception("HTTP " + response.code()));
+                return;
+            }
             if (response.body().getResponseCode() == 3) {
                 MarketplaceConnection.getCreditMemoDetails(activity, activity.incrementId, activity.creditMemoId, activity.creditMemoCallback);
             } else {
