@@ -25,6 +25,10 @@ class CreditMemoListCallback implements Callback<CreditMemoListData> {
         public void onResponse(Call<CreditMemoListData> call, Response<CreditMemoListData> response) {
             // Code 3 sends the same request again with the same increment id and callback. Any
             // other code is shown as the list.
+            if (!response.isSuccessful() || response.body() == null) {
+                onFailure(call, new Throwable(response.message()));
+                return;
+            }
             if (response.body().getResponseCode() == 3) {
                 MarketplaceConnection.getCreditMemoList(activity, activity.incrementId, activity.creditMemoListCallback);
             } else {
