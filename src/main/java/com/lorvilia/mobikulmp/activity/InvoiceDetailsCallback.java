@@ -25,6 +25,10 @@ class InvoiceDetailsCallback implements Callback<OrderSummaryData2> {
         public void onResponse(Call<OrderSummaryData2> call, Response<OrderSummaryData2> response) {
             // Code 3 sends the same request again with the same ids and callback. Any other code
             // is shown as the invoice.
+            if (response.body() == null) {
+                ErrorHandler.handleError(new Throwable(response.message()), activity);
+                return;
+            }
             if (response.body().getResponseCode() == 3) {
                 MarketplaceConnection.getInvoiceDetails(activity, activity.incrementId, activity.invoiceId, activity.invoiceCallback);
             } else {
