@@ -26,6 +26,10 @@ class SellerOrderDetailCallback implements Callback<OrderDetailData> {
 
     @Override
     public void onResponse(Call<OrderDetailData> call, Response<OrderDetailData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception(response.message()));
+            return;
+        }
         // Code 3 resends getSellerOrderDetails with the same increment id and callback; any other body
         // goes straight to showOrderDetails.
         if (response.body().getResponseCode() == 3) {
