@@ -28,6 +28,10 @@ class ShipmentDetailsCallback implements Callback<OrderInfoData> {
     public void onResponse(Call<OrderInfoData> call, Response<OrderInfoData> response) {
         // Code 3 resends getShipmentDetails with both ids and the callback; any other body goes to
         // showShipmentDetails.
+        if (response.body() == null) {
+            onFailure(call, new Exception("Empty response body, HTTP " + response.code()));
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             MarketplaceConnection.getShipmentDetails(this.activity, this.activity.incrementId, this.activity.shipmentId, this.activity.callback);
             return;
