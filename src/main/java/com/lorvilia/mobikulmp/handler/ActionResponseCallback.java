@@ -30,6 +30,11 @@ class ActionResponseCallback implements Callback<CartModel> {
     @Override
     public void onResponse(Call<CartModel> call, Response<CartModel> response) {
 
+        if (response.body() == null) {
+            if (owner.progressDialog != null)
+                owner.progressDialog.dismiss();
+            return;
+        }
         // response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
             // Resends the same message and itemId with the same callback. The progress dialog
