@@ -29,6 +29,11 @@ class RemoveResponseCallback implements Callback<WishlistModel> {
 
     @Override
     public void onResponse(Call<WishlistModel> call, Response<WishlistModel> response) {
+        if (response.body() == null) {
+            if (owner.progressDialog != null)
+                owner.progressDialog.dismiss();
+            return;
+        }
 
         // response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
