@@ -36,6 +36,11 @@ class SellerActionCallback<T extends BaseModel> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (response.body() == null) {
+            if (owner.progressDialog != null)
+                owner.progressDialog.dismiss();
+            return;
+        }
         // response code 3: the request is sent again
         if (response.body().getResponseCode() == 3) {
             owner.sendAction(action);
