@@ -34,6 +34,10 @@ class PlaceOrderCallback implements Callback<PlaceOrderResponseData> {
 
     @Override
     public void onResponse(Call<PlaceOrderResponseData> call, Response<PlaceOrderResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         if (response.body().getResponseCode() == 3) {
             fragment.sendPlaceOrder();
             return;

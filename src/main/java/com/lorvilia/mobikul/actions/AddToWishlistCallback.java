@@ -42,6 +42,10 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
 
     @Override
     public void onResponse(Call<CatalogProductAddToWishlistResponse> call, Response<CatalogProductAddToWishlistResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
             // Same request through the same callback, so the progress indicator stays visible

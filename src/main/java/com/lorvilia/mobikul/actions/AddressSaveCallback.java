@@ -43,6 +43,10 @@ class AddressSaveCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: the same request is sent again
         if (response.body().getResponseCode() == 3) {
             // Code 3 resends presenter.addressData with the auth key current at this moment. The

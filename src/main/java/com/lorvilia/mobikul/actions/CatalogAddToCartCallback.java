@@ -41,6 +41,10 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
 
     @Override
     public void onResponse(Call<ProductAddToCartResponse> call, Response<ProductAddToCartResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
             // quantity and cartOptions are resent exactly as stored on the handler.

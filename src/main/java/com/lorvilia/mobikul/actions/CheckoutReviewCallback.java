@@ -41,6 +41,10 @@ class CheckoutReviewCallback implements Callback<OrderReviewRequestData> {
 
     @Override
     public void onResponse(Call<OrderReviewRequestData> call, Response<OrderReviewRequestData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Code 3 resends the review request with the current auth key, the same shipping and
         // payment codes, and this callback. The progress dialog stays up meanwhile.
         if (response.body().getResponseCode() == 3) {

@@ -35,6 +35,10 @@ class RemoveFromWishlistCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
             // Sends the same request again with the current auth key and the handler's own

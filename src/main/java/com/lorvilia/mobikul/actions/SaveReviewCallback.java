@@ -38,6 +38,10 @@ class SaveReviewCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
             // Resends the summary, comment, nickname and rating JSON kept on the handler. These

@@ -47,6 +47,10 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
 
     @Override
     public void onResponse(Call<ShippingMethodInfoData> call, Response<ShippingMethodInfoData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: the same request is sent again
         if (response.body().getResponseCode() == 3) {
             // Code 3 resends checkoutMethodName, billingJson and shippingJson as onBillingSubmit

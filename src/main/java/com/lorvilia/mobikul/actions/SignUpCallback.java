@@ -35,6 +35,10 @@ class SignUpCallback implements Callback<SignUpResponseData> {
 
     @Override
     public void onResponse(Call<SignUpResponseData> call, Response<SignUpResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3 means the request has to be sent again.
         if (response.body().getResponseCode() == 3) {
             helper.signUp();

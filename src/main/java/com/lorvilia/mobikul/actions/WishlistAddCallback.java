@@ -39,6 +39,10 @@ class WishlistAddCallback implements Callback<CatalogProductAddToWishlistRespons
 
     @Override
     public void onResponse(Call<CatalogProductAddToWishlistResponse> call, Response<CatalogProductAddToWishlistResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Code 3 resends the request with the current auth key, the same product id, and the
         // options serialized by toString, to this callback.
         if (response.body().getResponseCode() == 3) {

@@ -41,6 +41,10 @@ class WishlistMoveCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Code 3 resends the same request with the session's current auth key, to this same
         // callback. The wait dialog stays open, and this repeats for as long as the server answers
         // 3.

@@ -35,6 +35,10 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
 
     @Override
     public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Code 3 resends the removal with the current auth key, the same wishlist item id, and
         // this callback.
         if (response.body().getResponseCode() == 3) {

@@ -32,6 +32,10 @@ class AccountInfoCallback implements Callback<AccountInfoResponseData> {
 
     @Override
     public void onResponse(Call<AccountInfoResponseData> call, Response<AccountInfoResponseData> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3: the session expired, so the request is sent again
         if (response.body().getResponseCode() == 3) {
             // The retry reuses this callback, so it repeats until a code other than 3 comes back.

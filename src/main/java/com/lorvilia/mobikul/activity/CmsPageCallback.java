@@ -30,6 +30,10 @@ class CmsPageCallback implements Callback<CMSPageDataResponse> {
 
     @Override
     public void onResponse(Call<CMSPageDataResponse> call, Response<CMSPageDataResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         // Response code 3 re-sends the request for the same page with the session's current auth
         // key.
         if (response.body().getResponseCode() == 3) {
