@@ -109,7 +109,7 @@ public class MyDownloadableProductsActivity extends BaseActivity implements Call
         ft.replace(android.R.id.content, EmptyFragment.newInstance(DrawableResources.ic_vector_empty_downloadable_products,
                 getString(StringResources.empty_downloadable_product),
                 getString(StringResources.start_shopping_and_download_your_products_from_here)), EmptyFragment.class.getSimpleName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
       } else {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new OrderAdapter(this, response.body().getDownloadsList()));

@@ -94,7 +94,7 @@ class NotificationCallback implements Callback<NotificationResponseData> {
                                     activity.getString(StringResources.empty_notification),
                                     activity.getString(StringResources.visit_later_to_check_your_notification)),
                             EmptyFragment.class.getSimpleName());
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
