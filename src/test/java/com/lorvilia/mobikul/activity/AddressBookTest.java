@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.account.DashboardAddressFragment;
+import com.lorvilia.mobikul.connection.RetrofitClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -206,6 +208,18 @@ public class AddressBookTest {
         AppRunner.waitFor(() -> shows(tab, app.getString(R.string.none)));
         assertNull(address("12 Rue de la Paix"));
         assertNotNull(address("221 Market Street"));
+    }
+
+    /** The store answering the removal with an error status (no reply body): the failure is told and the address stays. */
+    @Test
+    public void anErrorStatusOnRemovalIsReportedAndTheAddressStays() {
+        View tab = openAddressBook();
+        RetrofitClient.setBaseUrl(store.baseUrl() + "moved/");
+        AppRunner.tap(tab, app.getString(R.string.delete));
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+
+        AppRunner.waitFor(() -> app.getString(R.string.error_request_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(address("12 Rue de la Paix"));
     }
 
     @Test

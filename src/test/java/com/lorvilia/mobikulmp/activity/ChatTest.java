@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.activity.HomeActivity;
+import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikulMP.R;
 
 import org.junit.After;
@@ -133,6 +134,17 @@ public class ChatTest {
 
         search.setQuery("Sa", false);
         AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    /** A search typed when the seller list never came (the store answered with an error status) shows nothing and does not crash. */
+    @Test
+    public void sellerSearchWithoutAListShowsNothing() {
+        RetrofitClient.setBaseUrl(store.baseUrl() + "moved/");
+        ChatWithSellersActivity sellers = AppRunner.<ChatWithSellersActivity>launch(new Intent(app, ChatWithSellersActivity.class)).get();
+        AppRunner.waitForReplies();
+        SearchView search = sellers.findViewById(R.id.seller_search_view);
+        search.setQuery("Sa", false);
+        assertEquals(0, sellers.binding.recyclerView.getAdapter().getItemCount());
     }
 
     /** An empty message is neither stored in the thread nor sent to the admin. */
