@@ -18,7 +18,7 @@ import app.seller.binding.OrderFormBinding;
 import app.seller.binding.LoginFormBinding;
 import app.seller.binding.AddressFormBinding;
 import app.seller.binding.StoreInfoBinding;
-import app.seller.binding.ReviewFormBinding2;
+import app.seller.binding.ReviewFormBindingImpl;
 import app.seller.binding.ChatInputBinding;
 import app.seller.binding.ReviewSummaryBinding;
 import app.seller.binding.SellerSearchBinding;
@@ -29,14 +29,14 @@ import app.seller.binding.CreditMemoListBinding;
 import app.seller.binding.ItemDetailBinding;
 import app.seller.binding.InvoiceDetailsBinding;
 import app.seller.binding.ShopSellerItemBinding;
-import app.seller.binding.LandingPageBinding2;
+import app.seller.binding.LandingPageBindingImpl;
 import app.seller.binding.SellerBannerItemBinding;
 import app.seller.binding.ChartItemBinding;
 import app.seller.binding.RatingRowBinding;
 import app.seller.binding.HomeBinding;
 import app.seller.binding.SellerRatingBinding;
 import app.seller.binding.OrderListBinding;
-import app.seller.binding.SellerItemBinding2;
+import app.seller.binding.ItemSellerListBindingImpl;
 import app.seller.binding.OrderDetailsBinding;
 import app.seller.binding.OrderHeaderBinding;
 
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMARKETPLACELANDING: {
           if ("layout/activity_marketplace_landing_0".equals(tag)) {
-            return new LandingPageBinding2(component, view);
+            return new LandingPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_marketplace_landing is invalid. Received: " + tag);
         }
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELLERMAKEREVIEW: {
           if ("layout/fragment_seller_make_review_0".equals(tag)) {
-            return new ReviewFormBinding2(component, view);
+            return new ReviewFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_seller_make_review is invalid. Received: " + tag);
         }
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELLERLIST: {
           if ("layout/item_seller_list_0".equals(tag)) {
-            return new SellerItemBinding2(component, view);
+            return new ItemSellerListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_seller_list is invalid. Received: " + tag);
         }

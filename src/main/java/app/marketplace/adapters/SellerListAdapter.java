@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.seller.binding.SellerItemBaseBinding2;
+import app.seller.binding.ItemSellerListBinding;
 
 import com.lorvilia.mobikulMP.R;
-import com.lorvilia.mobikulmp.handler.SellerNavigator2;
+import com.lorvilia.mobikulmp.handler.SellerProfileNavigator;
 import com.lorvilia.mobikulmp.model.SellerSummaryData;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Se
         SellerSummaryData sellerData = sellers.get(position);
         holder.binding.setSellerItem(sellerData);
         // A new handler is made on every bind, since holders are reused across sellers.
-        holder.binding.setItemHandler(new SellerNavigator2(context));
+        holder.binding.setItemHandler(new SellerProfileNavigator(context));
         holder.binding.executePendingBindings();
     }
 
@@ -56,7 +56,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<SellerListAdapter.Se
 
     static class SellerListViewHolder extends RecyclerView.ViewHolder {
 
-        private final SellerItemBaseBinding2 binding;
+        private final ItemSellerListBinding binding;
 
         private SellerListViewHolder(View v) {
 

@@ -7,9 +7,9 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 class CommentWatcher implements InverseBindingListener  {
 
-    final ReviewFormBinding2 form;
+    final ReviewFormBindingImpl form;
 
-    CommentWatcher(ReviewFormBinding2 form) {
+    CommentWatcher(ReviewFormBindingImpl form) {
         this.form = form;
     }
 

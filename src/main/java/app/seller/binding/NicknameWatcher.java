@@ -7,9 +7,9 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 class NicknameWatcher implements InverseBindingListener  {
 
-    final ReviewFormBinding2 form;
+    final ReviewFormBindingImpl form;
 
-    NicknameWatcher(ReviewFormBinding2 form) {
+    NicknameWatcher(ReviewFormBindingImpl form) {
         this.form = form;
     }
 

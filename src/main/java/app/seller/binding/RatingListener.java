@@ -6,9 +6,9 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 class RatingListener implements InverseBindingListener  {
 
-    final ReviewFormBinding2 form;
+    final ReviewFormBindingImpl form;
 
-    RatingListener(ReviewFormBinding2 form) {
+    RatingListener(ReviewFormBindingImpl form) {
         this.form = form;
     }
 

@@ -6,9 +6,9 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 class SecondRatingListener implements InverseBindingListener {
 
-    final ReviewFormBinding2 form;
+    final ReviewFormBindingImpl form;
 
-    SecondRatingListener(ReviewFormBinding2 form) {
+    SecondRatingListener(ReviewFormBindingImpl form) {
         this.form = form;
     }
 

@@ -7,9 +7,9 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 class SummaryWatcher implements InverseBindingListener {
 
-    final ReviewFormBinding2 form;
+    final ReviewFormBindingImpl form;
 
-    SummaryWatcher(ReviewFormBinding2 form) {
+    SummaryWatcher(ReviewFormBindingImpl form) {
         this.form = form;
     }
 

@@ -6,9 +6,9 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 class ThirdRatingListener implements InverseBindingListener  {
 
-    final ReviewFormBinding2 form;
+    final ReviewFormBindingImpl form;
 
-    ThirdRatingListener(ReviewFormBinding2 form) {
+    ThirdRatingListener(ReviewFormBindingImpl form) {
         this.form = form;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.seller.binding.ReviewFormBinding2;
+import app.seller.binding.ReviewFormBindingImpl;
 
 import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.handler.SellerFormSubmitter;
@@ -16,7 +16,7 @@ import com.lorvilia.mobikulmp.model.ReviewFormModel;
 
 public class SellerReviewWriteFragment extends Fragment {
 
-    public ReviewFormBinding2 binding;
+    public ReviewFormBindingImpl binding;
 
     public static SellerReviewWriteFragment newInstance(int sellerId) {
         Bundle args = new Bundle();

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.lorvilia.mobikul.binding.ActivityOrderDetailBinding;
 import com.lorvilia.mobikul.binding.FragmentProductReviewsBinding;
 import com.lorvilia.mobikul.binding.ItemOfflineCartBinding;
-import com.lorvilia.mobikul.binding.ActivityOrderPlacedBinding2;
+import com.lorvilia.mobikul.binding.ActivityOrderPlacedBindingImpl;
 import com.lorvilia.mobikul.binding.FragmentReviewAddressBinding;
 import com.lorvilia.mobikul.binding.ItemOrderBinding;
-import com.lorvilia.mobikul.binding.ActivityOtherNotificationBinding2;
+import com.lorvilia.mobikul.binding.ActivityOtherNotificationBindingImpl;
 import com.lorvilia.mobikul.binding.ItemOrderProductInfoBinding;
 import com.lorvilia.mobikul.binding.FragmentShippingMethodBinding;
 import com.lorvilia.mobikul.binding.ItemOrderReviewProductBinding;
@@ -20,10 +20,10 @@ import com.lorvilia.mobikul.binding.GdprTermsConditionsWebviewDialogFragmentBind
 import com.lorvilia.mobikul.binding.ItemProductAdditionalInfoBinding;
 import com.lorvilia.mobikul.binding.ActivityProductCatalogBinding;
 import com.lorvilia.mobikul.binding.ItemCartBinding;
-import com.lorvilia.mobikul.binding.ActivityReviewBinding2;
+import com.lorvilia.mobikul.binding.ActivityReviewBindingImpl;
 import com.lorvilia.mobikul.binding.ItemProductCreateReviewRatingBinding;
 import com.lorvilia.mobikul.binding.ItemCatalogProductGridBinding;
-import com.lorvilia.mobikul.binding.ActivitySearchTermsBinding2;
+import com.lorvilia.mobikul.binding.ActivitySearchTermsBindingImpl;
 import com.lorvilia.mobikul.binding.ItemProductGridViewBinding;
 import com.lorvilia.mobikul.binding.ItemCatalogProductListBinding;
 import com.lorvilia.mobikul.binding.ActivityCreateAccountBinding;
@@ -32,7 +32,7 @@ import com.lorvilia.mobikul.binding.ItemProductReviewBinding;
 import com.lorvilia.mobikul.binding.ItemCatalogSelectedFilterBinding;
 import com.lorvilia.mobikul.binding.ActivitySplashScreenBinding;
 import com.lorvilia.mobikul.binding.ItemProductSmallImageViewBinding;
-import com.lorvilia.mobikul.binding.ActivityCustomerDashboardBinding2;
+import com.lorvilia.mobikul.binding.ActivityCustomerDashboardBindingImpl;
 import com.lorvilia.mobikul.binding.ItemCheckoutShippingMethodBinding;
 import com.lorvilia.mobikul.binding.ActivitySubCategoryBinding;
 import com.lorvilia.mobikul.binding.ItemReviewBinding;
@@ -40,7 +40,7 @@ import com.lorvilia.mobikul.binding.ActivityFullScreenImageScrollBinding;
 import com.lorvilia.mobikul.binding.ItemCmsPageLinkBinding;
 import com.lorvilia.mobikul.binding.ActivityWishlistBinding;
 import com.lorvilia.mobikul.binding.ItemReviewRatingBinding;
-import com.lorvilia.mobikul.binding.ActivityHomeBinding2;
+import com.lorvilia.mobikul.binding.ActivityHomeBindingImpl;
 import com.lorvilia.mobikul.binding.ItemCriteriaDataBinding;
 import com.lorvilia.mobikul.binding.BottomSheetCartProceedToCheckoutBinding;
 import com.lorvilia.mobikul.binding.ItemSearchSuggestionProductBinding;
@@ -89,9 +89,9 @@ import com.lorvilia.mobikul.binding.FingerprintLoginLayoutBinding;
 import com.lorvilia.mobikul.binding.ItemMarketplaceBinding;
 import com.lorvilia.mobikul.binding.ActivityNewAddressBinding;
 import com.lorvilia.mobikul.binding.ItemMyDownloadsBinding;
-import com.lorvilia.mobikul.binding.ActivityCartBinding2;
+import com.lorvilia.mobikul.binding.ActivityCartBindingImpl;
 import com.lorvilia.mobikul.binding.ActivityNewProductBinding;
-import com.lorvilia.mobikul.binding.ActivityCheckoutBinding2;
+import com.lorvilia.mobikul.binding.ActivityCheckoutBindingImpl;
 import com.lorvilia.mobikul.binding.NotificationListBinding;
 import com.lorvilia.mobikul.binding.ReviewFormBinding;
 import com.lorvilia.mobikul.binding.ItemNewAddressStreetBinding;
@@ -243,13 +243,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  3: {
         if ("layout/activity_cart_0".equals(tag)) {
-          return new ActivityCartBinding2(component, view);
+          return new ActivityCartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
       }
       case  4: {
         if ("layout/activity_checkout_0".equals(tag)) {
-          return new ActivityCheckoutBinding2(component, view);
+          return new ActivityCheckoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
       }
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  7: {
         if ("layout/activity_customer_dashboard_0".equals(tag)) {
-          return new ActivityCustomerDashboardBinding2(component, view);
+          return new ActivityCustomerDashboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_customer_dashboard is invalid. Received: " + tag);
       }
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  9: {
         if ("layout/activity_home_0".equals(tag)) {
-          return new ActivityHomeBinding2(component, view);
+          return new ActivityHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         throw new IllegalArgumentException("The tag for activity_new_product is invalid. Received: " + tag);
       }
       // Binding class names do not always follow the layout name. Here activity_notification
-      // builds NotificationListBinding, and several cases build "…Binding2" classes. Each pairing
+      // builds NotificationListBinding, and several cases build "…BindingImpl" classes. Each pairing
       // is fixed by its case body, so keep it when renaming either side.
       case  15: {
         if ("layout/activity_notification_0".equals(tag)) {
@@ -336,13 +336,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  18: {
         if ("layout/activity_order_placed_0".equals(tag)) {
-          return new ActivityOrderPlacedBinding2(component, view);
+          return new ActivityOrderPlacedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
       }
       case  19: {
         if ("layout/activity_other_notification_0".equals(tag)) {
-          return new ActivityOtherNotificationBinding2(component, view);
+          return new ActivityOtherNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_other_notification is invalid. Received: " + tag);
       }
@@ -360,13 +360,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case  22: {
         if ("layout/activity_review_0".equals(tag)) {
-          return new ActivityReviewBinding2(component, view);
+          return new ActivityReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_review is invalid. Received: " + tag);
       }
       case  23: {
         if ("layout/activity_search_terms_0".equals(tag)) {
-          return new ActivitySearchTermsBinding2(component, view);
+          return new ActivitySearchTermsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_terms is invalid. Received: " + tag);
       }

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
 import com.lorvilia.mobikul.ViewIds;
 
 /**
- * Shared by every shipping method row and its radio button in ShippingMethodFragment2.
+ * Shared by every shipping method row and its radio button in ShippingMethodFragment.
  */
 class ShippingMethodClickListener implements View.OnClickListener {
 
-    final ShippingMethodFragment2 fragment;
+    final ShippingMethodFragment fragment;
 
-    ShippingMethodClickListener(ShippingMethodFragment2 fragment) {
+    ShippingMethodClickListener(ShippingMethodFragment fragment) {
         this.fragment = fragment;
     }
 

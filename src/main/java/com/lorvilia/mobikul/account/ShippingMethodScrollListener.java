@@ -7,9 +7,9 @@ import androidx.core.widget.NestedScrollView;
  * within 100 px, and brings it back otherwise (as the cart's bottom bar does).
  */
 class ShippingMethodScrollListener implements NestedScrollView.OnScrollChangeListener {
-    final ShippingMethodFragment2 fragment;
+    final ShippingMethodFragment fragment;
 
-    ShippingMethodScrollListener(ShippingMethodFragment2 fragment) {
+    ShippingMethodScrollListener(ShippingMethodFragment fragment) {
         this.fragment = fragment;
     }
 

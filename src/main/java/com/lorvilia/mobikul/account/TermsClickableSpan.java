@@ -9,9 +9,9 @@ import android.view.View;
  */
 class TermsClickableSpan extends ClickableSpan {
 
-    final ShippingMethodFragment2 fragment;
+    final ShippingMethodFragment fragment;
 
-    TermsClickableSpan(ShippingMethodFragment2 fragment) {
+    TermsClickableSpan(ShippingMethodFragment fragment) {
         this.fragment = fragment;
     }
 

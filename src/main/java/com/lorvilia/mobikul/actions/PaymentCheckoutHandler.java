@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.fragment.PaymentMethodFragment;
-import com.lorvilia.mobikul.account.ShippingMethodFragment2;
+import com.lorvilia.mobikul.account.ShippingMethodFragment;
 import com.lorvilia.mobikul.helper.SnackbarUtils;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.checkout.OrderReviewRequestData;
@@ -45,7 +45,7 @@ public class PaymentCheckoutHandler {
         // Both fragments are found by their simple class name tag, and the payment fragment must
         // be present.
         PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(PaymentMethodFragment.class.getSimpleName());
-        ShippingMethodFragment2 shippingMethodFragment = (ShippingMethodFragment2) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment2.class.getSimpleName());
+        ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) ((CheckoutActivity) this.context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
         if (shippingMethodFragment != null) {
             this.shippingMethodCode = shippingMethodFragment.getShippingMethodInfo().getSelectedShippingMethodCode();
         }

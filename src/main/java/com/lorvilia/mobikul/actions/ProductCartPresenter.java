@@ -35,7 +35,7 @@ import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.MobikulApplication;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
-import com.lorvilia.mobikul.helper.ToastHelper2;
+import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
 import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
@@ -141,7 +141,7 @@ public class ProductCartPresenter {
 
     public void showMessage(View view, String message, int length, String type) {
         // length and type are passed on unchanged.
-        ToastHelper2.showToast(this.view.getContext(), message, length, type);
+        ToastHelper.showToast(this.view.getContext(), message, length, type);
     }
     public void openFragmentById(View view, int fragmentId) {
         // Does nothing when the application names no fragment class. The tag and the back stack

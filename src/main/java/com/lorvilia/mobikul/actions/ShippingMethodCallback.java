@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.DimenRes;
 import com.lorvilia.mobikul.DrawableResources;
 import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.ViewIds;
-import com.lorvilia.mobikul.account.ShippingMethodFragment2;
+import com.lorvilia.mobikul.account.ShippingMethodFragment;
 import com.lorvilia.mobikul.activity.CheckoutActivity;
 import com.lorvilia.mobikul.connection.ApiInterface;
 import com.lorvilia.mobikul.connection.RetrofitClient;
@@ -64,7 +64,7 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
             if (response.body().isSuccess()) {
                 // virtualCart comes from the form's isIsVirtual flag: a virtual cart skips shipping
                 // and opens the payment step, as ShippingMethodHandler does after a method is
-                // chosen; otherwise ShippingMethodFragment2 opens. Each is tagged with its simple
+                // chosen; otherwise ShippingMethodFragment opens. Each is tagged with its simple
                 // class name, which PaymentCheckoutHandler looks it up by.
                 if (presenter.virtualCart) {
                     // The fragment manager is reached by casting context to CheckoutActivity.
@@ -74,8 +74,8 @@ class ShippingMethodCallback implements Callback<ShippingMethodInfoData> {
                     fragmentTransaction.commit();
                 } else {
                     FragmentTransaction fragmentTransaction = ((CheckoutActivity) presenter.context).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment2.newInstance(response.body()), ShippingMethodFragment2.class.getSimpleName());
-                    fragmentTransaction.addToBackStack(ShippingMethodFragment2.class.getSimpleName() + "backstack");
+                    fragmentTransaction.add(ViewIds.container, ShippingMethodFragment.newInstance(response.body()), ShippingMethodFragment.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(ShippingMethodFragment.class.getSimpleName() + "backstack");
                     fragmentTransaction.commit();
                 }
             } else {

@@ -25,7 +25,7 @@ import app.click.ItemClickListener;
 /**
  * Binds fragment_shipping_method: the GDPR row (shown when GDPR is on for this page; its check box
  * records the agreement) and the continue button. The method rows are added by
- * ShippingMethodFragment2. Dirty bits: 1 data, 2 handler, 4 full invalidation.
+ * ShippingMethodFragment. Dirty bits: 1 data, 2 handler, 4 full invalidation.
  */
 public class FragmentShippingMethodBinding extends ShippingMethodBinding implements ItemClickListener.ItemClickCallback {
 

@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.helper.CartDbHelper;
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
-import com.lorvilia.mobikul.helper.ToastHelper2;
+import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.product.ProductAddToCartResponse;
 
 import org.json.JSONObject;
@@ -125,7 +125,7 @@ public class SyncCartDbWithServer extends AsyncTask<Void, Void, Void> {
                 // The failed item is copied to the failed-items store with the server's quote ID
                 // and message. The pending row is then removed below.
                 if (!response.body().isSuccess()) {
-                    new ToastHelper2().showToast(mContext, mContext.getString(StringResources.sync_cart_with_server_error_message, productName));
+                    new ToastHelper().showToast(mContext, mContext.getString(StringResources.sync_cart_with_server_error_message, productName));
                     mDataBaseHelper.saveFailedCartItem(storeId, productId, qty, paramsObject.toString(), response.body().getQuoteId(), customerId, productName, response.body().getMessage());
                 }
                 /**

@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.activity.LoginAndSignUpActivity;
 import com.lorvilia.mobikul.helper.AlertHelper;
 import com.lorvilia.mobikul.helper.DialogHelper;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
-import com.lorvilia.mobikul.helper.ToastHelper2;
+import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.activity.BecomeSellerActivity;
 import com.lorvilia.mobikulmp.activity.SellerListActivity;
@@ -28,9 +28,9 @@ public class SellerHandler {
         // Pending is checked before seller, so an account with both flags only gets the
         // under-approval message.
         if(PreferenceHelper.isPendingSeller(context)){
-            new ToastHelper2().showToast(context, context.getResources().getString(R.string.seller_request_under_approval));
+            new ToastHelper().showToast(context, context.getResources().getString(R.string.seller_request_under_approval));
         }else if(PreferenceHelper.isSeller(context)){
-            new ToastHelper2().showToast(context, context.getResources().getString(R.string.already_seller));
+            new ToastHelper().showToast(context, context.getResources().getString(R.string.already_seller));
         }else if(PreferenceHelper.isLoggedIn(context)){
             Intent intent = new Intent(context, BecomeSellerActivity.class);
             context.startActivity(intent);

@@ -32,7 +32,7 @@ public class SellerInfoHandler {
     String itemId;
     SweetAlertDialog progressDialog;
     /**
-     * The cancel request's callback; ConfirmClickListener2 sends the cancel request.
+     * The cancel request's callback; SellerInfoConfirmListener sends the cancel request.
      */
     Callback<ReviewData> callback = new SellerActionCallback<>(this, CANCEL_ORDER);
     private final Callback<ShipmentModel> invoiceCallback = new SellerActionCallback<>(this, CREATE_INVOICE);
@@ -44,7 +44,7 @@ public class SellerInfoHandler {
     }
 
     public void onClickCancelOrder(String cancelOrderWarning) {
-        showConfirmDialog(cancelOrderWarning, new ConfirmClickListener2(this));
+        showConfirmDialog(cancelOrderWarning, new SellerInfoConfirmListener(this));
     }
 
     public void onClickInvoice(String invoiceWarning) {

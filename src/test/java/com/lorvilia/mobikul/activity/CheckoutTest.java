@@ -24,7 +24,7 @@ import com.lorvilia.mobikul.AppRunner;
 import com.lorvilia.mobikul.R;
 import com.lorvilia.mobikul.account.CheckoutFragment;
 import com.lorvilia.mobikul.account.OrderReviewFragment;
-import com.lorvilia.mobikul.account.ShippingMethodFragment2;
+import com.lorvilia.mobikul.account.ShippingMethodFragment;
 import com.lorvilia.mobikul.binding.FragmentCheckoutBinding;
 import com.lorvilia.mobikul.fragment.PaymentMethodFragment;
 import com.lorvilia.mobikul.helper.MobikulApplication;
@@ -101,7 +101,7 @@ public class CheckoutTest {
         CheckoutActivity checkout = openCheckout(false);
 
         addressForm(checkout).continueBtn.performClick();
-        View shipping = step(checkout, ShippingMethodFragment2.class);
+        View shipping = step(checkout, ShippingMethodFragment.class);
         List<String> carriers = AppRunner.texts(shipping);
         assertTrue(carriers.toString(), carriers.contains("Flat Rate") && carriers.contains("Express") && !carriers.contains("Free Shipping"));
         AppRunner.rowWithText((ViewGroup) AppRunner.viewWithText(shipping, "Flat Rate").getParent(), "Fixed").performClick();
@@ -160,11 +160,11 @@ public class CheckoutTest {
         form.continueBtn.performClick();
         AppRunner.waitFor(() -> screen(checkout).contains(checkout.getString(R.string.msg_fill_req_field)));
         assertFalse(cart.has("billingAddress"));
-        assertFalse(hasStep(checkout, ShippingMethodFragment2.class));
+        assertFalse(hasStep(checkout, ShippingMethodFragment.class));
 
         form.billingTelephone.setText("5125550100");
         form.continueBtn.performClick();
-        View shipping = step(checkout, ShippingMethodFragment2.class);
+        View shipping = step(checkout, ShippingMethodFragment.class);
         assertTrue(AppRunner.texts(shipping).contains("Flat Rate"));
         JsonObject billing = cart.getAsJsonObject("billingAddress");
         assertEquals("Gina", billing.get("firstname").getAsString());
@@ -181,7 +181,7 @@ public class CheckoutTest {
         CheckoutActivity checkout = openCheckout(false);
         addressForm(checkout).continueBtn.performClick();
 
-        View shipping = step(checkout, ShippingMethodFragment2.class);
+        View shipping = step(checkout, ShippingMethodFragment.class);
         assertTrue(AppRunner.texts(shipping).contains("Free Shipping"));
         AppRunner.viewWithText(shipping, checkout.getString(R.string.checkout_btn_continue)).performClick();
         AppRunner.waitFor(() -> screen(checkout).contains(checkout.getString(R.string.message_no_shipping_method_chosen)));
@@ -215,11 +215,11 @@ public class CheckoutTest {
         addressForm(checkout).continueBtn.performClick();
         AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your cart is empty."));
-        assertFalse(hasStep(checkout, ShippingMethodFragment2.class));
+        assertFalse(hasStep(checkout, ShippingMethodFragment.class));
 
         cart.add("items", items);
         addressForm(checkout).continueBtn.performClick();
-        View shipping = step(checkout, ShippingMethodFragment2.class);
+        View shipping = step(checkout, ShippingMethodFragment.class);
         AppRunner.rowWithText((ViewGroup) AppRunner.viewWithText(shipping, "Free Shipping").getParent(), "Free").performClick();
         AppRunner.viewWithText(shipping, checkout.getString(R.string.checkout_btn_continue)).performClick();
         View payment = step(checkout, PaymentMethodFragment.class);
@@ -249,7 +249,7 @@ public class CheckoutTest {
         addressForm(checkout).continueBtn.performClick();
 
         View payment = step(checkout, PaymentMethodFragment.class);
-        assertFalse(hasStep(checkout, ShippingMethodFragment2.class));
+        assertFalse(hasStep(checkout, ShippingMethodFragment.class));
         ((RadioButton) AppRunner.viewWithText(payment, "Check / Money order")).setChecked(true);
         AppRunner.viewWithText(payment, checkout.getString(R.string.checkout_btn_continue)).performClick();
         View review = step(checkout, OrderReviewFragment.class);

@@ -428,7 +428,7 @@ public class MarketplaceBuyerTest {
         AppRunner.waitFor(watch::changed);
     }
 
-    /** The profile as the seller list opens it (SellerNavigator2: the seller id only). */
+    /** The profile as the seller list opens it (SellerProfileNavigator: the seller id only). */
     private SellerProfileActivity openProfile(int sellerId) {
         SellerProfileActivity profile = (SellerProfileActivity) AppRunner.<Activity>launch(
                 new Intent(app, SellerProfileActivity.class).putExtra("sellerId", sellerId)).get();

@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.StringResources;
 import com.lorvilia.mobikul.account.CreateAccountFragment;
 import android.util.Patterns;
 import com.lorvilia.mobikul.helper.AlertHelper;
-import com.lorvilia.mobikul.helper.ToastHelper2;
+import com.lorvilia.mobikul.helper.ToastHelper;
 import com.lorvilia.mobikul.model.BaseModel;
 
 import java.util.List;
@@ -395,7 +395,7 @@ public class CreateAccountFormData extends BaseModel {
                 fragment.getBinding().etMobile.requestFocus();
                 fragment.getBinding().etMobile.setError(
                         (fragment.getContext().getResources().getString(StringResources.enter_valid_mobile)));
-                new ToastHelper2().showToast(fragment.getContext(), (fragment.getContext().getResources().getString(StringResources.enter_valid_mobile_with_ex)));
+                new ToastHelper().showToast(fragment.getContext(), (fragment.getContext().getResources().getString(StringResources.enter_valid_mobile_with_ex)));
                 isFormValidated = false;
             } else {
                 fragment.getBinding().etMobile.setError(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikulMP.R;
-import com.lorvilia.mobikulmp.handler.SellerNavigator2;
+import com.lorvilia.mobikulmp.handler.SellerProfileNavigator;
 import com.lorvilia.mobikulmp.model.SellerSummaryData;
 
 import app.click.ItemClickListener;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds one seller row: icon, shop title and product count. Tapping the row opens the seller
  * profile, and the view button opens the seller collection.
  */
-public class SellerItemBinding2 extends SellerItemBaseBinding2 implements ItemClickListener.ItemClickCallback {
+public class ItemSellerListBindingImpl extends ItemSellerListBinding implements ItemClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -43,12 +43,12 @@ public class SellerItemBinding2 extends SellerItemBaseBinding2 implements ItemCl
     private final TextView itemNameText;
     private final CircleImageView itemImage;
 
-    public SellerItemBinding2(DataBindingComponent bindingComponent,
+    public ItemSellerListBindingImpl(DataBindingComponent bindingComponent,
                               View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SellerItemBinding2(DataBindingComponent bindingComponent, View root,
+    private ItemSellerListBindingImpl(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         // localFieldCount 0 means sellerItem is not observed, so edits inside it show only after
         // setSellerItem is called again.
@@ -91,7 +91,7 @@ public class SellerItemBinding2 extends SellerItemBaseBinding2 implements ItemCl
     }
 
     @Override
-    public void setItemHandler(SellerNavigator2 ItemHandler) {
+    public void setItemHandler(SellerProfileNavigator ItemHandler) {
         this.itemHandler = ItemHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class SellerItemBinding2 extends SellerItemBaseBinding2 implements ItemCl
         java.lang.String sellerProductCountReal = null;
         java.lang.String shopTitle = null;
         int sellerItemSellerProductCount = 0;
-        com.lorvilia.mobikulmp.handler.SellerNavigator2 itemHandler = this.itemHandler;
+        com.lorvilia.mobikulmp.handler.SellerProfileNavigator itemHandler = this.itemHandler;
         com.lorvilia.mobikulmp.model.SellerSummaryData sellerItem = this.sellerItem;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -168,7 +168,7 @@ public class SellerItemBinding2 extends SellerItemBaseBinding2 implements ItemCl
     public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                SellerNavigator2 itemHandler = this.itemHandler;
+                SellerProfileNavigator itemHandler = this.itemHandler;
                 SellerSummaryData sellerItem = this.sellerItem;
                 // Both the handler and the item must be set, otherwise the click does nothing. A
                 // row click passes only the seller id.
@@ -178,7 +178,7 @@ public class SellerItemBinding2 extends SellerItemBaseBinding2 implements ItemCl
                 break;
             }
             case 2: {
-                SellerNavigator2 itemHandler = this.itemHandler;
+                SellerProfileNavigator itemHandler = this.itemHandler;
                 SellerSummaryData sellerItem = this.sellerItem;
                 // The view button passes the seller id and the shop title read at click time. The
                 // title can differ from the one shown if the item changed without a rebind.

@@ -20,7 +20,7 @@ import app.click.ItemClickListener;
  * submit button. Only the customer object is observed for changes. The handler is read only when
  * the button is clicked.
  */
-public class ReviewFormBinding2 extends ReviewFormBinding implements ItemClickListener.ItemClickCallback{
+public class ReviewFormBindingImpl extends ReviewFormBinding implements ItemClickListener.ItemClickCallback{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -46,7 +46,7 @@ public class ReviewFormBinding2 extends ReviewFormBinding implements ItemClickLi
      */
     private long dirtyFlags = -1;
 
-    public ReviewFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ReviewFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings collects 11 views, and their slots match the casts in the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class ReviewFormBinding2 extends ReviewFormBinding implements ItemClickLi
 
     }
 
-    private ReviewFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReviewFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, local field id 0, which setCustomer fills.
         super(bindingComponent, root, 1
                 , (TextInputLayout) bindings[8]

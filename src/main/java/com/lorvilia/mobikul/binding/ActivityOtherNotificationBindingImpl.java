@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.model.notification.OtherNotificationResponseData;
  * Puts the notification's title above its HTML content. Dirty bits: 1 notificationData, 2 full
  * invalidation.
  */
-public class ActivityOtherNotificationBinding2 extends ActivityOtherNotificationBinding {
+public class ActivityOtherNotificationBindingImpl extends ActivityOtherNotificationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class ActivityOtherNotificationBinding2 extends ActivityOtherNotification
     // values
     private long mDirtyFlags = -1;
 
-    public ActivityOtherNotificationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOtherNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityOtherNotificationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityOtherNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (WebView) bindings[2]
         );

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Has no variables: the activity fills the header and the tabs itself. The two edit buttons call
  * the activity through the layout's onClick attributes.
  */
-public class ActivityCustomerDashboardBinding2 extends ActivityCustomerDashboardBinding {
+public class ActivityCustomerDashboardBindingImpl extends ActivityCustomerDashboardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class ActivityCustomerDashboardBinding2 extends ActivityCustomerDashboard
     // values
     private long mDirtyFlags = -1;
 
-    public ActivityCustomerDashboardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCustomerDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCustomerDashboardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityCustomerDashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[1]
                 , (ImageView) bindings[2]

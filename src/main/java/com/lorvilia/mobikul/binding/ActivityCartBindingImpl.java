@@ -27,7 +27,7 @@ import app.click.ItemClickListener;
  * the proceed-to-checkout button. The root (slot 0) is also the main container. Dirty bits: 1
  * data, 2 handler, 4 full invalidation.
  */
-public class ActivityCartBinding2 extends ActivityCartBinding implements ItemClickListener.ItemClickCallback {
+public class ActivityCartBindingImpl extends ActivityCartBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,11 +57,11 @@ public class ActivityCartBinding2 extends ActivityCartBinding implements ItemCli
     @NonNull
     private final View.OnClickListener proceedClickListener;
 
-    public ActivityCartBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCartBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityCartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (NestedScrollView) bindings[5]

@@ -9,10 +9,10 @@ import com.lorvilia.mobikulmp.connection.MarketplaceConnection;
 /**
  * Confirms the request: shows a blocking progress dialog, then sends it.
  */
-class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+class SellerInfoConfirmListener implements DialogInterface.OnClickListener {
     final SellerInfoHandler holder;
 
-    ConfirmClickListener2(SellerInfoHandler holder) {
+    SellerInfoConfirmListener(SellerInfoHandler holder) {
         this.holder = holder;
     }
 

@@ -26,7 +26,7 @@ import com.lorvilia.mobikul.model.checkout.CheckoutActivityData;
  * isVirtual flag. Dirty bits: 1 data object, 2 handler, 4 isVirtual, 8 shipping clickable, 16
  * payment clickable, 32 review clickable, 64 full invalidation.
  */
-public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements ItemClickListener.ItemClickCallback {
+public class ActivityCheckoutBindingImpl extends ActivityCheckoutBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,13 +66,13 @@ public class ActivityCheckoutBinding2 extends ActivityCheckoutBinding implements
     @Nullable
     private final View.OnClickListener editClickListener;
 
-    public ActivityCheckoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCheckoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: 0 is the root LinearLayout, 1..7 are the tagged ImageViews, and 8 is the
         // container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityCheckoutBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityCheckoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 1 observable slot, local field id 0, which holds the CheckoutActivityData registered in
         // setData.
         super(bindingComponent, root, 1

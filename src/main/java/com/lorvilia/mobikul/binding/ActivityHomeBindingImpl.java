@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.ViewIds;
  * tile (item_marketplace) gets its own binding. The home binds no variables: its lists are
  * filled by HomeActivity.
  */
-public class ActivityHomeBinding2 extends ActivityHomeBinding {
+public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,11 +46,11 @@ public class ActivityHomeBinding2 extends ActivityHomeBinding {
     // values
     private long mDirtyFlags = -1;
 
-    public ActivityHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ActivityHomeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (DrawerLayout) bindings[0]
                 , (SwipeRefreshLayout) bindings[1]

@@ -22,7 +22,7 @@ import app.click.ItemClickListener;
  * Binds the review detail screen; a tap on the product name opens the product. Dirty bits: 1
  * reviewDetails, 2 actions, 4 full invalidation.
  */
-public class ActivityReviewBinding2 extends ActivityReviewBinding implements ItemClickListener.ItemClickCallback {
+public class ActivityReviewBindingImpl extends ActivityReviewBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,11 +50,11 @@ public class ActivityReviewBinding2 extends ActivityReviewBinding implements Ite
     @NonNull
     private final View.OnClickListener productClickListener;
 
-    public ActivityReviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityReviewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[5]
         );

@@ -21,7 +21,7 @@ import app.click.ItemClickListener;
  * it can be reordered) and continue-shopping buttons. Dirty bits: 1 incrementId, 2 canReorder, 4
  * navigator, 8 full invalidation.
  */
-public class ActivityOrderPlacedBinding2 extends ActivityOrderPlacedBinding implements ItemClickListener.ItemClickCallback {
+public class ActivityOrderPlacedBindingImpl extends ActivityOrderPlacedBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,11 +47,11 @@ public class ActivityOrderPlacedBinding2 extends ActivityOrderPlacedBinding impl
     @NonNull
     private final View.OnClickListener continueShoppingListener;
 
-    public ActivityOrderPlacedBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityOrderPlacedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private ActivityOrderPlacedBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivityOrderPlacedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

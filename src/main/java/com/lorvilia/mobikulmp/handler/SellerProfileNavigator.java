@@ -10,11 +10,11 @@ import com.lorvilia.mobikulMP.R;
  * Target activities come from the application's hooks, so the application context must be a
  * MobikulApplication.
  */
-public class SellerNavigator2 {
+public class SellerProfileNavigator {
 
     private Context context;
 
-    public SellerNavigator2(Context context) {
+    public SellerProfileNavigator(Context context) {
         this.context = context;
     }
 

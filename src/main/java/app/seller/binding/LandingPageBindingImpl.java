@@ -33,7 +33,7 @@ import java.util.List;
  * Binds one MarketplaceLandingPageData to three alternative page layouts: pageLayout picks which
  * scroll container shows. Clicks come back through ItemClickCallback with ids 1 to 5.
  */
-public class LandingPageBinding2 extends LandingPageBinding implements ItemClickListener.ItemClickCallback {
+public class LandingPageBindingImpl extends LandingPageBinding implements ItemClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -107,13 +107,13 @@ public class LandingPageBinding2 extends LandingPageBinding implements ItemClick
      */
     private long dirtyFlags = -1L;
 
-    public LandingPageBinding2(DataBindingComponent bindingComponent, View root) {
+    public LandingPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 56 must cover every index cast below (0 to 55); a smaller count leaves high slots
         // out of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 56, sIncludes, sViewsWithIds));
     }
 
-    private LandingPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LandingPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only data is registered, at local field 0.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[4]

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.helper;
 import android.content.Context;
 import android.widget.Toast;
 
-public class ToastHelper2 {
+public class ToastHelper {
     public  void showToast(Context context,String msg){
         // context must be non-null; only its application context goes to the toast.
         Toast.makeText(context.getApplicationContext() , msg , Toast.LENGTH_SHORT).show();

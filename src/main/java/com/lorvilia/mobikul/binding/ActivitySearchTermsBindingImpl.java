@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.R;
  * Shows the empty-state text when emptyState is set. loaded is kept for readers of the binding;
  * no view depends on it. Dirty bits: 1 loaded, 2 emptyState, 4 full invalidation.
  */
-public class ActivitySearchTermsBinding2 extends ActivitySearchTermsBinding {
+public class ActivitySearchTermsBindingImpl extends ActivitySearchTermsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class ActivitySearchTermsBinding2 extends ActivitySearchTermsBinding {
     // values
     private long mDirtyFlags = -1;
 
-    public ActivitySearchTermsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySearchTermsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySearchTermsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ActivitySearchTermsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
         );

@@ -27,11 +27,11 @@ import com.lorvilia.mobikul.model.checkout.ShippingMethodInfoData;
 import java.util.ArrayList;
 
 /**
- * ShippingMethodFragment2 Class is used to controlling user interactions with the Shipping Method Screen of the checkout.
+ * ShippingMethodFragment Class is used to controlling user interactions with the Shipping Method Screen of the checkout.
  *
  */
 
-public class ShippingMethodFragment2 extends Fragment {
+public class ShippingMethodFragment extends Fragment {
 
     ShippingMethodBinding binding;
     /**
@@ -121,8 +121,8 @@ public class ShippingMethodFragment2 extends Fragment {
         return shippingMethodInfo;
     }
 
-    public static ShippingMethodFragment2 newInstance(ShippingMethodInfoData shippingMethodInfo) {
-        ShippingMethodFragment2 shippingMethodFragment2 = new ShippingMethodFragment2();
+    public static ShippingMethodFragment newInstance(ShippingMethodInfoData shippingMethodInfo) {
+        ShippingMethodFragment shippingMethodFragment2 = new ShippingMethodFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("shippingMethodInfo", shippingMethodInfo);
         shippingMethodFragment2.setArguments(bundle);
