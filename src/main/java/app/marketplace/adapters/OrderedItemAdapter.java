@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.seller.binding.ModelBaseBinding;
 
 import com.lorvilia.mobikulMP.R;
-import com.lorvilia.mobikulmp.model.OrderItem2;
+import com.lorvilia.mobikulmp.model.OrderedItem;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class OrderedItemAdapter extends RecyclerView.Adapter<OrderedItemAdapter.OrderedItemViewHolder> {
 
     private final Context context;
-    private final List<OrderItem2> items;
+    private final List<OrderedItem> items;
 
-    public OrderedItemAdapter(Context context, List<OrderItem2> items) {
+    public OrderedItemAdapter(Context context, List<OrderedItem> items) {
 
         this.context = context;
         this.items = items;
@@ -32,7 +32,7 @@ public class OrderedItemAdapter extends RecyclerView.Adapter<OrderedItemAdapter.
     @Override
     public void onBindViewHolder(OrderedItemViewHolder holder, int position) {
 
-        OrderItem2 item = items.get(position);
+        OrderedItem item = items.get(position);
         holder.binding.setItem(item);
         // Applies the binding at once so a recycled row shows this item straight away.
         holder.binding.executePendingBindings();

@@ -14,7 +14,7 @@ import app.seller.binding.OrderItemBaseBinding;
 import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.handler.OrderProductHandler;
 import com.lorvilia.mobikulmp.handler.SellerOrderHandler;
-import com.lorvilia.mobikulmp.model.OrderItem3;
+import com.lorvilia.mobikulmp.model.SellerOrderItem;
 import com.lorvilia.mobikulmp.model.OrderSummaryData;
 
 import java.util.List;
@@ -44,12 +44,12 @@ public class SellerOrderAdapter extends RecyclerView.Adapter<SellerOrderAdapter.
             holder.binding.itemsContainer.removeAllViews();
         }
 
-        List<OrderItem3> items = seller.itemList;
+        List<SellerOrderItem> items = seller.itemList;
         // A null or empty itemList leaves the container empty, but the order itself is still
         // bound.
         if (null != items && items.size() != 0) {
 
-            for (OrderItem3 item : seller.itemList) {
+            for (SellerOrderItem item : seller.itemList) {
 
                 // attachToRoot is true, so product rows are appended to the container in list
                 // order.

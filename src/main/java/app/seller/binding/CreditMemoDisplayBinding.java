@@ -14,17 +14,17 @@ import com.lorvilia.mobikulmp.model.AdjustmentRefund;
 import com.lorvilia.mobikulmp.model.BillingAddress;
 import com.lorvilia.mobikulmp.model.BuyerData;
 import com.lorvilia.mobikulmp.model.GrandTotal;
-import com.lorvilia.mobikulmp.model.OrderDetailData2;
+import com.lorvilia.mobikulmp.model.CreditMemoDetailData;
 import com.lorvilia.mobikulmp.model.ShippingAddress;
 import com.lorvilia.mobikulmp.model.ShippingCharge;
-import com.lorvilia.mobikulmp.model.ShippingMethod2;
+import com.lorvilia.mobikulmp.model.LabelText;
 import com.lorvilia.mobikulmp.model.Subtotal;
 import com.lorvilia.mobikulmp.model.TaxData;
 import com.lorvilia.mobikulmp.model.ValueStubOne;
 import com.lorvilia.mobikulmp.model.ValueStubTwo;
 
 /**
- * Binds an OrderDetailData2 model and an ActionDialogHandler to the credit memo display layout. It
+ * Binds an CreditMemoDetailData model and an ActionDialogHandler to the credit memo display layout. It
  * also serves as the click callback for the send-mail button (view 41): clicks come back through
  * onItemClick.
  */
@@ -231,13 +231,13 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
         // false and trigger no rebind.
         switch (localFieldId) {
             case 0: {
-                return onChangeSellerModelItemsData((com.lorvilia.mobikulmp.model.OrderDetailData2) object, fieldId);
+                return onChangeSellerModelItemsData((com.lorvilia.mobikulmp.model.CreditMemoDetailData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeSellerModelItemsData(com.lorvilia.mobikulmp.model.OrderDetailData2 SellerModelItemsData, int fieldId) {
+    private boolean onChangeSellerModelItemsData(com.lorvilia.mobikulmp.model.CreditMemoDetailData SellerModelItemsData, int fieldId) {
         // Field id 0 is the whole-object change. Changes to a single property are ignored and
         // cause no rebind.
         if (fieldId == 0) {
@@ -250,7 +250,7 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
     }
 
     @Override
-    public void setModel(OrderDetailData2 Model) {
+    public void setModel(CreditMemoDetailData Model) {
         // Registration must precede storing, so the model's changes reach onFieldChange slot 0. A
         // null model unregisters the previous one.
         updateRegistration(0, Model);
@@ -285,7 +285,7 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
         }
         // Local copies keep a concurrent setter from swapping values partway through the bind.
         ActionDialogHandler SellerHandler = handler;
-        OrderDetailData2 SellerModel = model;
+        CreditMemoDetailData SellerModel = model;
         // 0x5 is the model bit 0x1 plus the invalidate-all bit 0x4. Either one means the
         // model-derived views are recomputed.
         long modelDirtyFlags = dirtyFlags & 0x5L;
@@ -332,7 +332,7 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
             boolean androidxDatabindingViewDataBindingSafeUnboxSellerModelCanManageOrder0;
             ShippingAddress SellerModelShippingAddress;
             BuyerData SellerModelBuyerData;
-            ShippingMethod2 SellerModelShippingMethod;
+            LabelText SellerModelShippingMethod;
             ShippingCharge SellerModelShipping;
             GrandTotal SellerModelGrandTotal;
 
@@ -698,7 +698,7 @@ public class CreditMemoDisplayBinding extends ListPanelBinding implements ItemCl
         // sellerHandler
         com.lorvilia.mobikulmp.handler.ActionDialogHandler SellerHandler = handler;
         // sellerModel
-        com.lorvilia.mobikulmp.model.OrderDetailData2 SellerModel = model;
+        com.lorvilia.mobikulmp.model.CreditMemoDetailData SellerModel = model;
         // sellerHandler != null
         boolean sellerHandlerJavaLangObjectNull = false;
         // sellerModel != null

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikulmp.handler.RemoveDialogHandler;
-import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.InvoiceDetailData;
 
 /**
  * Base exposing the items container, totals container, display details container and items
@@ -15,7 +15,7 @@ import com.lorvilia.mobikulmp.model.OrderSummaryData2;
  */
 public abstract class CreditMemoItemsBinding extends ViewDataBinding {
 
-    protected OrderSummaryData2 detailsModel;
+    protected InvoiceDetailData detailsModel;
 
     protected RemoveDialogHandler detailsHandler;
 
@@ -34,7 +34,7 @@ public abstract class CreditMemoItemsBinding extends ViewDataBinding {
     public final LinearLayout creditMemoDetailsTotalsContainer;
     public final LinearLayout creditMemoDisplayDetailsContainer;
     public final RecyclerView creditMemoDetailsItemsRv;
-    public abstract void setDetailsModel(OrderSummaryData2 detailsModel);
+    public abstract void setDetailsModel(InvoiceDetailData detailsModel);
 
     public abstract void setDetailsHandler(RemoveDialogHandler detailsHandler);
 }

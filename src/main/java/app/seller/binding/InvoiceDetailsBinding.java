@@ -20,11 +20,11 @@ import com.lorvilia.mobikulmp.model.BillingAddress;
 import com.lorvilia.mobikulmp.model.BuyerData;
 import com.lorvilia.mobikulmp.model.CodData;
 import com.lorvilia.mobikulmp.model.CommentInfo;
-import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.InvoiceDetailData;
 import com.lorvilia.mobikulmp.model.OrderedAmount;
 import com.lorvilia.mobikulmp.model.ShippingAddress;
 import com.lorvilia.mobikulmp.model.ShippingCharge;
-import com.lorvilia.mobikulmp.model.ShippingMethod2;
+import com.lorvilia.mobikulmp.model.LabelText;
 import com.lorvilia.mobikulmp.model.Subtotal;
 import com.lorvilia.mobikulmp.model.TaxData;
 import com.lorvilia.mobikulmp.model.ValueStubOne;
@@ -233,7 +233,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
         if (localFieldId != 0) {
             return false;
         }
-        return onInvoiceChanged((OrderSummaryData2) object, fieldId);
+        return onInvoiceChanged((InvoiceDetailData) object, fieldId);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
     }
 
     @Override
-    public void setDetailsModel(OrderSummaryData2 value) {
+    public void setDetailsModel(InvoiceDetailData value) {
         // This must run before the field is replaced. It moves observation from the old model to
         // the new one, so the new model's notifications arrive at onFieldChange with id 0.
         updateRegistration(0, value);
@@ -261,7 +261,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
         super.requestRebind();
     }
 
-    private boolean onInvoiceChanged(OrderSummaryData2 invoice, int fieldId) {
+    private boolean onInvoiceChanged(InvoiceDetailData invoice, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {
@@ -285,7 +285,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
             dirtyFlags = 0;
         }
         RemoveDialogHandler detailsHandler = this .detailsHandler;
-        OrderSummaryData2 detailsModel = this .detailsModel;
+        InvoiceDetailData detailsModel = this .detailsModel;
         // 5 is the model bit (1) plus the invalidate bit (4). With only the handler bit (2) set,
         // the whole model section is skipped.
         long modelDirtyFlags = dirtyFlagsLocal & 5L;
@@ -331,7 +331,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
             BillingAddress billingInfo;
             AdminCommission totalRefunded;
             boolean actionVisible;
-            ShippingMethod2 discount;
+            LabelText discount;
             ValueStubTwo paymentInfo;
             CodData totalDue;
             ShippingAddress shippingInfo;
@@ -685,7 +685,7 @@ public class InvoiceDetailsBinding extends CreditMemoItemsBinding implements Ite
     @Override
     public final void onItemClick(int position, View view) {
         RemoveDialogHandler detailsHandler = this .detailsHandler;
-        OrderSummaryData2 detailsModel = this .detailsModel;
+        InvoiceDetailData detailsModel = this .detailsModel;
         // The click is dropped unless both the handler and the model are set. getActionData is
         // read at click time, so the current model's data is sent without waiting for a rebind.
         if (detailsHandler != null && detailsModel != null) {

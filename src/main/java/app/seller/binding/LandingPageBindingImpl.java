@@ -21,8 +21,8 @@ import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.handler.SellerNavigator;
 import com.lorvilia.mobikulmp.model.MarketplaceLandingPageData;
 import com.lorvilia.mobikulmp.model.MarketplaceLandingPageSellerData;
-import com.lorvilia.mobikulmp.model.MarketplaceLayout2;
-import com.lorvilia.mobikulmp.model.MarketplaceLayout3;
+import com.lorvilia.mobikulmp.model.MarketplaceLayoutTwoData;
+import com.lorvilia.mobikulmp.model.MarketplaceLayoutThreeData;
 import com.lorvilia.mobikulmp.model.MarketplaceLayoutOneData;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -377,7 +377,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ItemCl
                     sellerListLayout1 = layout1.getSellerList();
                 }
 
-                MarketplaceLayout2 layout2 = landingPageData.getLayout2();
+                MarketplaceLayoutTwoData layout2 = landingPageData.getLayout2();
                 if (layout2 != null) {
                     layout2Banner = layout2.getBanner();
                     layout2DominantColor = layout2.getDominantColor();
@@ -386,7 +386,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ItemCl
                     layout2ButtonLabel = layout2.getButtonLabel();
                 }
 
-                MarketplaceLayout3 layout3 = landingPageData.getLayout3();
+                MarketplaceLayoutThreeData layout3 = landingPageData.getLayout3();
                 if (layout3 != null) {
                     layout3Banner = layout3.getBanner();
                     layout3DominantColor = layout3.getDominantColor();

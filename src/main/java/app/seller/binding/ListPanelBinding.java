@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvilia.mobikulmp.handler.ActionDialogHandler;
-import com.lorvilia.mobikulmp.model.OrderDetailData2;
+import com.lorvilia.mobikulmp.model.CreditMemoDetailData;
 
 public abstract class ListPanelBinding extends ViewDataBinding {
     public final LinearLayout layoutOne;
     public final RecyclerView recyclerView;
     public final LinearLayout layoutTwo;
     public final LinearLayout layoutThree;
-    protected OrderDetailData2 model;
+    protected CreditMemoDetailData model;
     protected ActionDialogHandler handler;
 
     /**
@@ -34,5 +34,5 @@ public abstract class ListPanelBinding extends ViewDataBinding {
 
     public abstract void setHandler(ActionDialogHandler handler);
 
-    public abstract void setModel(OrderDetailData2 model);
+    public abstract void setModel(CreditMemoDetailData model);
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvilia.mobikulmp.model.OrderItem2;
+import com.lorvilia.mobikulmp.model.OrderedItem;
 
 /**
- * Base for a binding whose only variable is an OrderItem2 item.
+ * Base for a binding whose only variable is an OrderedItem item.
  */
 public abstract class ModelBaseBinding extends ViewDataBinding {
 
-    protected OrderItem2 item;
+    protected OrderedItem item;
 
     protected ModelBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setItem(OrderItem2 item);
+    public abstract void setItem(OrderedItem item);
 }

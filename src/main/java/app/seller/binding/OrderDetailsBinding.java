@@ -29,7 +29,7 @@ import com.lorvilia.mobikulmp.model.PaymentInfo;
 import com.lorvilia.mobikulmp.model.RefundInfo;
 import com.lorvilia.mobikulmp.model.ShipmentInfo;
 import com.lorvilia.mobikulmp.model.ShippingAddress;
-import com.lorvilia.mobikulmp.model.ShippingMethod2;
+import com.lorvilia.mobikulmp.model.LabelText;
 import com.lorvilia.mobikulmp.model.ValueStubTwo;
 
 import app.click.ItemClickListener;
@@ -225,7 +225,7 @@ public class OrderDetailsBinding extends SellerInfoBaseBinding implements ItemCl
             boolean invoiceable = false;
             ShipmentInfo tax = null;
             OrderLinks sellerInfoLinks = null;
-            ShippingMethod2 shippingMethodData = null;
+            LabelText shippingMethodData = null;
             OrderComment shipping = null;
             boolean mailable = false;
             PaymentInfo cod = null;

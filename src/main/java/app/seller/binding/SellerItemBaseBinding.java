@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorvilia.mobikulmp.handler.OrderProductHandler;
-import com.lorvilia.mobikulmp.model.OrderItem3;
+import com.lorvilia.mobikulmp.model.SellerOrderItem;
 
 /**
  * Base for an order item row binding. Subclasses store the handler and item and request a rebind.
@@ -14,7 +14,7 @@ public abstract class SellerItemBaseBinding extends ViewDataBinding {
 
     protected OrderProductHandler handler;
 
-    protected OrderItem3 item;
+    protected SellerOrderItem item;
 
     protected SellerItemBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,5 +22,5 @@ public abstract class SellerItemBaseBinding extends ViewDataBinding {
 
     public abstract void setHandler(OrderProductHandler handler);
 
-    public abstract void setItem(OrderItem3 item);
+    public abstract void setItem(SellerOrderItem item);
 }

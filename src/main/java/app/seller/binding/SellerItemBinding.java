@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.click.ItemClickListener;
 import com.lorvilia.mobikulmp.handler.OrderProductHandler;
-import com.lorvilia.mobikulmp.model.OrderItem3;
+import com.lorvilia.mobikulmp.model.SellerOrderItem;
 
 /**
  * Binds an order item row. Dirty bits: 0x1 handler, 0x2 item, 0x4 full invalidate.
@@ -51,7 +51,7 @@ public class SellerItemBinding extends SellerItemBaseBinding implements ItemClic
     protected void executeBindings() {
         long dirtyFlags = 0;
         OrderProductHandler handler;
-        OrderItem3 item;
+        SellerOrderItem item;
         String quality = null;
         String name = null;
 
@@ -115,8 +115,8 @@ public class SellerItemBinding extends SellerItemBaseBinding implements ItemClic
     }
 
     @Override
-    public void setItem(OrderItem3 OrderItem3) {
-        this.item = OrderItem3;
+    public void setItem(SellerOrderItem SellerOrderItem) {
+        this.item = SellerOrderItem;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -23,7 +23,7 @@ import com.lorvilia.mobikulmp.model.OrderInfoData;
 import com.lorvilia.mobikulmp.model.OrderedAmount;
 import com.lorvilia.mobikulmp.model.ShippingAddress;
 import com.lorvilia.mobikulmp.model.ShippingCharge;
-import com.lorvilia.mobikulmp.model.ShippingMethod2;
+import com.lorvilia.mobikulmp.model.LabelText;
 import com.lorvilia.mobikulmp.model.Subtotal;
 import com.lorvilia.mobikulmp.model.TaxData;
 import com.lorvilia.mobikulmp.model.ValueStubOne;
@@ -363,7 +363,7 @@ public class ShipmentDetailsBinding extends ProfileLayoutBinding  {
             ValueStubTwo payment;
             BuyerData displayDetails;
             CommentInfo adjustment;
-            ShippingMethod2 carrier;
+            LabelText carrier;
             ShippingCharge shipping;
             AdminCommission coupon;
             // A null item leaves every part null and clears the shipment number.

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorvilia.mobikulmp.model.OrderItem2;
+import com.lorvilia.mobikulmp.model.OrderedItem;
 
 /**
- * Binds one OrderItem2 to text views in a linear layout; only setItem and invalidateAll schedule a
+ * Binds one OrderedItem to text views in a linear layout; only setItem and invalidateAll schedule a
  * rebind.
  */
 public class SummaryBinding extends ModelBaseBinding  {
@@ -116,7 +116,7 @@ public class SummaryBinding extends ModelBaseBinding  {
     }
 
     @Override
-    public void setItem(@Nullable OrderItem2 Item) {
+    public void setItem(@Nullable OrderedItem Item) {
         // The field is written before the flag is raised, so the scheduled bind reads the new
         // item.
         this.item = Item;
@@ -136,7 +136,7 @@ public class SummaryBinding extends ModelBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final OrderItem2 item1 = item;
+        final OrderedItem item1 = item;
         // field declarations
         @Nullable java.lang.String padminCommission = null;
         @Nullable java.lang.String palprice = null;

@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.connection.MarketplaceConnection;
 import com.lorvilia.mobikulmp.handler.ActionDialogHandler;
-import com.lorvilia.mobikulmp.model.OrderDetailData2;
+import com.lorvilia.mobikulmp.model.CreditMemoDetailData;
 
 import retrofit2.Callback;
 
@@ -26,7 +26,7 @@ public class CreditMemoDetailsActivity extends BaseActivity {
     private ListPanelBinding binding;
     String incrementId;
     int creditMemoId;
-    Callback<OrderDetailData2> creditMemoCallback = new CreditMemoDetailsCallback(this);
+    Callback<CreditMemoDetailData> creditMemoCallback = new CreditMemoDetailsCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class CreditMemoDetailsActivity extends BaseActivity {
      * The reply's auth key is stored first. The action handler gets the same ids used to load this
      * memo.
      */
-    final void showCreditMemo(OrderDetailData2 model) {
+    final void showCreditMemo(CreditMemoDetailData model) {
         SessionHelper.getInstance().setAuthKey(model.getAuthKey());// Setting Auth key
         binding.setModel(model);
 

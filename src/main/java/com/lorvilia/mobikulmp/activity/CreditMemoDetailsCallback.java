@@ -2,13 +2,13 @@ package com.lorvilia.mobikulmp.activity;
 
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikulmp.connection.MarketplaceConnection;
-import com.lorvilia.mobikulmp.model.OrderDetailData2;
+import com.lorvilia.mobikulmp.model.CreditMemoDetailData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class CreditMemoDetailsCallback implements Callback<OrderDetailData2> {
+class CreditMemoDetailsCallback implements Callback<CreditMemoDetailData> {
 
         final CreditMemoDetailsActivity activity;
 
@@ -17,12 +17,12 @@ class CreditMemoDetailsCallback implements Callback<OrderDetailData2> {
         }
 
         @Override
-        public void onFailure(Call<OrderDetailData2> call, Throwable t) {
+        public void onFailure(Call<CreditMemoDetailData> call, Throwable t) {
             ErrorHandler.handleError(t, activity);
         }
 
         @Override
-        public void onResponse(Call<OrderDetailData2> call, Response<OrderDetailData2> response) {
+        public void onResponse(Call<CreditMemoDetailData> call, Response<CreditMemoDetailData> response) {
             // Code 3 sends the same request again with the same ids and callback. Any other code
             // is shown as the credit memo.
             if (response.body() == null) {

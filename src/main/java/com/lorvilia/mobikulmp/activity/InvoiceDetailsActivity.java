@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikulMP.R;
 import com.lorvilia.mobikulmp.connection.MarketplaceConnection;
 import com.lorvilia.mobikulmp.handler.RemoveDialogHandler;
-import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.InvoiceDetailData;
 
 import retrofit2.Callback;
 
@@ -26,7 +26,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
     private CreditMemoItemsBinding binding;
     String incrementId;
     int invoiceId;
-    Callback<OrderSummaryData2> invoiceCallback = new InvoiceDetailsCallback(this);
+    Callback<InvoiceDetailData> invoiceCallback = new InvoiceDetailsCallback(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
      * The auth key is stored before binding. The handler gets the same ids used to load this
      * invoice.
      */
-    public void showInvoice(OrderSummaryData2 model) {
+    public void showInvoice(InvoiceDetailData model) {
         SessionHelper.getInstance().setAuthKey(model.getAuthKey());// Setting Auth key
         binding.setDetailsModel(model);
         binding.setDetailsHandler(new RemoveDialogHandler(this, incrementId, invoiceId));

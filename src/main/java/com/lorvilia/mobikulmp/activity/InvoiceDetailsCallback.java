@@ -2,13 +2,13 @@ package com.lorvilia.mobikulmp.activity;
 
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikulmp.connection.MarketplaceConnection;
-import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.InvoiceDetailData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class InvoiceDetailsCallback implements Callback<OrderSummaryData2> {
+class InvoiceDetailsCallback implements Callback<InvoiceDetailData> {
 
         final InvoiceDetailsActivity activity;
 
@@ -17,12 +17,12 @@ class InvoiceDetailsCallback implements Callback<OrderSummaryData2> {
         }
 
         @Override
-        public void onFailure(Call<OrderSummaryData2> call, Throwable t) {
+        public void onFailure(Call<InvoiceDetailData> call, Throwable t) {
             ErrorHandler.handleError(t, activity);
         }
 
         @Override
-        public void onResponse(Call<OrderSummaryData2> call, Response<OrderSummaryData2> response) {
+        public void onResponse(Call<InvoiceDetailData> call, Response<InvoiceDetailData> response) {
             // Code 3 sends the same request again with the same ids and callback. Any other code
             // is shown as the invoice.
             if (response.body() == null) {

@@ -16,10 +16,10 @@ import com.lorvilia.mobikulmp.model.ItemSelectionModel;
 import com.lorvilia.mobikulmp.model.MarketplaceLandingPageData;
 import com.lorvilia.mobikulmp.model.NamePair;
 import com.lorvilia.mobikulmp.model.OrderDetailData;
-import com.lorvilia.mobikulmp.model.OrderDetailData2;
+import com.lorvilia.mobikulmp.model.CreditMemoDetailData;
 import com.lorvilia.mobikulmp.model.OrderInfoData;
 import com.lorvilia.mobikulmp.model.OrderListModel;
-import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.InvoiceDetailData;
 import com.lorvilia.mobikulmp.model.ProfileModel;
 import com.lorvilia.mobikulmp.model.ReviewData;
 import com.lorvilia.mobikulmp.model.ReviewListModel;
@@ -118,7 +118,7 @@ public class MarketplaceConnection {
         api().sendBecomePartnerRequest(authKey(), API_USERNAME, API_PASSWORD, shop.getLastName(), shop.getFirstName(), PreferenceHelper.getCustomerId(context)).enqueue(callback);
     }
 
-    public static void getInvoiceDetails(Context context, String incrementId, int invoiceId, Callback<OrderSummaryData2> callback) {
+    public static void getInvoiceDetails(Context context, String incrementId, int invoiceId, Callback<InvoiceDetailData> callback) {
         api().getInvoiceDetails(authKey(), API_USERNAME, API_PASSWORD, PreferenceHelper.getCustomerId(context), incrementId, invoiceId, PreferenceHelper.getStoreId(context)).enqueue(callback);
     }
 
@@ -136,7 +136,7 @@ public class MarketplaceConnection {
         api().sendCreditMemoMail(authKey(), API_USERNAME, API_PASSWORD, PreferenceHelper.getCustomerId(context), creditMemoId, incrementId, PreferenceHelper.getStoreId(context)).enqueue(callback);
     }
 
-    public static void getCreditMemoDetails(Context context, String incrementId, int creditMemoId, Callback<OrderDetailData2> callback) {
+    public static void getCreditMemoDetails(Context context, String incrementId, int creditMemoId, Callback<CreditMemoDetailData> callback) {
         api().getCreditMemoDetailsResponseData(authKey(), API_USERNAME, API_PASSWORD, PreferenceHelper.getCustomerId(context), creditMemoId, incrementId, PreferenceHelper.getStoreId(context)).enqueue(callback);
     }
 

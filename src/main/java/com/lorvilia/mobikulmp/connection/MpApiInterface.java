@@ -8,10 +8,10 @@ import com.lorvilia.mobikulmp.model.CreditMemoListData;
 import com.lorvilia.mobikulmp.model.CustomerModel;
 import com.lorvilia.mobikulmp.model.MarketplaceLandingPageData;
 import com.lorvilia.mobikulmp.model.OrderDetailData;
-import com.lorvilia.mobikulmp.model.OrderDetailData2;
+import com.lorvilia.mobikulmp.model.CreditMemoDetailData;
 import com.lorvilia.mobikulmp.model.OrderInfoData;
 import com.lorvilia.mobikulmp.model.OrderListModel;
-import com.lorvilia.mobikulmp.model.OrderSummaryData2;
+import com.lorvilia.mobikulmp.model.InvoiceDetailData;
 import com.lorvilia.mobikulmp.model.ProfileModel;
 import com.lorvilia.mobikulmp.model.ReviewData;
 import com.lorvilia.mobikulmp.model.ReviewListModel;
@@ -226,7 +226,7 @@ interface MpApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/marketplace/invoiceDetails")
-    Call<OrderSummaryData2> getInvoiceDetails(@Header("authKey") String authKey
+    Call<InvoiceDetailData> getInvoiceDetails(@Header("authKey") String authKey
             , @Header("apiKey") String apiKey
             , @Header("apiPassword") String apiPassword
             , @Field("sellerId") int sellerId
@@ -256,7 +256,7 @@ interface MpApiInterface {
 
     @FormUrlEncoded
     @POST("mobikulhttp/marketplace/creditMemoDetails")
-    Call<OrderDetailData2> getCreditMemoDetailsResponseData(@Header("authKey") String authKey
+    Call<CreditMemoDetailData> getCreditMemoDetailsResponseData(@Header("authKey") String authKey
             , @Header("apiKey") String apiKey
             , @Header("apiPassword") String apiPassword
             , @Field("sellerId") int sellerId

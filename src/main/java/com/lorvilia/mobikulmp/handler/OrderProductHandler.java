@@ -2,7 +2,7 @@ package com.lorvilia.mobikulmp.handler;
 
 import android.content.Context;
 
-import com.lorvilia.mobikulmp.model.OrderItem3;
+import com.lorvilia.mobikulmp.model.SellerOrderItem;
 
 /**
  * Opens the product page of one product line of a seller order.
@@ -10,9 +10,9 @@ import com.lorvilia.mobikulmp.model.OrderItem3;
 public class OrderProductHandler {
 
     private final Context context;
-    private final OrderItem3 item;
+    private final SellerOrderItem item;
 
-    public OrderProductHandler(Context context, OrderItem3 item) {
+    public OrderProductHandler(Context context, SellerOrderItem item) {
         this.context = context;
         this.item = item;
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Type of the adjustmentFee field in OrderDetailData2.
+ * Type of the adjustmentFee field in CreditMemoDetailData.
  */
 public class AdjustmentFee {
     @SerializedName("label")

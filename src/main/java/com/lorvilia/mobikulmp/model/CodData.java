@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Type of the cod field in OrderInfoData and OrderSummaryData2.
+ * Type of the cod field in OrderInfoData and InvoiceDetailData.
  */
 public class CodData {
     @SerializedName("label")

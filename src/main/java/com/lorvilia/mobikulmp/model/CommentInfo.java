@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Type of the totalVendorAmount field in OrderSummaryData2 and OrderInfoData: a label and value pair.
+ * Type of the totalVendorAmount field in InvoiceDetailData and OrderInfoData: a label and value pair.
  */
 public class CommentInfo {
     @SerializedName("label")

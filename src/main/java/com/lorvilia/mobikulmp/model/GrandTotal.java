@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Type of the grandTotal field in OrderDetailData2.
+ * Type of the grandTotal field in CreditMemoDetailData.
  */
 public class GrandTotal {
     @SerializedName("label")

@@ -19,11 +19,11 @@ public class MarketplaceLandingPageData extends BaseModel {
 
     @SerializedName("layout2")
     @Expose
-    private MarketplaceLayout2 layout2;
+    private MarketplaceLayoutTwoData layout2;
 
     @SerializedName("layout3")
     @Expose
-    private MarketplaceLayout3 layout3;
+    private MarketplaceLayoutThreeData layout3;
 
     /**
      * Each layout getter returns null when its key is absent.
@@ -32,11 +32,11 @@ public class MarketplaceLandingPageData extends BaseModel {
         return layout1;
     }
 
-    public MarketplaceLayout2 getLayout2() {
+    public MarketplaceLayoutTwoData getLayout2() {
         return layout2;
     }
 
-    public MarketplaceLayout3 getLayout3() {
+    public MarketplaceLayoutThreeData getLayout3() {
         return layout3;
     }
 
@@ -51,11 +51,11 @@ public class MarketplaceLandingPageData extends BaseModel {
         this.layout1 = layout1;
     }
 
-    public void setLayout2(MarketplaceLayout2 layout2) {
+    public void setLayout2(MarketplaceLayoutTwoData layout2) {
         this.layout2 = layout2;
     }
 
-    public void setLayout3(MarketplaceLayout3 layout3) {
+    public void setLayout3(MarketplaceLayoutThreeData layout3) {
         this.layout3 = layout3;
     }
 

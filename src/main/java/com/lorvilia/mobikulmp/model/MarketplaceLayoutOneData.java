@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Gson model for layout one: a banner with text and a button label, four headings, four icons each
- * with its own dominant color, and a seller list. Unlike MarketplaceLayout3 it has no fifth icon.
+ * with its own dominant color, and a seller list. Unlike MarketplaceLayoutThreeData it has no fifth icon.
  */
 public class MarketplaceLayoutOneData {
     

@@ -76,7 +76,7 @@ public class OrderDetailData extends BaseModel {
     private ShippingAddress shippingAddressData;
     @SerializedName("shippingMethodData")
     @Expose
-    private ShippingMethod2 shippingMethodData;
+    private LabelText shippingMethodData;
     @SerializedName("billingAddressData")
     @Expose
     private BillingAddress billingAddressData;
@@ -88,7 +88,7 @@ public class OrderDetailData extends BaseModel {
      */
     @SerializedName("items")
     @Expose
-    private List<OrderItem2> items = null;
+    private List<OrderedItem> items = null;
     @SerializedName("subtotal")
     @Expose
     private Invoice subtotal;
@@ -143,7 +143,7 @@ public class OrderDetailData extends BaseModel {
         return invoiceWarning;
     }
     
-    public List<OrderItem2> getItems() {
+    public List<OrderedItem> getItems() {
         return items;
     }
     
@@ -199,7 +199,7 @@ public class OrderDetailData extends BaseModel {
         return shippingAddressData;
     }
     
-    public ShippingMethod2 getShippingMethodData() {
+    public LabelText getShippingMethodData() {
         return shippingMethodData;
     }
     

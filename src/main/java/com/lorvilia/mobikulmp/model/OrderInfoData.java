@@ -27,7 +27,7 @@ public class OrderInfoData extends BaseModel {
     private ShippingAddress shippingAddressData;
     @SerializedName("shippingMethodData")
     @Expose
-    private ShippingMethod2 shippingMethodData;
+    private LabelText shippingMethodData;
     @SerializedName("buyerData")
     @Expose
     private BuyerData buyerData;
@@ -39,7 +39,7 @@ public class OrderInfoData extends BaseModel {
     private BillingAddress billingAddressData;
     @SerializedName("items")
     @Expose
-    private List<OrderItem2> items = null;
+    private List<OrderedItem> items = null;
     @SerializedName("subtotal")
     @Expose
     private Subtotal subtotal;
@@ -96,11 +96,11 @@ public class OrderInfoData extends BaseModel {
         return shippingAddressData;
     }
 
-    public ShippingMethod2 getShippingMethod() {
+    public LabelText getShippingMethod() {
         return shippingMethodData;
     }
 
-    public List<OrderItem2> getItems() {
+    public List<OrderedItem> getItems() {
         return items;
     }
 

@@ -33,6 +33,6 @@ public class OrderSummaryData {
 
     @SerializedName("itemList")
     @Expose
-    public List<OrderItem3> itemList = null;
+    public List<SellerOrderItem> itemList = null;
 
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Returned by OrderItem2.getQty: the quantity text of an ordered item.
+ * Returned by OrderedItem.getQty: the quantity text of an ordered item.
  */
 public class QuantityValue {
     @SerializedName("value")

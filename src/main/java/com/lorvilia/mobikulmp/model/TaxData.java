@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Type of the tax field in OrderDetailData2, OrderSummaryData2 and OrderInfoData: a label and value pair.
+ * Type of the tax field in CreditMemoDetailData, InvoiceDetailData and OrderInfoData: a label and value pair.
  */
 public class TaxData {
     @SerializedName("label")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Type of the shippingMethodData field in the order data models.
  */
-public class ShippingMethod2 {
+public class LabelText {
     @SerializedName("label")
     @Expose
     private String label;

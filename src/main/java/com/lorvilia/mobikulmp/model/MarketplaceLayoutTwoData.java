@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Landing layout block, including the banner, its button label, and CMS content.
  */
-public class MarketplaceLayout2 {
+public class MarketplaceLayoutTwoData {
 
     @SerializedName("showBanner")
     @Expose

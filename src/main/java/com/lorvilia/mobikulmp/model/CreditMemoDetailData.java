@@ -10,7 +10,7 @@ import java.util.List;
  * Order detail parsed from JSON. Compared with OrderInfoData it adds the sendmail fields,
  * grandTotal, the adjustments and canManageOrder, and it has no cod or amount totals.
  */
-public class OrderDetailData2 extends BaseModel {
+public class CreditMemoDetailData extends BaseModel {
 
     @SerializedName("mainHeading")
     @Expose
@@ -35,7 +35,7 @@ public class OrderDetailData2 extends BaseModel {
     private ShippingAddress shippingAddressData;
     @SerializedName("shippingMethodData")
     @Expose
-    private ShippingMethod2 shippingMethodData;
+    private LabelText shippingMethodData;
     @SerializedName("billingAddressData")
     @Expose
     private BillingAddress billingAddressData;
@@ -47,7 +47,7 @@ public class OrderDetailData2 extends BaseModel {
      */
     @SerializedName("items")
     @Expose
-    private List<OrderItem2> items = null;
+    private List<OrderedItem> items = null;
     @SerializedName("subtotal")
     @Expose
     private Subtotal subtotal;
@@ -104,7 +104,7 @@ public class OrderDetailData2 extends BaseModel {
         return orderData;
     }
 
-    public List<OrderItem2> getItems() {
+    public List<OrderedItem> getItems() {
         return items;
     }
 
@@ -139,7 +139,7 @@ public class OrderDetailData2 extends BaseModel {
         return shippingAddressData;
     }
 
-    public ShippingMethod2 getShippingMethod() {
+    public LabelText getShippingMethod() {
         return shippingMethodData;
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  * pairs. Fields are read by reflection, so the serialized names, not the Java names, must match
  * the JSON keys.
  */
-public class MarketplaceLayout3 {
+public class MarketplaceLayoutThreeData {
 
     @SerializedName("banner")
     @Expose

@@ -10,7 +10,7 @@ import java.util.List;
  * Order summary parsed from JSON. It has the OrderInfoData fields plus sendmailAction,
  * sendmailWarning and canManageOrder. items is null when its key is absent.
  */
-public class OrderSummaryData2 extends BaseModel {
+public class InvoiceDetailData extends BaseModel {
 
     @SerializedName("mainHeading")
     @Expose
@@ -32,7 +32,7 @@ public class OrderSummaryData2 extends BaseModel {
     private ShippingAddress shippingAddressData;
     @SerializedName("shippingMethodData")
     @Expose
-    private ShippingMethod2 shippingMethodData;
+    private LabelText shippingMethodData;
     @SerializedName("buyerData")
     @Expose
     private BuyerData buyerData;
@@ -44,7 +44,7 @@ public class OrderSummaryData2 extends BaseModel {
     private BillingAddress billingAddressData;
     @SerializedName("items")
     @Expose
-    private List<OrderItem2> items = null;
+    private List<OrderedItem> items = null;
     @SerializedName("subtotal")
     @Expose
     private Subtotal subtotal;
@@ -117,7 +117,7 @@ public class OrderSummaryData2 extends BaseModel {
         return shippingAddressData;
     }
 
-    public ShippingMethod2 getShippingMethod() {
+    public LabelText getShippingMethod() {
         return shippingMethodData;
     }
 
@@ -144,7 +144,7 @@ public class OrderSummaryData2 extends BaseModel {
         return canManageOrder;
     }
 
-    public List<OrderItem2> getItems() {
+    public List<OrderedItem> getItems() {
         return items;
     }
 

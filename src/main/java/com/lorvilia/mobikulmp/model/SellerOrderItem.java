@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * JSON keys id, name and qty map to renamed fields; quantity stays a String.
  */
-public class OrderItem3 {
+public class SellerOrderItem {
     @SerializedName("id")
     @Expose
     public int productId;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Order line as sent by the server. Money fields stay text.
  */
-public class OrderItem2 {
+public class OrderedItem {
 
     @SerializedName("productName")
     @Expose
