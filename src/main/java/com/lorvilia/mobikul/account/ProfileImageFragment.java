@@ -276,7 +276,7 @@ public class ProfileImageFragment extends Fragment implements View.OnClickListen
 
     public void uploadImage(Uri imageUri) {
         try {
-            progressDialog = new SweetAlertDialog(getContext(), 5);
+            progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
             progressDialog.setTitleText(getString(StringResources.please_wait));
             progressDialog.setCancelable(false);

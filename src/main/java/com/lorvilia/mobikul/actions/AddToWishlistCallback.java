@@ -64,7 +64,7 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
         if (ErrorHandler.isResponseValid((Activity) this.handler.context, response, false)) {
             SweetAlertDialog sweetAlertDialog;
             if (response.body().isSuccess()) {
-                sweetAlertDialog = new SweetAlertDialog(this.handler.context, 2);
+                sweetAlertDialog = new SweetAlertDialog(this.handler.context, SweetAlertDialog.SUCCESS_TYPE);
                 sweetAlertDialog.setTitleText(this.handler.productName);
                 sweetAlertDialog.setContentText(this.handler.context.getString(StringResources.has_been_added_to_your_wishlist));
                 sweetAlertDialog.show();
@@ -83,7 +83,7 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
             }
             // Failure path: the dialog shows the server's message instead of the fixed success
             // text.
-            sweetAlertDialog = new SweetAlertDialog(this.handler.context, 3);
+            sweetAlertDialog = new SweetAlertDialog(this.handler.context, SweetAlertDialog.WARNING_TYPE);
             sweetAlertDialog.setTitleText(this.handler.productName);
             sweetAlertDialog.setContentText(response.body().getMessage());
             sweetAlertDialog.show();

@@ -68,7 +68,7 @@ public class CartItemActions {
         if (isLoggedIn(this.context)) {
             this.position = position;
             this.productName = productName;
-            this.dialog = new SweetAlertDialog(this.context, 5);
+            this.dialog = new SweetAlertDialog(this.context, SweetAlertDialog.PROGRESS_TYPE);
             this.dialog.setTitleText(this.context.getString(R.string.please_wait));
             this.dialog.show();
             // The store and customer ids come from the view's context here, while retries read
@@ -77,14 +77,14 @@ public class CartItemActions {
             return;
         }
         Context context = this.context;
-        Toast.makeText(context, context.getString(R.string.login_first), 0).show();
+        Toast.makeText(context, context.getString(R.string.login_first), Toast.LENGTH_SHORT).show();
     }
 
     public void confirmRemove(int position, String productName) {
         this.position = position;
         this.productName = productName;
         // The prompt is stored in dialog, where the remove callback later dismisses it.
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.context, 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText(this.context.getString(R.string.warning_are_you_sure));
         sweetAlertDialog.setContentText(this.context.getString(R.string.question_want_to_delete_this_product));
         sweetAlertDialog.setConfirmText(this.context.getString(R.string.message_yes_delete_it));

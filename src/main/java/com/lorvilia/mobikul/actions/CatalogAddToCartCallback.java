@@ -56,7 +56,7 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
         this.handler.progressDialog.dismiss();
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().getSuccess()) {
-            this.handler.progressDialog = new SweetAlertDialog(this.handler.context, 2);
+            this.handler.progressDialog = new SweetAlertDialog(this.handler.context, SweetAlertDialog.SUCCESS_TYPE);
             this.handler.progressDialog.setTitleText(this.handler.context.getString(StringResources.added_to_Card));
             this.handler.progressDialog.setContentText(response.body().getMessage());
             this.handler.progressDialog.setConfirmClickListener(new CatalogCartSuccessListener(this));
@@ -76,7 +76,7 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
         }
         // Unlike the success dialog, the failure dialog is titled with the product name, can be
         // cancelled, and gets no button styling.
-        this.handler.progressDialog = new SweetAlertDialog(this.handler.context, 1);
+        this.handler.progressDialog = new SweetAlertDialog(this.handler.context, SweetAlertDialog.ERROR_TYPE);
         this.handler.progressDialog.setTitleText(this.handler.productName);
         this.handler.progressDialog.setContentText(response.body().getMessage());
         this.handler.progressDialog.setConfirmClickListener(new CatalogCartErrorListener(this));

@@ -49,7 +49,7 @@ public class CatalogLayoutHelper {
     public void showSortDialog(List<SortingData> list) {
         // Null or empty sort options only produce a toast.
         if (list == null || list.size() == 0) {
-            Toast.makeText(this.context, R.string.msg_no_sort_data_available, 0).show();
+            Toast.makeText(this.context, R.string.msg_no_sort_data_available, Toast.LENGTH_SHORT).show();
             return;
         }
         FragmentManager supportFragmentManager = ((BaseActivity) this.context).getSupportFragmentManager();
@@ -72,6 +72,6 @@ public class CatalogLayoutHelper {
             beginTransaction.commit();
             return;
         }
-        Toast.makeText(this.context, R.string.msg_no_filter_option_available, 0).show();
+        Toast.makeText(this.context, R.string.msg_no_filter_option_available, Toast.LENGTH_SHORT).show();
     }
 }

@@ -62,7 +62,7 @@ class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> 
             if (!this.handler.buyNow) {
                 this.handler.view.startActivity(new Intent(this.handler.view.getContext(), CartActivity.class));
             } else {
-                this.handler.dialog = new SweetAlertDialog(this.handler.view.getContext(), 2);
+                this.handler.dialog = new SweetAlertDialog(this.handler.view.getContext(), SweetAlertDialog.SUCCESS_TYPE);
                 this.handler.dialog.setTitleText(this.handler.view.getString(StringResources.added_to_cart));
                 this.handler.dialog.setContentText(response.body().getMessage());
                 this.handler.dialog.setConfirmClickListener(new CartSuccessAlertListener(this));
@@ -85,7 +85,7 @@ class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> 
         }
         // Failure path: a cancelable dialog with the server message. Its listener's click handler
         // calls dismissWithAnimation().
-        this.handler.dialog = new SweetAlertDialog(this.handler.view.getContext(), 1);
+        this.handler.dialog = new SweetAlertDialog(this.handler.view.getContext(), SweetAlertDialog.ERROR_TYPE);
         this.handler.dialog.setTitleText(this.handler.view.getString(StringResources.some_error));
         this.handler.dialog.setContentText(response.body().getMessage());
         this.handler.dialog.setConfirmClickListener(new CartErrorAlertListener(this));

@@ -68,7 +68,7 @@ public class PaymentCheckoutHandler {
             SnackbarUtils.makeSnackbar((CheckoutActivity) this.context, this.context.getString(R.string.message_no_payment_method_chosen)).show();
             return;
         }
-        this.progressDialog = new SweetAlertDialog(this.context, 5);
+        this.progressDialog = new SweetAlertDialog(this.context, SweetAlertDialog.PROGRESS_TYPE);
         this.progressDialog.setTitleText(this.context.getString(R.string.please_wait));
         // Because it is not cancelable, only the review callback closes it, on failure or on any
         // reply other than code 3.

@@ -59,7 +59,7 @@ class RemoveCartItemCallback implements Callback<BaseModel> {
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         ((BaseActivity) this.holder.context).updateCartBadge(response.body().getCartCount());
         if (response.body().isSuccess()) {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.context, 2);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.context, SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setTitleText(this.holder.productName);
             sweetAlertDialog.setContentText(this.holder.context.getString(R.string.has_been_removed_from_cart));
             // Styling follows show() because the dialog's views exist only once it has been shown.
@@ -78,7 +78,7 @@ class RemoveCartItemCallback implements Callback<BaseModel> {
             return;
         }
         // A failed removal shows the server's message under the product name.
-        SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.context, 3);
+        SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.context, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog2.setTitleText(this.holder.productName);
         sweetAlertDialog2.setContentText(response.body().getMessage());
         sweetAlertDialog2.show();

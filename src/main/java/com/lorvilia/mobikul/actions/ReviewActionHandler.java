@@ -50,7 +50,7 @@ public class ReviewActionHandler {
         if (reviewData.isFormValidated(this.context)) {
             // Rating JSON is taken only after both checks pass.
             this.ratingData = ((RatingAdapter) fragment.getBinding().ratingRecyclerView.getAdapter()).getRatingsJson();
-            progressDialog = new SweetAlertDialog(this.context, 5);
+            progressDialog = new SweetAlertDialog(this.context, SweetAlertDialog.PROGRESS_TYPE);
             progressDialog.setTitleText(this.context.getString(StringResources.please_wait));
             // The wait dialog can't be cancelled. SaveReviewCallback dismisses it on both failure
             // and final reply.

@@ -4,6 +4,7 @@ import static com.lorvilia.mobikul.helper.ErrorHandler.isResponseValid;
 import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
 import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lorvilia.mobikul.R;
@@ -51,7 +52,7 @@ class WishlistAddCallback implements Callback<CatalogProductAddToWishlistRespons
         }
         // The progress bar is hidden (View.GONE) once any reply other than code 3 arrives, valid
         // or not.
-        this.holder.binding.progressBar.setVisibility(8);
+        this.holder.binding.progressBar.setVisibility(View.GONE);
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         // An invalid reply stops here with no dialog.
         if (isResponseValid(this.holder.view.getActivity(), response, false)) {
@@ -61,7 +62,7 @@ class WishlistAddCallback implements Callback<CatalogProductAddToWishlistRespons
                 // clears it back to "".
                 this.holder.view.productData.setItemId(response.body().getItemId());
                 this.holder.view.binding.setData(this.holder.view.productData);
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.view.getContext(), 2);
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.view.getContext(), SweetAlertDialog.SUCCESS_TYPE);
                 sweetAlertDialog.setTitleText(this.holder.productName);
                 sweetAlertDialog.setContentText(this.holder.view.getContext().getString(R.string.has_been_added_to_your_wishlist));
                 // Styling follows show() because the dialog's views exist only once it has been
@@ -77,7 +78,7 @@ class WishlistAddCallback implements Callback<CatalogProductAddToWishlistRespons
                 return;
             }
             // A valid reply that reports failure shows the server's message instead.
-            SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.view.getContext(), 3);
+            SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.view.getContext(), SweetAlertDialog.WARNING_TYPE);
             sweetAlertDialog2.setTitleText(this.holder.productName);
             sweetAlertDialog2.setContentText(response.body().getMessage());
             sweetAlertDialog2.show();

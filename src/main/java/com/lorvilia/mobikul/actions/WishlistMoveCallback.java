@@ -57,7 +57,7 @@ class WishlistMoveCallback implements Callback<BaseModel> {
         // The cart badge is refreshed from the reply's count after either branch.
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         if (response.body().isSuccess()) {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.context, 2);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this.holder.context, SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setTitleText(this.holder.productName);
             sweetAlertDialog.setContentText(this.holder.context.getString(R.string.has_been_moved_to_your_wishlist));
             // Styling comes after show() because the dialog's views exist only once it has been
@@ -74,7 +74,7 @@ class WishlistMoveCallback implements Callback<BaseModel> {
             // Only a successful move restarts the cart screen; a failed one leaves it as it is.
             this.holder.context.startActivity(new Intent(this.holder.context, CartActivity.class));
         } else {
-            SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.context, 3);
+            SweetAlertDialog sweetAlertDialog2 = new SweetAlertDialog(this.holder.context, SweetAlertDialog.WARNING_TYPE);
             sweetAlertDialog2.setTitleText(this.holder.productName);
             sweetAlertDialog2.setContentText(response.body().getMessage());
             sweetAlertDialog2.show();

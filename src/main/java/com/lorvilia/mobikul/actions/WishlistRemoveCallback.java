@@ -4,6 +4,7 @@ import static com.lorvilia.mobikul.helper.ErrorHandler.isResponseValid;
 import static com.lorvilia.mobikul.helper.PreferenceHelper.getCustomerId;
 import static com.lorvilia.mobikul.helper.PreferenceHelper.getStoreId;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lorvilia.mobikul.connection.ApiInterface;
@@ -46,7 +47,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
             return;
         }
         // The progress bar is hidden (View.GONE) once any reply other than code 3 arrives.
-        this.holder.binding.progressBar.setVisibility(8);
+        this.holder.binding.progressBar.setVisibility(View.GONE);
         SessionHelper.getInstance().setAuthKey(response.body().getAuthKey());
         // Invalid replies stop here. For valid ones the server's message is toasted whether or not
         // the removal succeeded.
@@ -58,7 +59,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
                 this.holder.view.productData.setItemId("");
                 this.holder.view.binding.setData(this.holder.view.productData);
             }
-            Toast.makeText(this.holder.view.getContext(), response.body().getMessage(), 0).show();
+            Toast.makeText(this.holder.view.getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

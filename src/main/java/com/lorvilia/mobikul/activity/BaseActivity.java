@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkS
         // has not been shown since the last onCreate.
         if (mOfflineDataBaseHandler.getCartItemCount() > 0
                 && BaseActivity.isFirstCall) {
-            mSweetAlertDialog = new SweetAlertDialog(this, 0);
+            mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
             mSweetAlertDialog.setTitleText(getString(StringResources.sync_cart_with_server));
             mSweetAlertDialog.setContentText(getString(StringResources.sync_cart_with_server_body_message));
             mSweetAlertDialog.setConfirmText(getString(StringResources.yes));

@@ -46,7 +46,7 @@ class CartDetailsCallback implements Callback<CartDetailsResponse> {
     public void onResponse(Call<CartDetailsResponse> call, Response<CartDetailsResponse> response) {
         /** error validations **/
         if (!ErrorHandler.isResponseValid(cartActivity, response, false)) {
-            cartActivity.mSweetAlertDialog = new SweetAlertDialog(cartActivity, 1);
+            cartActivity.mSweetAlertDialog = new SweetAlertDialog(cartActivity, SweetAlertDialog.ERROR_TYPE);
             cartActivity.mSweetAlertDialog.setContentText(cartActivity.getResources().getString(R.string.error_please_try_again));
             cartActivity.mSweetAlertDialog.setTitleText(cartActivity.getResources().getString(R.string.error_request_failed));
             cartActivity.mSweetAlertDialog.setCanceledOnTouchOutside(false);

@@ -173,7 +173,7 @@ public class CustomerDashboardActivity extends BaseActivity {
         showBackButton(true);
         loadProfileImage();
         loadBannerImage();
-        mSweetAlertDialog = new SweetAlertDialog(this, 5);
+        mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         mSweetAlertDialog.setCancelable(false);
         mSweetAlertDialog.show();
@@ -243,7 +243,7 @@ public class CustomerDashboardActivity extends BaseActivity {
      */
     public void uploadImage(Uri uri) {
         try {
-            mSweetAlertDialog = new SweetAlertDialog(this, 5);
+            mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
             mSweetAlertDialog.getProgressHelper().setBarColor(R.color.colorAccent);
             mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
             mSweetAlertDialog.setCancelable(false);

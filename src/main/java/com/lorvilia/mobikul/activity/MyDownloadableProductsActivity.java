@@ -52,7 +52,7 @@ public class MyDownloadableProductsActivity extends BaseActivity implements Call
   private void loadDownloads() {
     // Non-cancelable progress dialog. It stays up through any code 3 retries and closes only on a
     // failure or a response with another code.
-    mSweetAlertDialog = new SweetAlertDialog(this, 5);
+    mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
     mSweetAlertDialog.getProgressHelper().setBarColor(ColorRes.colorAccent);
     mSweetAlertDialog.setTitleText(getString(StringResources.please_wait));
     mSweetAlertDialog.setCancelable(false);

@@ -51,7 +51,7 @@ class NotificationCallback implements Callback<NotificationResponseData> {
         // An invalid response replaces mSweetAlertDialog with a new error dialog whose two
         // listeners are bound to this callback, then stops.
         if (!ErrorHandler.isResponseValid(activity, response, false)) {
-            activity.mSweetAlertDialog = new SweetAlertDialog(activity, 1);
+            activity.mSweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
             activity.mSweetAlertDialog.setContentText(activity.getResources().getString(StringResources.error_please_try_again));
             activity.mSweetAlertDialog.setTitleText(activity.getResources().getString(StringResources.error_request_failed));
             activity.mSweetAlertDialog.setCanceledOnTouchOutside(false);

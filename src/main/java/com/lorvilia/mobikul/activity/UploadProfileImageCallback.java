@@ -53,7 +53,7 @@ class UploadProfileImageCallback implements Callback<UploadPicResponseData> {
     } else {
       // The progress dialog field is replaced by an error dialog showing the server message, and
       // its content text gets at least two lines.
-      activity.mSweetAlertDialog = new SweetAlertDialog(activity, 1);
+      activity.mSweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE);
       SweetAlertDialog mSweetAlertDialog = activity.mSweetAlertDialog;
       mSweetAlertDialog.setTitleText(activity.getString(StringResources.some_error));
       mSweetAlertDialog.setContentText(response.body().getMessage());

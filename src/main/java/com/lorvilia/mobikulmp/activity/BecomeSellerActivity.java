@@ -32,7 +32,7 @@ public class BecomeSellerActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_become_seller);
 
         // 5: progress dialog type
-        mSweetAlertDialog = new SweetAlertDialog(this, 5);
+        mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
 
         sellerModel = new NamePair();

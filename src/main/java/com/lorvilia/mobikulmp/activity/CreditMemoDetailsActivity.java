@@ -36,7 +36,7 @@ public class CreditMemoDetailsActivity extends BaseActivity {
         incrementId = getIntent().getStringExtra("incrementId");
         creditMemoId = getIntent().getIntExtra("creditMemoId", 0);
         // 5: progress dialog type
-        mSweetAlertDialog = new SweetAlertDialog(this, 5);
+        mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         // The wait dialog cannot be cancelled, so the screen stays blocked until showCreditMemo
         // dismisses it.

@@ -33,7 +33,7 @@ public class CreditMemoListActivity extends BaseActivity {
 
         incrementId = getIntent().getStringExtra("incrementId");
         // 5: progress dialog type
-        mSweetAlertDialog = new SweetAlertDialog(this, 5);
+        mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         // Not cancellable, so the screen stays blocked until showCreditMemoList dismisses the
         // dialog.

@@ -36,7 +36,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         invoiceId = getIntent().getIntExtra("invoiceId", 0);
 
         // 5: progress dialog type
-        mSweetAlertDialog = new SweetAlertDialog(this, 5);
+        mSweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         mSweetAlertDialog.setTitleText(getString(R.string.please_wait));
         // Not cancellable, so the screen stays blocked until showInvoice dismisses the dialog.
         mSweetAlertDialog.setCancelable(false);

@@ -1427,7 +1427,7 @@ public class BillingShippingInfoData extends BaseModel {
         if (isGdprEnable() && isGdprDisplayOnAddressPage() && !isAgreeToGDPRAgreement()) {
             // The views are looked up only after show(), because a dialog builds its content view
             // when first shown. The margins and padding are raw pixel values, not density-scaled.
-            SweetAlertDialog alertDialog = new SweetAlertDialog(mContext, 3);
+            SweetAlertDialog alertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
             alertDialog.setTitleText("");
             alertDialog.setContentText(mContext.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
             alertDialog.setConfirmText(mContext.getString(StringResources.ok));

@@ -471,7 +471,7 @@ public class AccountInfoResponseData extends BaseModel {
                 if (!isAgreeToGDPRAgreement()) {
                     // The alert is shown instead of an inline error. The field error is cleared
                     // only in the agreed branch.
-                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 3);
+                    SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
                     sweetAlertDialog.setTitleText("");
                     sweetAlertDialog.setContentText(activity.getString(StringResources.please_agree_to_terms_and_conditions_to_continue_further));
                     sweetAlertDialog.setConfirmText(activity.getString(StringResources.ok));
