@@ -1350,9 +1350,9 @@ public class ProductFragment extends Fragment implements Callback<CatalogSingleP
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     int index = 0;
-                    if (((RadioGroup) group).getCheckedRadioButtonId() != -1) {
+                    if (group.getCheckedRadioButtonId() != -1) {
 
-                        Object checkedTag = ((RadioGroup) group).findViewById(checkedId).getTag();
+                        Object checkedTag = group.findViewById(checkedId).getTag();
                         if (checkedTag == null) {
                             updateTotalPrice();
                             return;

@@ -16,7 +16,6 @@ import com.lorvilia.mobikul.connection.RetrofitClient;
 import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
-import com.lorvilia.mobikul.model.catalog.ProductData;
 import com.lorvilia.mobikul.model.customer.wishlist.CatalogProductAddToWishlistResponse;
 
 import retrofit2.Call;
@@ -68,8 +67,8 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
                 sweetAlertDialog.setTitleText(this.handler.productName);
                 sweetAlertDialog.setContentText(this.handler.context.getString(StringResources.has_been_added_to_your_wishlist));
                 sweetAlertDialog.show();
-                ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setInWishlist(true);
-                ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setItemId(response.body().getItemId());
+                ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition).setInWishlist(true);
+                ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition).setItemId(response.body().getItemId());
                 ((CatalogProductActivity) this.handler.context).productAdapter.notifyDataSetChanged();
                 // Button styling comes after show(), because a dialog's findViewById finds nothing
                 // until its content view exists.

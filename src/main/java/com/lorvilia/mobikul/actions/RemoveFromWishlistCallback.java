@@ -11,7 +11,6 @@ import com.lorvilia.mobikul.helper.ErrorHandler;
 import com.lorvilia.mobikul.helper.PreferenceHelper;
 import com.lorvilia.mobikul.helper.SessionHelper;
 import com.lorvilia.mobikul.model.BaseModel;
-import com.lorvilia.mobikul.model.catalog.ProductData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,8 +59,8 @@ class RemoveFromWishlistCallback implements Callback<BaseModel> {
             // On success, clears the wishlist flag and item id of the product at selectedPosition,
             // then refreshes the list.
             if (response.body().isSuccess()) {
-                ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setInWishlist(false);
-                ((ProductData) ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition)).setItemId("");
+                ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition).setInWishlist(false);
+                ((CatalogProductActivity) this.handler.context).catalogData.getCatalogProductCollection().get(this.handler.selectedPosition).setItemId("");
                 ((CatalogProductActivity) this.handler.context).productAdapter.notifyDataSetChanged();
             }
             // Once the response is valid, the server message is shown whether or not the removal

@@ -80,7 +80,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             NotificationManager mNotificationManager =
-                    (NotificationManager) getSystemService(NotificationManager.class);
+                    getSystemService(NotificationManager.class);
             if (mNotificationManager != null){
                 mNotificationManager.createNotificationChannel(mChannel);
             }

@@ -11,7 +11,6 @@ import com.lorvilia.mobikul.LayoutRes;
 import com.lorvilia.mobikul.actions.ProductImageHandler;
 import com.lorvilia.mobikul.binding.ProductBannerItemBinding;
 import com.lorvilia.mobikul.model.catalog.CatalogSingleProductData;
-import com.lorvilia.mobikul.model.product.ImageGalleryData;
 
 /**
  * Pager over the product's image gallery, with one page per image.
@@ -41,7 +40,7 @@ public class ProductBannerPagerAdapter extends androidx.viewpager.widget.PagerAd
         // The page root is tagged with its position and also bound to it.
         binding.getRoot().setTag(position);
         binding.setPosition(position);
-        binding.setData((ImageGalleryData) productData.getImageGallery().get(position));
+        binding.setData(productData.getImageGallery().get(position));
         binding.setProductData(productData);
         binding.setHandler(new ProductImageHandler());
         binding.executePendingBindings();
