@@ -52,7 +52,7 @@ class CreateAccountCallback implements Callback<CreateAccountFormData> {
             }
             fragment.binding.setData(fragment.formData);
             // The handler receives the same formData object that was just bound.
-            fragment.binding.setHandler(((MobikulApplication) fragment.getActivity().getApplication()).createSignupTask(fragment.getContext(), fragment.signupType, fragment, fragment.formData));
+            fragment.binding.setHandler(((MobikulApplication) fragment.getActivity().getApplication()).createSignUpHandler(fragment.getContext(), fragment.signupType, fragment, fragment.formData));
             fragment.setupPasswordFields();
             fragment.setupDobField();
             fragment.setupStateSpinner();

@@ -37,6 +37,6 @@ public class LoginFragment extends Fragment {
         binding.setData(signInData);
         // The handler is built by the application object with this fragment, so the host's
         // application must be a MobikulApplication.
-        binding.setHandler(((MobikulApplication) getActivity().getApplication()).createRequestTask(getContext(), this));
+        binding.setHandler(((MobikulApplication) getActivity().getApplication()).createSignInHandler(getContext(), this));
     }
 }

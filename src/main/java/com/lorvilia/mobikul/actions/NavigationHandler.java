@@ -74,16 +74,16 @@ public class NavigationHandler {
             Intent intent = new Intent(this.context, NotificationActivity.class);
             context.startActivity(intent);
         } else if (id == ACTION_SETTINGS) {
-            Intent intent = new Intent(this.context, ((MobikulApplication) context.getApplicationContext()).getSettingsActivityClass());
+            Intent intent = new Intent(this.context, ((MobikulApplication) context.getApplicationContext()).getMarketplaceActivityClass());
             context.startActivity(intent);
         } else if (id == ACTION_APP_ON_RESUME) {
-            ((MobikulApplication) context.getApplicationContext()).onSessionResume(context);
+            ((MobikulApplication) context.getApplicationContext()).openSellerDashboard(context);
         } else if (id == ACTION_APP_ON_STOP) {
-            ((MobikulApplication) context.getApplicationContext()).onSessionStop(context);
+            ((MobikulApplication) context.getApplicationContext()).showAskQuestion(context);
         } else if (id == ACTION_APP_ON_PAUSE) {
-            ((MobikulApplication) context.getApplicationContext()).onSessionPause(context);
+            ((MobikulApplication) context.getApplicationContext()).openBecomeSellerPage(context);
         } else if (id == ACTION_APP_ON_START) {
-            ((MobikulApplication) context.getApplicationContext()).onSessionStart(context);
+            ((MobikulApplication) context.getApplicationContext()).openChat(context);
         } else if (id == ACTION_ACCOUNT_DETAILS) {
             Intent intent = new Intent(this.context, AccountInfoActivity.class);
             context.startActivity(intent);

@@ -91,7 +91,7 @@ public class ProductCartPresenter {
     public void openSellerProfile(final View view, final int sellerId) {
         // The target activity class comes from the application object, so it can be swapped per
         // app. It must read the id under the "sellerId" key.
-        Intent intent = new Intent(this.view.getContext(), ((MobikulApplication) view.getContext().getApplicationContext()).getCartActivityClass());
+        Intent intent = new Intent(this.view.getContext(), ((MobikulApplication) view.getContext().getApplicationContext()).getSellerProfileActivityClass());
         intent.putExtra("sellerId", sellerId);
         this.view.startActivity(intent);
     }
@@ -146,10 +146,10 @@ public class ProductCartPresenter {
     public void openFragmentById(View view, int fragmentId) {
         // Does nothing when the application names no fragment class. The tag and the back stack
         // name both come from that class.
-        if (((MobikulApplication) view.getContext().getApplicationContext()).getSplashActivityClass() != null) {
+        if (((MobikulApplication) view.getContext().getApplicationContext()).getContactSellerFragmentClass() != null) {
             androidx.fragment.app.FragmentTransaction transaction = this.view.getFragmentManager().beginTransaction();
-            transaction.add(android.R.id.content,((MobikulApplication) view.getContext().getApplicationContext()).createFragment(fragmentId), ((MobikulApplication) view.getContext().getApplicationContext()).getSplashActivityClass().getSimpleName());
-            transaction.addToBackStack(((MobikulApplication) view.getContext().getApplicationContext()).getSplashActivityClass().getSimpleName() + "backstack");
+            transaction.add(android.R.id.content,((MobikulApplication) view.getContext().getApplicationContext()).createContactSellerFragment(fragmentId), ((MobikulApplication) view.getContext().getApplicationContext()).getContactSellerFragmentClass().getSimpleName());
+            transaction.addToBackStack(((MobikulApplication) view.getContext().getApplicationContext()).getContactSellerFragmentClass().getSimpleName() + "backstack");
             transaction.commit();
         }
     }

@@ -256,7 +256,7 @@ public class SplashScreenActivity extends BaseActivity implements Callback<HomeP
             Intent notificationIntent = null;
             switch (notificationType) {
                 case "chatNotification":
-                    notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getLoginActivityClass());
+                    notificationIntent = new Intent(this, ((MobikulApplication) getApplication()).getChatActivityClass());
                     notificationIntent.putExtra("user_name", intent.getStringExtra("name"));
                     notificationIntent.putExtra("user_id", intent.getStringExtra("id"));
                     Log.d("DEBUG", "SplashScreenActivity onNewIntent : " + intent.hasExtra("apiKey"));

@@ -18,8 +18,9 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 
 /**
- * Base Application whose get*ActivityClass and create* methods subclasses can override. Cart,
- * splash, login, settings and createFragment return null here, so callers must handle null.
+ * Base Application whose get*ActivityClass and create* methods subclasses can override. The seller
+ * profile, contact-seller fragment, chat and marketplace hooks and createContactSellerFragment
+ * return null here, so callers must handle null.
  */
 public class MobikulApplication extends Application {
 
@@ -44,7 +45,7 @@ public class MobikulApplication extends Application {
         appContext = getApplicationContext();
     }
 
-    public Class getCartActivityClass(){
+    public Class getSellerProfileActivityClass(){
         return null;
     }
 
@@ -56,42 +57,42 @@ public class MobikulApplication extends Application {
         return HomeActivity.class;
     }
 
-    public Class getSplashActivityClass(){
+    public Class getContactSellerFragmentClass(){
         return null;
     }
 
-    public Class getLoginActivityClass(){
+    public Class getChatActivityClass(){
         return null;
     }
 
-    public Class getSettingsActivityClass(){
+    public Class getMarketplaceActivityClass(){
         return null;
     }
 
     /**
      * The session callbacks do nothing here; subclasses may override them.
      */
-    public void onSessionStop(Context context){
+    public void showAskQuestion(Context context){
     }
 
-    public void onSessionStart(Context context){
+    public void openChat(Context context){
     }
 
-    public void onSessionPause(Context context){
+    public void openBecomeSellerPage(Context context){
     }
 
-    public void onSessionResume(Context context){
+    public void openSellerDashboard(Context context){
     }
 
-    public SignUpHelper createSignupTask(Context context, int fieldType, CreateAccountFragment createAccountFragment, CreateAccountFormData createAccountFormData){
+    public SignUpHelper createSignUpHandler(Context context, int fieldType, CreateAccountFragment createAccountFragment, CreateAccountFormData createAccountFormData){
         return new SignUpHelper(context , fieldType , createAccountFragment, createAccountFormData);
     }
 
-    public FingerprintLoginHelper createRequestTask(Context context , LoginFragment loginFragment) {
+    public FingerprintLoginHelper createSignInHandler(Context context , LoginFragment loginFragment) {
         return new FingerprintLoginHelper(context , loginFragment);
     }
 
-    public Fragment createFragment(int type){
+    public Fragment createContactSellerFragment(int type){
         return null;
     }
 }

@@ -26,9 +26,9 @@ public class SellerCollectionNavigator {
     }
 
     public void openSellerTitle(int sellerId, String sellerTitle) {
-        // Goes to the class from getCartActivityClass and passes the raw title, not the formatted
+        // Goes to the class from getSellerProfileActivityClass and passes the raw title, not the formatted
         // collection name.
-        Intent sellerIntent = new Intent(context, ((MarketplaceApplication) context.getApplicationContext()).getCartActivityClass());
+        Intent sellerIntent = new Intent(context, ((MarketplaceApplication) context.getApplicationContext()).getSellerProfileActivityClass());
         sellerIntent.putExtra("sellerId", sellerId);
         sellerIntent.putExtra("sellerTitle", sellerTitle);
         context.startActivity(sellerIntent);

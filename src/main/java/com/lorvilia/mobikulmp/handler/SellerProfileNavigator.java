@@ -20,7 +20,7 @@ public class SellerProfileNavigator {
 
     public void openSellerProfile(int sellerId) {
         // In MarketplaceApplication this hook returns SellerProfileActivity.
-        Intent intent = new Intent(context, ((MobikulApplication) context.getApplicationContext()).getCartActivityClass());
+        Intent intent = new Intent(context, ((MobikulApplication) context.getApplicationContext()).getSellerProfileActivityClass());
         intent.putExtra("sellerId", sellerId);
         context.startActivity(intent);
     }

@@ -20,7 +20,7 @@ public class UserSessionNavigator {
      * application is a MarketplaceApplication.
      */
     public void openSession(View view, String customerName, String customerId, String session, String zopimChatMessage) {
-        Intent sellerIntent = new Intent(context, ((MarketplaceApplication) ((Activity) context).getApplication()).getLoginActivityClass());
+        Intent sellerIntent = new Intent(context, ((MarketplaceApplication) ((Activity) context).getApplication()).getChatActivityClass());
         // The target activity has to read the keys "user_name", "user_id" and "token".
         sellerIntent.putExtra("user_name", customerName);
         sellerIntent.putExtra("user_id", customerId);

@@ -46,13 +46,13 @@ public class MarketplaceApplication extends MobikulApplication {
     }
 
     @Override
-    public void onSessionResume(Context context) {
+    public void openSellerDashboard(Context context) {
         // Always opens the seller dashboard, whatever the seller state.
         context.startActivity(new Intent(context, SellerDashboardActivity.class));
     }
 
     @Override
-    public void onSessionPause(Context context) {
+    public void openBecomeSellerPage(Context context) {
         // With neither flag set the user is sent to become a seller.
         if (!(PreferenceHelper.isSeller(context) || PreferenceHelper.isPendingSeller(context))) {
             context.startActivity(new Intent(context, BecomeSellerActivity.class));
@@ -75,32 +75,32 @@ public class MarketplaceApplication extends MobikulApplication {
     }
 
     @Override
-    public Class getSettingsActivityClass() {
+    public Class getMarketplaceActivityClass() {
         return MarketplaceLandingActivity.class;
     }
 
     @Override
-    public Class getSplashActivityClass() {
+    public Class getContactSellerFragmentClass() {
         return ContactSellerFragment.class;
     }
 
     @Override
-    public Class getCartActivityClass() {
+    public Class getSellerProfileActivityClass() {
         return SellerProfileActivity.class;
     }
 
     @Override
-    public FingerprintLoginHelper createRequestTask(Context context, LoginFragment loginFragment) {
+    public FingerprintLoginHelper createSignInHandler(Context context, LoginFragment loginFragment) {
         return new SignInResponseHandler(context, loginFragment);
     }
 
     @Override
-    public Class getLoginActivityClass() {
+    public Class getChatActivityClass() {
         return ChatActivity.class;
     }
 
     @Override
-    public void onSessionStop(Context context) {
+    public void showAskQuestion(Context context) {
         // Context must be an AppCompatActivity, or the cast throws.
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
         // The simple class name is the fragment tag.
@@ -108,18 +108,18 @@ public class MarketplaceApplication extends MobikulApplication {
     }
 
     @Override
-    public SignUpHelper createSignupTask(Context context, int criteria, CreateAccountFragment createAccountFragment, CreateAccountFormData createAccountFormData) {
+    public SignUpHelper createSignUpHandler(Context context, int criteria, CreateAccountFragment createAccountFragment, CreateAccountFormData createAccountFormData) {
         return new SignUpResponseHandler(context, criteria, createAccountFragment, createAccountFormData);
     }
 
     @Override
-    public Fragment createFragment(int screenCode) {
+    public Fragment createContactSellerFragment(int screenCode) {
         // Every screen code gets a ContactSellerFragment built from that code.
         return ContactSellerFragment.newInstance(screenCode);
     }
 
     @Override
-    public void onSessionStart(Context context) {
+    public void openChat(Context context) {
         Intent intent;
         // Admins get the seller chat list. Everyone else opens their own chat.
         if (PreferenceHelper.isAdmin(context)) {
