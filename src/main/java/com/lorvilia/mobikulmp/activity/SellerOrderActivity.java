@@ -20,9 +20,7 @@ import com.lorvilia.mobikulmp.model.ItemSelectionModel;
 import com.lorvilia.mobikulmp.model.OrderListModel;
 import com.lorvilia.mobikulmp.model.StatusLabel;
 
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 public class SellerOrderActivity extends BaseActivity implements OrderFilterHandler.OrderSelectionListener {
 
@@ -32,7 +30,7 @@ public class SellerOrderActivity extends BaseActivity implements OrderFilterHand
      * to 1.
      */
     int page = 1;
-    private OrderListBaseBinding binding;
+    OrderListBaseBinding binding;
     /**
      * True until the first response is bound. That response creates the adapter, and later ones
      * are appended to it.
@@ -88,18 +86,7 @@ public class SellerOrderActivity extends BaseActivity implements OrderFilterHand
     void loadMoreOrders(int lastVisibleItemPosition) {
         if (!binding.getOrderList().lazyLoading && binding.getOrderList().orderList.size() != binding.getOrderList().totalCount) {
             if (lastVisibleItemPosition == binding.getOrderList().orderList.size() - 1) {
-                MarketplaceConnection.getSellerOrders(this, "API_USERNAME" ,"API_PASSWORD", orderFilter, page, new Callback<OrderListModel>() {
-                    @Override
-                    public void onResponse(Call<OrderListModel> call, Response<OrderListModel> response) {
-                        callback.onResponse(call, response);
-                    }
-
-                    @Override
-                    public void onFailure(Call<OrderListModel> call, Throwable t) {
-                        binding.getOrderList().setLazyLoading(false);
-                        callback.onFailure(call, t);
-                    }
-                });
+                MarketplaceConnection.getSellerOrders(this, "API_USERNAME" ,"API_PASSWORD", orderFilter, page, callback);
                 // Set right after sending, so repeated scroll events do not send the same page
                 // twice.
                 binding.getOrderList().setLazyLoading(true);

@@ -21,6 +21,10 @@ class SellerOrderCallback implements Callback<OrderListModel> {
 
     @Override
     public void onFailure(Call<OrderListModel> call, Throwable t) {
+        // A failed next page may be asked for again; before the first page there is no list yet.
+        if (activity.binding.getOrderList() != null) {
+            activity.binding.getOrderList().setLazyLoading(false);
+        }
         ErrorHandler.handleError(t, activity);
     }
 
