@@ -49,7 +49,7 @@ class AddToWishlistCallback implements Callback<CatalogProductAddToWishlistRespo
         if (response.body().getResponseCode() == 3) {
             // Same request through the same callback, so the progress indicator stays visible
             // until a reply with another code comes back.
-            RetrofitClient.getClient().create(ApiInterface.class).addToWishlist(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getStoreId(handler.context), handler.productId, PreferenceHelper.getCustomerId(handler.context), "{}").enqueue(this.handler.addWishlistCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).addToWishlist(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", PreferenceHelper.getStoreId(handler.context), handler.productId, PreferenceHelper.getCustomerId(handler.context), "{}").enqueue(this.handler.addWishlistCallback);
             return;
         }
         if (this.handler.progressDialog != null) {

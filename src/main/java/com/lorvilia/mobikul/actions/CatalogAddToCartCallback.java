@@ -48,7 +48,7 @@ class CatalogAddToCartCallback implements Callback<ProductAddToCartResponse> {
         // Response code 3: send the same request again
         if (response.body().getResponseCode() == 3) {
             // quantity and cartOptions are resent exactly as stored on the handler.
-            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getStoreId(this.handler.context), this.handler.productId, this.handler.quantity, this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.context), PreferenceHelper.getCustomerId(this.handler.context)).enqueue(this.handler.addToCartCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", PreferenceHelper.getStoreId(this.handler.context), this.handler.productId, this.handler.quantity, this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.context), PreferenceHelper.getCustomerId(this.handler.context)).enqueue(this.handler.addToCartCallback);
             return;
         }
         // Dismiss before the field is reassigned below, or the waiting dialog has no remaining

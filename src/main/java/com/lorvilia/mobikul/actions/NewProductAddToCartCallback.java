@@ -51,7 +51,7 @@ class NewProductAddToCartCallback implements Callback<ProductAddToCartResponse> 
         if (response.body().getResponseCode() == 3) {
             // qty is held as a string and parsed for each resend, so a non-numeric value throws
             // NumberFormatException here.
-            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getStoreId(this.handler.view.getContext()), this.handler.productId, Integer.parseInt(this.handler.qty), this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.view.getContext()), PreferenceHelper.getCustomerId(this.handler.view.getContext())).enqueue(this.handler.addToCartCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).addToCart(SessionHelper.getInstance().getAuthKey(), "<API_KEY>", "<API_PASSWORD>", PreferenceHelper.getStoreId(this.handler.view.getContext()), this.handler.productId, Integer.parseInt(this.handler.qty), this.handler.cartOptions, PreferenceHelper.getQuoteId(this.handler.view.getContext()), PreferenceHelper.getCustomerId(this.handler.view.getContext())).enqueue(this.handler.addToCartCallback);
             return;
         }
         // The waiting dialog is dismissed only after the code-3 check, so it stays up across

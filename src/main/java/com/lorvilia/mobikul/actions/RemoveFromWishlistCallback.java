@@ -43,7 +43,7 @@ class RemoveFromWishlistCallback implements Callback<BaseModel> {
             // Sends the same request again with the current auth key and the handler's own
             // callback, so code 3 keeps repeating it. The waiting dialog stays up until another
             // code arrives.
-            RetrofitClient.getClient().create(ApiInterface.class).removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "API_USERNAME", "API_PASSWORD", PreferenceHelper.getCustomerId(handler.context), PreferenceHelper.getStoreId(handler.context), Integer.valueOf(this.handler.wishlistItemId)).enqueue(this.handler.removeWishlistCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", PreferenceHelper.getCustomerId(handler.context), PreferenceHelper.getStoreId(handler.context), Integer.valueOf(this.handler.wishlistItemId)).enqueue(this.handler.removeWishlistCallback);
             return;
         }
         if (this.handler.progressDialog != null) {

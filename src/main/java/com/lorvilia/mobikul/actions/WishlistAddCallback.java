@@ -47,7 +47,7 @@ class WishlistAddCallback implements Callback<CatalogProductAddToWishlistRespons
         // Code 3 resends the request with the current auth key, the same product id, and the
         // options serialized by toString, to this callback.
         if (response.body().getResponseCode() == 3) {
-            RetrofitClient.getClient().create(ApiInterface.class).addToWishlist(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", getStoreId(this.holder.view.getContext()), this.holder.productId, getCustomerId(this.holder.view.getContext()), this.holder.wishlistOptions.toString()).enqueue(this.holder.addToWishlistCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).addToWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>", "<API_PASSWORD>", getStoreId(this.holder.view.getContext()), this.holder.productId, getCustomerId(this.holder.view.getContext()), this.holder.wishlistOptions.toString()).enqueue(this.holder.addToWishlistCallback);
             return;
         }
         // The progress bar is hidden (View.GONE) once any reply other than code 3 arrives, valid

@@ -43,7 +43,7 @@ class WishlistRemoveCallback implements Callback<BaseModel> {
         // Code 3 resends the removal with the current auth key, the same wishlist item id, and
         // this callback.
         if (response.body().getResponseCode() == 3) {
-            RetrofitClient.getClient().create(ApiInterface.class).removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "YOUR_API_USERNAME", "YOUR_API_PASSWORD", getCustomerId(this.holder.view.getContext()), getStoreId(this.holder.view.getContext()), Integer.valueOf(this.holder.wishlistItemId)).enqueue(this.holder.removeFromWishlistCallback);
+            RetrofitClient.getClient().create(ApiInterface.class).removeItemFromWishlist(SessionHelper.getInstance().getAuthKey(), "<API_KEY>", "<API_PASSWORD>", getCustomerId(this.holder.view.getContext()), getStoreId(this.holder.view.getContext()), Integer.valueOf(this.holder.wishlistItemId)).enqueue(this.holder.removeFromWishlistCallback);
             return;
         }
         // The progress bar is hidden (View.GONE) once any reply other than code 3 arrives.

@@ -67,8 +67,8 @@ class NotificationCallback implements Callback<NotificationResponseData> {
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getNotificationsList(
                     SessionHelper.getInstance().getAuthKey(),
-                    "YOUR_API_USERNAME",
-                    "YOUR_API_PASSWORD",
+                    "API_USERNAME",
+                    "API_PASSWORD",
                     PreferenceHelper.getStoreId(activity),
                     activity.getResources().getDisplayMetrics().widthPixels,
                     activity.getResources().getDisplayMetrics().density).enqueue(activity.notificationCallback);

@@ -46,8 +46,8 @@ class OrderDetailCallback implements Callback<OrderDetailResponseData> {
         } else if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getOrderDetailsData(
                     SessionHelper.getInstance().getAuthKey(),
-                    "YOUR_API_USERNAME",
-                    "YOUR_API_PASSWORD",
+                    "API_USERNAME",
+                    "API_PASSWORD",
                     activity.incrementId,
                     PreferenceHelper.getStoreId(activity)
             ).enqueue(activity.orderDetailCallback);

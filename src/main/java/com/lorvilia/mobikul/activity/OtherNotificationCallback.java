@@ -41,8 +41,8 @@ class OtherNotificationCallback implements Callback<OtherNotificationResponseDat
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getOtherNotificationData(
                     SessionHelper.getInstance().getAuthKey(),
-                    "YOUR_API_USERNAME",
-                    "YOUR_API_PASSWORD",
+                    "API_USERNAME",
+                    "API_PASSWORD",
                     activity.notificationId).enqueue(activity.notificationCallback);
             return;
         } else {

@@ -38,7 +38,7 @@ class ReviewDetailsCallback implements Callback<ReviewDetailsResponseData> {
     @Override
     public void onResponse(Call<ReviewDetailsResponseData> call, Response<ReviewDetailsResponseData> response) {
         // Response code 3 re-sends the request with the session's current auth key, store id and
-        // device id. The result returns through reviewDetailsCallback.
+        // screen width. The result returns through reviewDetailsCallback.
         if (response.body() == null) {
             activity.mSweetAlertDialog.dismiss();
             SnackbarUtils.makeSnackbar(activity, activity.getString(StringResources.error_request_failed)).show();
@@ -47,10 +47,10 @@ class ReviewDetailsCallback implements Callback<ReviewDetailsResponseData> {
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getReviewDetails(
                     SessionHelper.getInstance().getAuthKey(),
-                    "YOUR_API_USERNAME",
-                    "YOUR_API_PASSWORD",
+                    "API_USERNAME",
+                    "API_PASSWORD",
                     PreferenceHelper.getStoreId(activity),
-                    AlertHelper.getDeviceId(),
+                    AlertHelper.getScreenWidth(),
                     activity.reviewId).enqueue(activity.reviewDetailsCallback);
         } else {
             activity.mSweetAlertDialog.dismiss();

@@ -42,8 +42,8 @@ class SearchTermsCallback implements Callback<SearchTermsResponseData> {
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getSearchTermsList(
                     SessionHelper.getInstance().getAuthKey(),
-                    "YOUR_API_USERNAME",
-                    "YOUR_API_PASSWORD",
+                    "API_USERNAME",
+                    "API_PASSWORD",
                     PreferenceHelper.getStoreId(activity)
             ).enqueue(activity.searchTermsCallback);
         } else {

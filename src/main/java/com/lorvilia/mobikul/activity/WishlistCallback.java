@@ -43,11 +43,11 @@ class WishlistCallback implements Callback<WishListResponseData> {
         if (response.body().getResponseCode() == 3) {
             RetrofitClient.getClient().create(ApiInterface.class).getWishListData(
                     SessionHelper.getInstance().getAuthKey(),
-                    "YOUR_API_USERNAME",
-                    "YOUR_API_PASSWORD",
+                    "API_USERNAME",
+                    "API_PASSWORD",
                     PreferenceHelper.getStoreId(activity),
                     PreferenceHelper.getCustomerId(activity),
-                    AlertHelper.getDeviceId(),
+                    AlertHelper.getScreenWidth(),
                     activity.page
             ).enqueue(activity.responseCallback);
             return;

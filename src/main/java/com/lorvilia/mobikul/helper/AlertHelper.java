@@ -36,8 +36,8 @@ public class AlertHelper {
     }
 
     /**
-     * The retries of the notification, review and wishlist requests send this where their first
-     * request sends getScreenWidth(): the same value.
+     * The profile and banner image uploads send this as their width: the same value as
+     * getScreenWidth().
      */
     public static int getDeviceId() {
         return getScreenWidth();

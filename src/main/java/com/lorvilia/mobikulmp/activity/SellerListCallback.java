@@ -44,7 +44,7 @@ class SellerListCallback implements Callback<BannerLayoutData> {
         // Code 3 resends MarketplaceConnection.getSellerList with the activity's query and callback and
         // returns, so this screen is bound only by a later response.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.getSellerList(activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", activity.query, activity.callback);
+            MarketplaceConnection.getSellerList(activity, "API_USERNAME", "API_PASSWORD", activity.query, activity.callback);
             return;
         }
         // The auth key from this response is stored before anything is bound.

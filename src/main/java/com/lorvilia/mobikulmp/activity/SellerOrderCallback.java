@@ -36,7 +36,7 @@ class SellerOrderCallback implements Callback<OrderListModel> {
         // Code 3 sends the same request again with the current filter, page and callback, so orders are bound
         // only from that later response.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.getSellerOrders(activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", activity.orderFilter, activity.page, activity.callback);
+            MarketplaceConnection.getSellerOrders(activity, "API_USERNAME", "API_PASSWORD", activity.orderFilter, activity.page, activity.callback);
             return;
         }
         activity.bindOrders(response.body());

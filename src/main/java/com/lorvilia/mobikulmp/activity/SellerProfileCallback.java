@@ -53,7 +53,7 @@ class SellerProfileCallback implements Callback<SellerProfile> {
         // Code 3 sends the same request again with the seller id and callback; nothing is bound from this
         // response.
         if (response.body().getResponseCode() == 3) {
-            MarketplaceConnection.getSellerProfile(this.activity, "API_USERNAME_PLACEHOLDER", "API_PASSWORD_PLACEHOLDER", this.activity.sellerId, this.activity.callback);
+            MarketplaceConnection.getSellerProfile(this.activity, "API_USERNAME", "API_PASSWORD", this.activity.sellerId, this.activity.callback);
             return;
         }
 
